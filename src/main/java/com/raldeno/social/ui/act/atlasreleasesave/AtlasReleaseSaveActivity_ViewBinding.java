@@ -1,0 +1,152 @@
+package com.raldeno.social.ui.act.atlasreleasesave;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.raldeno.social.R;
+
+/**
+ * Binds every view field of AtlasReleaseSaveActivity in one pass and clears them again in unbind.
+ * Each lookup is required, so the layout must contain every id listed here with the matching
+ * widget type, or binding fails before any field is used.
+ */
+public class AtlasReleaseSaveActivity_ViewBinding implements Unbinder {
+    private AtlasReleaseSaveActivity target;
+
+    @UiThread
+    public AtlasReleaseSaveActivity_ViewBinding(AtlasReleaseSaveActivity target) {
+        // Uses the window's decor view as the lookup root, so the activity's content view must
+        // already be set when this runs; otherwise the required lookups find nothing.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AtlasReleaseSaveActivity_ViewBinding(AtlasReleaseSaveActivity target, View source) {
+        // The target is stored first so unbind can later tell whether this binding is still live.
+        this.target = target;
+
+        // findRequiredViewAsType throws if the id is absent or the view is not of the given class;
+        // the quoted field name appears in that message to point at the failing field.
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        target.etFuTitle = Utils.findRequiredViewAsType(source, R.id.et_futitle, "field 'etFuTitle'", EditText.class);
+        target.recyclerpicture = Utils.findRequiredViewAsType(source, R.id.recyclerpicture, "field 'recyclerpicture'", RecyclerView.class);
+        target.tvTasktitle = Utils.findRequiredViewAsType(source, R.id.tv_tasktitle, "field 'tvTasktitle'", TextView.class);
+        target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+        target.etAbstract = Utils.findRequiredViewAsType(source, R.id.et_abstract, "field 'etAbstract'", EditText.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.tvColumn = Utils.findRequiredViewAsType(source, R.id.tv_column, "field 'tvColumn'", TextView.class);
+        target.rlColumn = Utils.findRequiredViewAsType(source, R.id.rl_column, "field 'rlColumn'", RelativeLayout.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+        target.tvCitationColumn = Utils.findRequiredViewAsType(source, R.id.tv_citation_column, "field 'tvCitationColumn'", TextView.class);
+        target.rlCitationColumn = Utils.findRequiredViewAsType(source, R.id.rl_citation_column, "field 'rlCitationColumn'", RelativeLayout.class);
+        target.etListLabe = Utils.findRequiredViewAsType(source, R.id.et_list_labe, "field 'etListLabe'", EditText.class);
+        target.etEditors = Utils.findRequiredViewAsType(source, R.id.et_editors, "field 'etEditors'", EditText.class);
+        target.tvSmallpic = Utils.findRequiredViewAsType(source, R.id.tv_smallpic, "field 'tvSmallpic'", TextView.class);
+        target.tvBigpic = Utils.findRequiredViewAsType(source, R.id.tv_bigpic, "field 'tvBigpic'", TextView.class);
+        target.tvThreepic = Utils.findRequiredViewAsType(source, R.id.tv_threepic, "field 'tvThreepic'", TextView.class);
+        target.recyclerpicturetwo = Utils.findRequiredViewAsType(source, R.id.recyclerpicturetwo, "field 'recyclerpicturetwo'", RecyclerView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+        target.tvReleaseTime = Utils.findRequiredViewAsType(source, R.id.tv_release_time, "field 'tvReleaseTime'", TextView.class);
+        target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
+        target.tvCutoffTime = Utils.findRequiredViewAsType(source, R.id.tv_cutoff_time, "field 'tvCutoffTime'", TextView.class);
+        // The ImageView type here must match the declared type of ivShowwatermark in the activity;
+        // changing one without the other breaks the cast at bind time.
+        target.ivShowwatermark = Utils.findRequiredViewAsType(source, R.id.iv_showwatermark, "field 'ivShowwatermark'", ImageView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvRelease = Utils.findRequiredViewAsType(source, R.id.tv_release, "field 'tvRelease'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.ivUpTime = Utils.findRequiredViewAsType(source, R.id.iv_up_time, "field 'ivUpTime'", ImageView.class);
+        target.ivDownlineTime = Utils.findRequiredViewAsType(source, R.id.iv_downline_time, "field 'ivDownlineTime'", ImageView.class);
+        target.ivSmallpic = Utils.findRequiredViewAsType(source, R.id.iv_smallpic, "field 'ivSmallpic'", ImageView.class);
+        target.ivBigpic = Utils.findRequiredViewAsType(source, R.id.iv_bigpic, "field 'ivBigpic'", ImageView.class);
+        target.ivThreepic = Utils.findRequiredViewAsType(source, R.id.iv_threepic, "field 'ivThreepic'", ImageView.class);
+        target.llSmallpic = Utils.findRequiredViewAsType(source, R.id.ll_smallpic, "field 'llSmallpic'", LinearLayout.class);
+        target.llBigpic = Utils.findRequiredViewAsType(source, R.id.ll_bigpic, "field 'llBigpic'", LinearLayout.class);
+        target.llThreepic = Utils.findRequiredViewAsType(source, R.id.ll_threepic, "field 'llThreepic'", LinearLayout.class);
+        target.tvRelatedTasks = Utils.findRequiredViewAsType(source, R.id.tv_related_tasks, "field 'tvRelatedTasks'", TextView.class);
+        target.rlRelatedTasks = Utils.findRequiredViewAsType(source, R.id.rl_related_tasks, "field 'rlRelatedTasks'", RelativeLayout.class);
+        target.rlShuiyin = Utils.findRequiredViewAsType(source, R.id.rl_shuiyin, "field 'rlShuiyin'", RelativeLayout.class);
+        target.ivTy = Utils.findRequiredViewAsType(source, R.id.iv_ty, "field 'ivTy'", ImageView.class);
+        target.llTy = Utils.findRequiredViewAsType(source, R.id.ll_ty, "field 'llTy'", LinearLayout.class);
+        target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tv5'", TextView.class);
+        target.ivZhijiefabu = Utils.findRequiredViewAsType(source, R.id.iv_zhijiefabu, "field 'ivZhijiefabu'", ImageView.class);
+        target.rlZhijiefabu = Utils.findRequiredViewAsType(source, R.id.rl_zhijiefabu, "field 'rlZhijiefabu'", RelativeLayout.class);
+        target.llZhijiefabu = Utils.findRequiredViewAsType(source, R.id.ll_zhijiefabu, "field 'llZhijiefabu'", LinearLayout.class);
+        target.recyclerGj = Utils.findRequiredViewAsType(source, R.id.recycler_gj, "field 'recyclerGj'", RecyclerView.class);
+        target.recyclerActivity = Utils.findRequiredViewAsType(source, R.id.recycler_activity, "field 'recyclerActivity'", RecyclerView.class);
+        target.rlActivity = Utils.findRequiredViewAsType(source, R.id.rl_activity, "field 'rlActivity'", RelativeLayout.class);
+    }
+
+    /**
+     * May run once only. A second call finds target already null and throws rather than silently
+     * doing nothing.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        AtlasReleaseSaveActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The reference is dropped before the fields are nulled, so a later call hits the guard
+        // above even if clearing stops partway.
+        this.target = null;
+
+        // Every field bound in the constructor must be nulled here so the activity holds no views
+        // once unbound; a field added above needs a line here too.
+        target.etTitle = null;
+        target.etFuTitle = null;
+        target.recyclerpicture = null;
+        target.tvTasktitle = null;
+        target.etDescribe = null;
+        target.etAbstract = null;
+        target.tv1 = null;
+        target.tvColumn = null;
+        target.rlColumn = null;
+        target.tv2 = null;
+        target.tvCitationColumn = null;
+        target.rlCitationColumn = null;
+        target.etListLabe = null;
+        target.etEditors = null;
+        target.tvSmallpic = null;
+        target.tvBigpic = null;
+        target.tvThreepic = null;
+        target.recyclerpicturetwo = null;
+        target.tv3 = null;
+        target.tvReleaseTime = null;
+        target.tv4 = null;
+        target.tvCutoffTime = null;
+        target.ivShowwatermark = null;
+        target.tvAddress = null;
+        target.tvRelease = null;
+        target.tvNum = null;
+        target.ivUpTime = null;
+        target.ivDownlineTime = null;
+        target.ivSmallpic = null;
+        target.ivBigpic = null;
+        target.ivThreepic = null;
+        target.llSmallpic = null;
+        target.llBigpic = null;
+        target.llThreepic = null;
+        target.tvRelatedTasks = null;
+        target.rlRelatedTasks = null;
+        target.rlShuiyin = null;
+        target.ivTy = null;
+        target.llTy = null;
+        target.tv5 = null;
+        target.ivZhijiefabu = null;
+        target.rlZhijiefabu = null;
+        target.llZhijiefabu = null;
+        target.recyclerGj = null;
+        target.recyclerActivity = null;
+        target.rlActivity = null;
+    }
+}

@@ -1,0 +1,210 @@
+package com.raldeno.social.ui.act.livereleaseedit;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.raldeno.social.R;
+
+/**
+ * Binds every view field of LiveReleaseEditActivity from its layout and clears them again in
+ * unbind(). Each id must exist in the inflated layout and match the declared view type, or
+ * construction fails before the activity can use any field.
+ */
+public class LiveReleaseEditActivity_ViewBinding implements Unbinder {
+  private LiveReleaseEditActivity target;
+
+  /**
+   * Binds against the window's decor view, so the activity must already have set its content view;
+   * calling this earlier finds none of the ids and the first lookup throws.
+   */
+  @UiThread
+  public LiveReleaseEditActivity_ViewBinding(LiveReleaseEditActivity target) {
+    // getDecorView() forces the window decor to be created, which is why this constructor must run
+    // on the UI thread after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * The source view is the root the ids are searched under; any view holding the whole layout
+   * works, not only the decor view.
+   */
+  @UiThread
+  public LiveReleaseEditActivity_ViewBinding(LiveReleaseEditActivity target, View source) {
+    // The target is kept so unbind() can later null the same activity's fields; it stays set until
+    // unbind() runs.
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or the view has another class, and the
+    // quoted field name only labels that error. Fields are filled in order, so a failure part way
+    // leaves the earlier ones set and the rest null.
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etFuTitle = Utils.findRequiredViewAsType(source, R.id.et_futitle, "field 'etFuTitle'", EditText.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRighttwo = Utils.findRequiredViewAsType(source, R.id.tv_righttwo, "field 'tvRighttwo'", TextView.class);
+    target.ivImagRight = Utils.findRequiredViewAsType(source, R.id.iv_imag_right, "field 'ivImagRight'", ImageView.class);
+    target.rltBase = Utils.findRequiredViewAsType(source, R.id.rlt_base, "field 'rltBase'", RelativeLayout.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.ivTrailer = Utils.findRequiredViewAsType(source, R.id.iv_trailer, "field 'ivTrailer'", ImageView.class);
+    target.llTrailer = Utils.findRequiredViewAsType(source, R.id.ll_trailer, "field 'llTrailer'", LinearLayout.class);
+    target.ivLive = Utils.findRequiredViewAsType(source, R.id.iv_live, "field 'ivLive'", ImageView.class);
+    target.llLive = Utils.findRequiredViewAsType(source, R.id.ll_live, "field 'llLive'", LinearLayout.class);
+    target.ivReview = Utils.findRequiredViewAsType(source, R.id.iv_review, "field 'ivReview'", ImageView.class);
+    target.llReview = Utils.findRequiredViewAsType(source, R.id.ll_review, "field 'llReview'", LinearLayout.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tv5'", TextView.class);
+    // Bound as EditText despite the tv prefix, so the layout view must be an EditText (or
+    // subclass) or binding throws a cast error.
+    target.tvForecastStream = Utils.findRequiredViewAsType(source, R.id.tv_forecast_stream, "field 'tvForecastStream'", EditText.class);
+    target.ivForecastStream = Utils.findRequiredViewAsType(source, R.id.iv_forecast_stream, "field 'ivForecastStream'", ImageView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv_6, "field 'tv6'", TextView.class);
+    // Also bound as EditText, matching the other stream address fields.
+    target.tvLiveStream = Utils.findRequiredViewAsType(source, R.id.tv_live_stream, "field 'tvLiveStream'", EditText.class);
+    target.ivLiveStream = Utils.findRequiredViewAsType(source, R.id.iv_live_stream, "field 'ivLiveStream'", ImageView.class);
+    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv_7, "field 'tv7'", TextView.class);
+    // Bound as EditText, like the other stream fields.
+    target.tvOnDemandStream = Utils.findRequiredViewAsType(source, R.id.tv_on_demand_stream, "field 'tvOnDemandStream'", EditText.class);
+    target.ivOnDemandStream = Utils.findRequiredViewAsType(source, R.id.iv_on_demand_stream, "field 'ivOnDemandStream'", ImageView.class);
+    target.etAbstract = Utils.findRequiredViewAsType(source, R.id.et_abstract, "field 'etAbstract'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tvColumn = Utils.findRequiredViewAsType(source, R.id.tv_column, "field 'tvColumn'", TextView.class);
+    target.rlColumn = Utils.findRequiredViewAsType(source, R.id.rl_column, "field 'rlColumn'", RelativeLayout.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tvCitationColumn = Utils.findRequiredViewAsType(source, R.id.tv_citation_column, "field 'tvCitationColumn'", TextView.class);
+    target.rlCitationColumn = Utils.findRequiredViewAsType(source, R.id.rl_citation_column, "field 'rlCitationColumn'", RelativeLayout.class);
+    target.etListLabel = Utils.findRequiredViewAsType(source, R.id.et_list_label, "field 'etListLabel'", EditText.class);
+    target.etEditors = Utils.findRequiredViewAsType(source, R.id.et_editors, "field 'etEditors'", EditText.class);
+    target.ivSmallpic = Utils.findRequiredViewAsType(source, R.id.iv_smallpic, "field 'ivSmallpic'", ImageView.class);
+    target.tvSmallpic = Utils.findRequiredViewAsType(source, R.id.tv_smallpic, "field 'tvSmallpic'", TextView.class);
+    target.llSmallpic = Utils.findRequiredViewAsType(source, R.id.ll_smallpic, "field 'llSmallpic'", LinearLayout.class);
+    target.ivBigpic = Utils.findRequiredViewAsType(source, R.id.iv_bigpic, "field 'ivBigpic'", ImageView.class);
+    target.tvBigpic = Utils.findRequiredViewAsType(source, R.id.tv_bigpic, "field 'tvBigpic'", TextView.class);
+    target.llBigpic = Utils.findRequiredViewAsType(source, R.id.ll_bigpic, "field 'llBigpic'", LinearLayout.class);
+    target.ivThreepic = Utils.findRequiredViewAsType(source, R.id.iv_threepic, "field 'ivThreepic'", ImageView.class);
+    target.tvThreepic = Utils.findRequiredViewAsType(source, R.id.tv_threepic, "field 'tvThreepic'", TextView.class);
+    target.llThreepic = Utils.findRequiredViewAsType(source, R.id.ll_threepic, "field 'llThreepic'", LinearLayout.class);
+    target.recyclerpicturetwo = Utils.findRequiredViewAsType(source, R.id.recyclerpicturetwo, "field 'recyclerpicturetwo'", RecyclerView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.tvReleaseTime = Utils.findRequiredViewAsType(source, R.id.tv_release_time, "field 'tvReleaseTime'", TextView.class);
+    target.ivUpTime = Utils.findRequiredViewAsType(source, R.id.iv_up_time, "field 'ivUpTime'", ImageView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
+    target.tvCutoffTime = Utils.findRequiredViewAsType(source, R.id.tv_cutoff_time, "field 'tvCutoffTime'", TextView.class);
+    target.ivDownlineTime = Utils.findRequiredViewAsType(source, R.id.iv_downline_time, "field 'ivDownlineTime'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvRelease = Utils.findRequiredViewAsType(source, R.id.tv_release, "field 'tvRelease'", TextView.class);
+    target.tvRelatedTasks = Utils.findRequiredViewAsType(source, R.id.tv_related_tasks, "field 'tvRelatedTasks'", TextView.class);
+    target.rlRelatedTasks = Utils.findRequiredViewAsType(source, R.id.rl_related_tasks, "field 'rlRelatedTasks'", RelativeLayout.class);
+    // The start and end time fields are bound as EditText, not TextView; changing the layout view
+    // type means changing the class here too.
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", EditText.class);
+    target.ivStartTime = Utils.findRequiredViewAsType(source, R.id.iv_start_time, "field 'ivStartTime'", ImageView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", EditText.class);
+    target.ivEndTime = Utils.findRequiredViewAsType(source, R.id.iv_end_time, "field 'ivEndTime'", ImageView.class);
+    target.recyclerviewList = Utils.findRequiredViewAsType(source, R.id.recyclerview_list, "field 'recyclerviewList'", RecyclerView.class);
+    target.tvTrailer = Utils.findRequiredViewAsType(source, R.id.tv_trailer, "field 'tvTrailer'", TextView.class);
+    target.tvLive = Utils.findRequiredViewAsType(source, R.id.tv_live, "field 'tvLive'", TextView.class);
+    target.tvReview = Utils.findRequiredViewAsType(source, R.id.tv_review, "field 'tvReview'", TextView.class);
+    target.rlStartTime = Utils.findRequiredViewAsType(source, R.id.rl_start_time, "field 'rlStartTime'", RelativeLayout.class);
+    target.rlEndTime = Utils.findRequiredViewAsType(source, R.id.rl_end_time, "field 'rlEndTime'", RelativeLayout.class);
+    target.rlLiveStream = Utils.findRequiredViewAsType(source, R.id.rl_live_stream, "field 'rlLiveStream'", RelativeLayout.class);
+    target.rlUpTime = Utils.findRequiredViewAsType(source, R.id.rl_up_time, "field 'rlUpTime'", RelativeLayout.class);
+    target.rlDownlineTime = Utils.findRequiredViewAsType(source, R.id.rl_downline_time, "field 'rlDownlineTime'", RelativeLayout.class);
+    target.recyclerGj = Utils.findRequiredViewAsType(source, R.id.recycler_gj, "field 'recyclerGj'", RecyclerView.class);
+    target.recyclerActivity = Utils.findRequiredViewAsType(source, R.id.recycler_activity, "field 'recyclerActivity'", RecyclerView.class);
+    target.rlActivity = Utils.findRequiredViewAsType(source, R.id.rl_activity, "field 'rlActivity'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Copied to a local so the field can be cleared before the views are nulled.
+    LiveReleaseEditActivity target = this.target;
+    // A second call throws instead of passing silently, because target is set to null below;
+    // callers must unbind exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a repeat call is detected even if something below throws.
+    this.target = null;
+
+    // Every field bound in the constructor is nulled here; a field added there must be added here
+    // as well, or its view stays referenced after unbind.
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.etFuTitle = null;
+    target.tvRight = null;
+    target.tvRighttwo = null;
+    target.ivImagRight = null;
+    target.rltBase = null;
+    target.etTitle = null;
+    target.ivTrailer = null;
+    target.llTrailer = null;
+    target.ivLive = null;
+    target.llLive = null;
+    target.ivReview = null;
+    target.llReview = null;
+    target.tv5 = null;
+    target.tvForecastStream = null;
+    target.ivForecastStream = null;
+    target.tv6 = null;
+    target.tvLiveStream = null;
+    target.ivLiveStream = null;
+    target.tv7 = null;
+    target.tvOnDemandStream = null;
+    target.ivOnDemandStream = null;
+    target.etAbstract = null;
+    target.tvNum = null;
+    target.tv1 = null;
+    target.tvColumn = null;
+    target.rlColumn = null;
+    target.tv2 = null;
+    target.tvCitationColumn = null;
+    target.rlCitationColumn = null;
+    target.etListLabel = null;
+    target.etEditors = null;
+    target.ivSmallpic = null;
+    target.tvSmallpic = null;
+    target.llSmallpic = null;
+    target.ivBigpic = null;
+    target.tvBigpic = null;
+    target.llBigpic = null;
+    target.ivThreepic = null;
+    target.tvThreepic = null;
+    target.llThreepic = null;
+    target.recyclerpicturetwo = null;
+    target.tv3 = null;
+    target.tvReleaseTime = null;
+    target.ivUpTime = null;
+    target.tv4 = null;
+    target.tvCutoffTime = null;
+    target.ivDownlineTime = null;
+    target.tvAddress = null;
+    target.tvRelease = null;
+    target.tvRelatedTasks = null;
+    target.rlRelatedTasks = null;
+    target.tvStartTime = null;
+    target.ivStartTime = null;
+    target.tvEndTime = null;
+    target.ivEndTime = null;
+    target.recyclerviewList = null;
+    target.tvTrailer = null;
+    target.tvLive = null;
+    target.tvReview = null;
+    target.rlStartTime = null;
+    target.rlEndTime = null;
+    target.rlLiveStream = null;
+    target.rlUpTime = null;
+    target.rlDownlineTime = null;
+    target.recyclerGj = null;
+    target.recyclerActivity = null;
+    target.rlActivity = null;
+  }
+}

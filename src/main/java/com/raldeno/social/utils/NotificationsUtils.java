@@ -1,0 +1,7 @@
+package com.raldeno.social.utils;
+
+/**
+ * Has no members.
+ */
+public class NotificationsUtils {
+}
