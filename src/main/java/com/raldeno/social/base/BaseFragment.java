@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.raldeno.social.R;
+import com.raldeno.social.base.annotation.BindEventBus;
 import com.raldeno.social.base.mvp.BaseModel;
 import com.raldeno.social.base.mvp.BasePresenter;
 import com.raldeno.social.base.mvp.BaseView;
@@ -64,6 +65,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         view = inflater.inflate(getLayoutId(), container, false);
         mContext = getActivity();
         ButterKnife.bind(this, view);
+        if (getClass().isAnnotationPresent(BindEventBus.class) && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         mPresenter = createPresenter();
         initToolbar(savedInstanceState);
         initLoadView();
@@ -165,6 +167,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onDestroy();
         view = null;
         if (mPresenter != null) mPresenter.detachView();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -395,7 +398,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri contentUri = FileProvider.getUriForFile(getActivity(), "com.cdjjd.jjd.provider", file);
+                Uri contentUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             } else {

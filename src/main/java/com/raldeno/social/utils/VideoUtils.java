@@ -39,7 +39,7 @@ public class VideoUtils {
             try {
                 // release runs in finally so the retriever is freed even when saving fails.
                 media.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

@@ -43,8 +43,8 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         return listDatas == null ? 0 : listDatas.size();
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(View view, Integer integer);
+    public interface OnItemClickListener<T extends Integer> {
+        void onItemClick(View view, T integer);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

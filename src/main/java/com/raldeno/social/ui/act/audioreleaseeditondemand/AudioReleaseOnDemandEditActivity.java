@@ -1132,7 +1132,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
 
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("ryan", "duration " + duration);
         return duration;

@@ -737,7 +737,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
             if (filenew.size()<=0) {
                 mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, mLng + "," + mLat, linkcontent, selectListFmOld, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
             } else {
-                List<String> filepath = new ArrayList<>();
+                ArrayList<String> filepath = new ArrayList<>();
                 if(cardstyle==1||cardstyle==2){
                     filepath.add(filenew.get(0));
                 }else{

@@ -79,6 +79,8 @@ import org.greenrobot.eventbus.EventBus;
 public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter> implements LinkDetailLookView {
 
 
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
     @BindView(R.id.iv_return)
     ImageView ivReturn;
     @BindView(R.id.ll_return)

@@ -844,7 +844,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                 }
                 if (list.size() > 0) {
 
-                    List<String> list1 = new ArrayList<>();
+                    ArrayList<String> list1 = new ArrayList<>();
                     // Styles 1 and 2 allow a single cover, so only the first new local image is
                     // uploaded. Style 3 uploads every new image.
                     if(cardstyle == 1 || cardstyle == 2){

@@ -127,6 +127,10 @@ public class LiveDetailLookActivity extends BaseActivity<LiveDetailLookPresenter
 
     private ArrayList<String> listDatas = new ArrayList<>();//预发视频
     YuGaoLiuListAdapter yuGaoLiuListAdapter;
+    @BindView(R.id.ll_trailer)
+    LinearLayout llTrailer;
+    @BindView(R.id.tv_righttwo)
+    TextView tvRighttwo;
     @BindView(R.id.recyclerview_list)
     RecyclerView recyclerviewList;//预发流
     @BindView(R.id.tv_right)

@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }else if (requestCode==5){
             IMSignBean imSignBean= (IMSignBean) data;
             if(imSignBean.getTencentIMAccont()!=null&&imSignBean.getTencentIMAccont().length()>0&&imSignBean.getUsersig()!=null){
-                imSignBean.getUsersig().length();
+                mPresenter.request(1, phone, vcode);
             }
         }
     }

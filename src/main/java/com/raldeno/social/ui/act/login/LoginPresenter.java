@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * 手机验证码登录
      */
     public void requestMobileCodeLogin(final int flag, String contact, String code, String passWord, String deviceId, String channel) {
-        new BaseObserver<BaseModel>(baseView) {
+        BaseObserver observer = new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseMode) {
                 String content = new Gson().toJson(baseMode.getData());
@@ -113,6 +113,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 }
             }
         };
+        BaseReq.getInstance().requestMobileCodeLogin(observer, contact, code, passWord, deviceId, channel);
     }
 
     /*******************************常用方法******************************************/

@@ -38,6 +38,7 @@ import com.raldeno.social.service.LongRunningService;
 import com.raldeno.social.socket.CommonResponse;
 import com.raldeno.social.ui.act.connectionreminder.ConnectionReminderNewActivity;
 import com.raldeno.social.ui.adapter.main.MainTableFragmentNewAdapter;
+import com.raldeno.social.ui.fragment.main.FunctionFragment;
 import com.raldeno.social.ui.fragment.sentenceaggregation.index.IndexFragment;
 import com.raldeno.social.ui.fragment.sentenceaggregation.mine.MineFragment;
 import com.raldeno.social.ui.widget.dialog.DialogJoinRoomBack;
@@ -92,7 +93,7 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
     private String mServiceAddress;
     MineFragment meFragment;
     IndexFragment indexFragment;
-    IndexFragment functionFragment1;
+    FunctionFragment functionFragment1;
     private MainTableFragmentNewAdapter mainTableFragmentAdapter;
     private long mWaitTime = 2000;
     private long mTouchTime = 0;
@@ -169,6 +170,11 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
         initPager();
         boolean isban = SharedPreferenceUtil.getInstance().getBoolean("socket_isbanned", false);
         Log.d("mainweb", "" + isban);
+        if (!isban) {
+            mPresenter.WebSocketSetting(this);
+        }
+        mConnectManager = new WebSocketServiceConnectManager(this, this);
+        mConnectManager.onCreate();
     }
 
     @Override
@@ -218,7 +224,7 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
 
         indexFragment = new IndexFragment();
         fragmentList.add(indexFragment);
-        functionFragment1 = new IndexFragment();
+        functionFragment1 = new FunctionFragment();
         fragmentList.add(functionFragment1);
         meFragment = new MineFragment();
         fragmentList.add(meFragment);
@@ -296,7 +302,9 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
      */
     @Override
     public void dealAgreenPermission(int requestCode) {
-
+        if (1 == requestCode) {
+            initMap();
+        }
     }
 
     @Override
@@ -413,8 +421,6 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void sendText(String text) {
-        // mConnectManager is never assigned in this class, so these calls need it to be set
-        // elsewhere first.
         mConnectManager.sendText(text);
     }
 

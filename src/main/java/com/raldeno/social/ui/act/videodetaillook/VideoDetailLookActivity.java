@@ -1450,7 +1450,7 @@ public class VideoDetailLookActivity extends BaseActivity<VideoDetailLookPresent
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("ryan", "duration " + duration);
         return duration;

@@ -1091,7 +1091,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
         } catch (Exception e) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("ryan", "duration " + duration);
         return duration;

@@ -1075,7 +1075,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("dev", "duration " + duration);
         return duration;

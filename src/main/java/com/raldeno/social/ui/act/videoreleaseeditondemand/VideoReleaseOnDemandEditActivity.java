@@ -795,7 +795,7 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
         }
         if (selectList != null && selectList.size() != 0) {
             if (selectListFm != null && selectListFm.size() != 0) {
-                List<String> videolist = new ArrayList<>();
+                ArrayList<String> videolist = new ArrayList<>();
                 // Video paths are collected only for a local video. A library video travels as
                 // videoid/pathshangchuan instead.
                 if (videolibrayorlocalvideo == 1) {
@@ -819,7 +819,7 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                     }
                 }
                 if (picList != null && picList.size() > 0) {
-                    List<String> listpic = new ArrayList<>();
+                    ArrayList<String> listpic = new ArrayList<>();
                     // Styles 1 and 2 upload only the first new picture. Style 3 uploads all of
                     // them.
                     if (cardstyle == 1 || cardstyle == 2) {
@@ -1157,7 +1157,7 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("ryan", "duration " + duration);
         return duration;

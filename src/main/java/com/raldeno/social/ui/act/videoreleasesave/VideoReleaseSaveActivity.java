@@ -1106,7 +1106,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
         } catch (Exception ex) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("ryan", "duration " + duration);
         return duration;

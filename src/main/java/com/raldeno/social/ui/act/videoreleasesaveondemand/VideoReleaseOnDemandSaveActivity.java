@@ -1304,7 +1304,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         } catch (Exception ex) {
         } finally {
             // The retriever is released on every path, including failures.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         Log.d("ryan", "duration " + duration);
         return duration;

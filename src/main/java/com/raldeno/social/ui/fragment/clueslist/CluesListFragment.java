@@ -191,6 +191,11 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_task_list;
+    }
+
+    @Override
     protected int getLoadViewId() {
         return R.id.ll_comtent;
     }

@@ -343,7 +343,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                             listaccessoriesbean,
                             "");
                 } else if ((selectList != null && selectList.size() != 0) && (selectListvideo != null && selectListvideo.size() != 0)) {
-                    List<String> allpic = new ArrayList<>();
+                    ArrayList<String> allpic = new ArrayList<>();
                     // For a remote picture, the first attachment whose thumbnail or source URL
                     // equals the path is re-sent with its existing id, code, type and URL. A
                     // remote path that matches no attachment adds nothing, so that picture is left
@@ -372,7 +372,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                             allpic.add(media.getPath());
                         }
                     }
-                    List<String> allvideo = new ArrayList<>();
+                    ArrayList<String> allvideo = new ArrayList<>();
                     // Videos are matched against the stream URL or the source URL. These are the
                     // two URLs setPicOrVideo may have put into the path.
                     for (LocalMedia media : selectListvideo) {
@@ -431,7 +431,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                     // Pictures only. The same matching is used as in the mixed case. If every
                     // picture is already remote, the upload is skipped.
                     showSubmitingDialog();
-                    List<String> allpic = new ArrayList<>();
+                    ArrayList<String> allpic = new ArrayList<>();
                     for (LocalMedia media : selectList) {
                         if (media.getPath().contains("http")) {
                             selectOldList.add(media.getPath());
@@ -475,7 +475,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                 } else if (selectListvideo != null && selectListvideo.size() > 0) {
                     // Videos only. A local video goes through upload tag 4; otherwise the topic is
                     // submitted directly.
-                    List<String> allvideo = new ArrayList<>();
+                    ArrayList<String> allvideo = new ArrayList<>();
                     for (LocalMedia media : selectListvideo) {
                         if (media.getPath().contains("http")) {
                             selectOldListvideo.add(media.getPath());

@@ -430,7 +430,7 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
 
                     }else if(selectList!=null&&selectList.size()!=0&&selectListvideo!=null&&selectListvideo.size()!=0){
 
-                        List<String> listone = new ArrayList<>();
+                        ArrayList<String> listone = new ArrayList<>();
                         for(LocalMedia media: selectList){
                             // Paths containing "http" are attachments already on the server. They
                             // are not uploaded again. Instead, each is matched back to its
@@ -455,7 +455,7 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                                 listone.add(media.getPath());
                             }
                         }
-                        List<String> listtwo = new ArrayList<>();
+                        ArrayList<String> listtwo = new ArrayList<>();
                         for(LocalMedia media: selectListvideo) {
                             // Remote videos are matched by the stream or source URL, which are the
                             // same two URLs setPicOrVideo chooses from when it shows them.
@@ -501,7 +501,7 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                         }
                     }else if(selectList!=null&&selectList.size()>0){
                         showSubmitingDialog();
-                        List<String> listone = new ArrayList<>();
+                        ArrayList<String> listone = new ArrayList<>();
                         for(LocalMedia media: selectList){
                             if(media.getPath().contains("http")){
                                 selectOldList.add(media.getPath());
@@ -535,7 +535,7 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                         }
                     }else if(selectListvideo!=null&&selectListvideo.size()>0){
 
-                        List<String> listtwo = new ArrayList<>();
+                        ArrayList<String> listtwo = new ArrayList<>();
                         for(LocalMedia media: selectListvideo) {
                             if(media.getPath().contains("http")){
                                 selectOldListvideo.add(media.getPath());

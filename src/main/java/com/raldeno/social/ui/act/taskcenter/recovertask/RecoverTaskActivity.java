@@ -51,6 +51,12 @@ import java.util.List;
  */
 public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> implements RecoverTaskView {
 
+    @BindView(R.id.rl_citation_column)
+    RelativeLayout rlCitationColumn;
+    @BindView(R.id.tv_citation_column)
+    TextView tvCitationColumn;
+    @BindView(R.id.tv_num)
+    TextView tvNum;
     @BindView(R.id.et_title)
     EditText etTitle;       // 标题
     @BindView(R.id.et_describe)
@@ -376,8 +382,8 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
 
                     // 判断是否在这两个列表里面内容都有
                     if(selectList!=null&&selectList.size()!=0&&selectListvideo!=null&&selectListvideo.size()!=0){
-                        List<String> listphotoinfilename = new ArrayList<>();
-                        List<String> listvideoinfilename = new ArrayList<>();
+                        ArrayList<String> listphotoinfilename = new ArrayList<>();
+                        ArrayList<String> listvideoinfilename = new ArrayList<>();
                         for (LocalMedia media : selectList) {
                             // A path containing "http" came from the loaded details and is not
                             // uploaded again. The matching attachment is found by thumbnail or
@@ -447,7 +453,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                         // Only one of the two lists has items. Images are checked first, and
                         // videos only when there are no images.
                         if (selectList != null && selectList.size() > 0) {
-                            List<String> listphotoinfilename = new ArrayList<>();
+                            ArrayList<String> listphotoinfilename = new ArrayList<>();
                             for (LocalMedia media : selectList) {
                                 if(media.getPath().contains("http")){          // 如果包含http的话说明是详情存在的图片
                                     selectOldList.add(media.getPath());
@@ -474,7 +480,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                                 mPresenter.requestEditAndRecover(5,taskId,etTitle.getText().toString().trim(),etDescribe.getText().toString(),etAbstract.getText().toString(),etEditors.getText().toString(),"","",taskTypeId, tvStartTime.getText().toString()+":59", tvCutoffTime.getText().toString()+":59", userId, topicId,registeraddress,registerpoint,this.bean.getTask().getF_TaskStatus()+"",isneed,listaccessoriesbean);
                             }
                         } else if (selectListvideo != null && selectListvideo.size() > 0) {
-                            List<String> listvideoinfilename = new ArrayList<>();
+                            ArrayList<String> listvideoinfilename = new ArrayList<>();
                             for (LocalMedia media : selectListvideo) {
                                 if(media.getPath().contains("http")){         // 如果包含http的话说明是详情存在的视频
                                     selectOldListvideo.add(media.getPath());

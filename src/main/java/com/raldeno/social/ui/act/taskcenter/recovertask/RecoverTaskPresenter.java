@@ -31,12 +31,11 @@ public class RecoverTaskPresenter extends BasePresenter<RecoverTaskView> {
      * The flag is not sent; it only comes back in loadSuccess, loadEmpty or loadFail so the view
      * can tell which request finished.
      */
-    public void requestEditAndRecover(int flag, String taskid,String title,
-                                      String tasktype, String tasktypeid,
-                                      String starttime, String endtime,
-                                      String showphone, String showlocation, String ishelptask,
-                                      String adminfield, String describe, String draft, String closingtime,
-                                      String clues, String reward,List<AccessoriesTaskBean> list){
+    public void requestEditAndRecover(int flag, String taskid, String title,
+                                      String taskDetails, String description, String linkTask, String imgUrl,
+                                      String videoUrl, String taskType, String startTime, String endTime,
+                                      String excutors, String topicId, String positionStr, String positionLatLngStr,
+                                      String editState, String needG, List<AccessoriesTaskBean> list){
         // onSuccess and onEmpty call baseView without a null check, unlike onError, so the view
         // must still be attached when a reply arrives.
         BaseObserver observer = new BaseObserver<BaseModel>(baseView) {
@@ -58,11 +57,10 @@ public class RecoverTaskPresenter extends BasePresenter<RecoverTaskView> {
         };
 
         BaseReq.getInstance().requestEditAndRecover(observer,taskid,title,
-                tasktype, tasktypeid,
-                starttime, endtime,
-                showphone, showlocation, ishelptask,
-                adminfield, describe, draft, closingtime,
-                clues, reward,list);
+                taskDetails, description, linkTask, imgUrl,
+                videoUrl, taskType, startTime, endTime,
+                excutors, topicId, positionStr, positionLatLngStr,
+                editState, needG, list);
     }
 
     /**

@@ -87,6 +87,8 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
      * 选择人员
      */
 
+    @BindView(R.id.tv_num)
+    TextView tvNum;
     @BindView(R.id.rl_citation_column)
     RelativeLayout rlCitationColumn;
     @BindView(R.id.tv_citation_column)
@@ -472,7 +474,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                 // and local files to upload.
                 if (selectList!=null&&selectList.size()!=0&&selectListvideo!=null&&selectListvideo.size()!=0){
                     showSubmitingVideoDialog();
-                    List<String> listOnline = new ArrayList<>();
+                    ArrayList<String> listOnline = new ArrayList<>();
                     for (LocalMedia mediasOld : selectList) {
                         String realPath = mediasOld.getPath();
                         // An "http" path is an attachment already on the server; it is matched to
@@ -498,7 +500,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                         }
                     }
 
-                    List<String> listVideo = new ArrayList<>();
+                    ArrayList<String> listVideo = new ArrayList<>();
                     for (LocalMedia mediasOld : selectListvideo) {
                         String realPath = mediasOld.getPath();
                         if (realPath.contains("http")) {
@@ -533,7 +535,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                     }
                 }else if (selectList!=null&&selectList.size()>0){
                     showSubmitingDialog();
-                    List<String> listOnline = new ArrayList<>();
+                    ArrayList<String> listOnline = new ArrayList<>();
                     for (LocalMedia mediasOld : selectList) {
                         String realPath = mediasOld.getPath();
                         if (realPath.contains("http")) {
@@ -561,7 +563,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                     }
                 }else if (selectListvideo!=null&&selectListvideo.size()>0){
                     showSubmitingVideoDialog();
-                    List<String> listVideo = new ArrayList<>();
+                    ArrayList<String> listVideo = new ArrayList<>();
                     for (LocalMedia mediasOld : selectListvideo) {
                         String realPath = mediasOld.getPath();
                         if (realPath.contains("http")) {

@@ -568,6 +568,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
                 rlGoopen.setVisibility(View.GONE);
                 break;
             case R.id.iv_address:
+                readyGo(com.raldeno.social.ui.act.raldeno.main.addressbook.AddressBookActivity.class);
                 break;
             case R.id.ll_more:
                 // Odd values open the panel and show the collapse arrow, and even values close it.

@@ -189,12 +189,14 @@ public class VideoPlayActivity extends BaseActivity<OthersPersonalInformationPre
     }
 
     /**
-     * Casts without checking the type, so it assumes the presenter only reports
-     * OthersPersonalInformationBean through this callback. The time line reads city, a middle dot,
-     * then online time.
+     * Only request 1 carries the OthersPersonalInformationBean; the like (4) and comment (2)
+     * answers are not shown here. The time line reads city, a middle dot, then online time.
      */
     @Override
     public void loadSuccess(Object data, int type) {
+        if (type != 1) {
+            return;
+        }
         OthersPersonalInformationBean othersPersonalInformationBean=(OthersPersonalInformationBean)data;
         GlideApp.with(this).load(othersPersonalInformationBean.getAvatar()).circleCrop().into(ivHead);
         tvName.setText(othersPersonalInformationBean.getNickname());

@@ -73,6 +73,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @BindEventBus
 public class OthersPersonalInformationActivity extends BaseActivity<OthersPersonalInformationPresenter> implements OthersPersonalInformationView {
+    @BindView(R.id.tv_rzname)
+    TextView tvRzname;
     @BindView(R.id.tv_companyname)
     TextView tvCompanyname;
     @BindView(R.id.iv_backhaha)

@@ -74,10 +74,10 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
      * All fields are passed through as strings, unchanged and in the same order as the BaseReq
      * call below, so reordering parameters here must be mirrored there.
      */
-    public void requestSavePersonalInfo(int flag, String realName, String nickName,
-                                        String age, String sex, String constellation, String blood,
-                                        String height, String weight, String school, String aboutMe, String interests
-            , String cityName, String provinceName, String workPlace, String job, String stature) {
+    public void requestSavePersonalInfo(int flag, String name, String introduce, String height,
+                                        String weight, String income, String purpose, String occupation, String birthday,
+                                        String children, String educationStr, String marriage, String photos, String years20,
+                                        String years30, String years40) {
         BaseObserver<BaseModel> observer = new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel bean) {
@@ -99,10 +99,10 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                 }
             }
         };
-        BaseReq.getInstance().requestSavePersonalInfo(observer, realName, nickName,
-                age, sex, constellation, blood,
-                height, weight, school, aboutMe, interests, cityName, provinceName,
-                workPlace, job, stature);
+        BaseReq.getInstance().requestSavePersonalInfo(observer, name, introduce, height,
+                weight, income, purpose, occupation, birthday,
+                children, educationStr, marriage, photos, years20,
+                years30, years40);
     }
 
     /**
@@ -374,7 +374,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     public void sendPic(int flag, String picPath) {
-        QiNiuUploadManager manager = QiNiuUploadManager.getInstance();
+        com.qiniu.android.storage.UploadManager manager = QiNiuUploadManager.getInstance();
         // The key is "personal" plus the current time in milliseconds, for example
         // personal1700000000000. Two uploads in the same millisecond get the same key.
         manager.put(picPath, "personal" + System.currentTimeMillis(), UserInfoUtils.getQiNiuToken(), new UpCompletionHandler() {

@@ -41,6 +41,11 @@ public class SelectActivityContentActivity extends BaseActivity<ReleaseActivityP
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_selecttopic;
+    }
+
+    @Override
     protected int getLoadViewId() {
         return -1;
     }

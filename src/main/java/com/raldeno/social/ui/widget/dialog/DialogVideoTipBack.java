@@ -1,0 +1,11 @@
+package com.raldeno.social.ui.widget.dialog;
+
+/**
+ * 对话框的确定 / 取消回调
+ */
+public interface DialogVideoTipBack {
+
+    void sure();
+
+    void cancel();
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the AMap map SDK's LatLngBounds: the smallest rectangle around a set of points.
+ */
+package com.amap.api.maps.model;
+
+public final class LatLngBounds {
+
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public boolean contains(LatLng point) {
+        return point != null && southwest != null
+                && point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
+                && point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
+    }
+
+    public static final class Builder {
+        private double south = Double.NaN;
+        private double north = Double.NaN;
+        private double west = Double.NaN;
+        private double east = Double.NaN;
+
+        public Builder include(LatLng point) {
+            if (point == null) {
+                return this;
+            }
+            if (Double.isNaN(south)) {
+                south = north = point.latitude;
+                west = east = point.longitude;
+            } else {
+                south = Math.min(south, point.latitude);
+                north = Math.max(north, point.latitude);
+                west = Math.min(west, point.longitude);
+                east = Math.max(east, point.longitude);
+            }
+            return this;
+        }
+
+        /** The bounds of the included points; with none, null corners (the camera then stays). */
+        public LatLngBounds build() {
+            if (Double.isNaN(south)) {
+                return new LatLngBounds(null, null);
+            }
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AMap map SDK's marker Animation: duration and interpolator of a marker move.
+ */
+package com.amap.api.maps.model.animation;
+
+import android.view.animation.Interpolator;
+
+public abstract class Animation {
+
+    private long duration;
+    private Interpolator interpolator;
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    public Interpolator getInterpolator() {
+        return interpolator;
+    }
+}

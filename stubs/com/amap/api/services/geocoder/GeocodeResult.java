@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the AMap search SDK's GeocodeResult: a geocode's question and the places found.
+ */
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+
+    private final GeocodeQuery query;
+    private final List<GeocodeAddress> addresses;
+
+    GeocodeResult(GeocodeQuery query, List<GeocodeAddress> addresses) {
+        this.query = query;
+        this.addresses = addresses;
+    }
+
+    public GeocodeQuery getGeocodeQuery() {
+        return query;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return addresses;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for MPAndroidChart 3.0 (com.github.mikephil.charting.components.XAxis): the horizontal axis.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+}

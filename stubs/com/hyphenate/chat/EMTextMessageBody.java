@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Hyphenate (Easemob) chat SDK's EMTextMessageBody: a text message's content.
+ */
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message == null ? "" : message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    EMMessageBody copy() {
+        return new EMTextMessageBody(message);
+    }
+
+    @Override
+    public String toString() {
+        return "txt:\"" + message + "\"";
+    }
+}

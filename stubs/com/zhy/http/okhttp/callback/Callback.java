@@ -1,0 +1,15 @@
+// Stands in for zhy okhttputils (com.zhy.http.okhttp.callback.Callback): turns a response into a
+// result and receives the result or the failure.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
