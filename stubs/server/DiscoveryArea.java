@@ -12,6 +12,8 @@
  *   passed the face check, 204 = the target only takes premium members; an unlock spends the
  *   caller's coins (209 when there are too few), is free for the membership that covers it
  *   (diamond: contact, gold: chat and video), and makes the two users friends (contact, chat).
+ *   The cards offer a video to members only (their dialog has no price button), so a member's
+ *   CHECKVIDEO unlocks at once (202 with mv_url).
  *   TARGETINFO (UnlockButtonBean) for the chat screen; PRECISEQUERY by id_code; REPORT;
  *   UPLOADVIDEO (the caller's video, for women the circle's video check); AUDITLIST (price of the
  *   circle's asset / education audit); JOINAPPLY (a man whose recharges reach the threshold joins).
@@ -296,6 +298,11 @@ public class DiscoveryArea implements Area {
         if (kind.equals("video") && target.videoUrl.isEmpty()) {
             throw ApiError.bad("对方还没有上传视频");
         }
+        if (kind.equals("video") && me.isVip(now) && !st.unlocked(kind, me.accid, target.accid)) {
+            // the card's video dialog offers members only: a member sees the video at once
+            st.unlock(kind, me.accid, target.accid);
+            s.log("unlock video " + me.accid + " -> " + target.accid + " (member)");
+        }
         int status;
         if (st.unlocked(kind, me.accid, target.accid)) {
             status = 202;
@@ -455,7 +462,7 @@ public class DiscoveryArea implements Area {
         Account me = req.requireAccount();
         int type = req.integer("type", intOf(me.profile.get("assets_audit_way")));
         if (type < 1 || type > 4) {
-            throw ApiError.bad("请选择认证方式");
+            return null; // no way chosen yet: nothing to pay
         }
         double original = type <= 2 ? 199.0 : 99.0;
         return Json.map(

@@ -3,8 +3,10 @@ package com.raldeno.social;
 import android.app.Application;
 import android.content.Context;
 
+import com.raldeno.social.chat.DemoHelper;
+
 /**
- * 应用入口：保存全局 Context，供工具类和网络层使用
+ * 应用入口：保存全局 Context（工具类、网络层用），注册聊天监听
  */
 public class App extends Application {
 
@@ -16,6 +18,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        // 聊天消息、来电监听从启动起生效
+        DemoHelper.getInstance();
     }
 
     public static App instance() {

@@ -77,7 +77,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     static final int ITEM_TAKE_PICTURE = 1;
     static final int ITEM_PICTURE = 2;
 
-    private static final String FILE_PROVIDER_AUTHORITY = "com.cdjjd.jjd.provider";
     private static final String KEY_NO_DISTURB = "chat_no_disturb_";
     private static final String ACTION_TYPING_BEGIN = "TypingBegin";
     private static final int TYPING_SHOW_TIME = 5000;
@@ -574,7 +573,8 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
      * 拍照发送
      */
     protected void selectPicFromCamera() {
-        File dir = getActivity().getExternalCacheDir() != null ? getActivity().getExternalCacheDir() : getActivity().getCacheDir();
+        // both places are shared by the app's FileProvider (<package>.fileprovider)
+        File dir = getActivity().getExternalCacheDir() != null ? getActivity().getExternalCacheDir() : getActivity().getFilesDir();
         dir = new File(dir, "chat_camera");
         if (!dir.exists() && !dir.mkdirs()) {
             Toast.makeText(getActivity(), R.string.ease_sd_card_does_not_exist, Toast.LENGTH_SHORT).show();
@@ -583,7 +583,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");
         try {
             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(getActivity(), FILE_PROVIDER_AUTHORITY, cameraFile)
+                    ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", cameraFile)
                     : Uri.fromFile(cameraFile);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     .putExtra(MediaStore.EXTRA_OUTPUT, uri)

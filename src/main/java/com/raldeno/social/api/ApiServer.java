@@ -91,6 +91,7 @@ import com.raldeno.social.bean.raldeno.bean.VipPullThresholdBean;
 import com.raldeno.social.bean.raldeno.bean.VisitedListBean;
 import com.raldeno.social.bean.release.ColumnsListBean;
 import com.raldeno.social.bean.release.IssuanceColumnsListBean;
+import com.raldeno.social.bean.sentenceaggregation.LatestListBean;
 import com.raldeno.social.bean.sentenceaggregation.UserInfosBean;
 import com.raldeno.social.bean.taskcenter.SelectMoreTaskTypeBean;
 import com.raldeno.social.bean.taskcenter.TaskDatailsBean;
@@ -954,4 +955,8 @@ public interface ApiServer {
     @FormUrlEncoded
     @POST(ConsUrl.CLOSEACCOUNT)
     Observable<BaseModel> requestCloseAccount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST(ConsUrl.LATESTLIST)
+    Observable<BaseModel<LatestListBean>> requestLatestList(@FieldMap Map<String, Object> map);
 }

@@ -3471,6 +3471,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("limit", "15");
         map.put("order", order);
         map.put("is_app", 1);
+        addDisposable(apiServer.requestLatestList(map), observer);
     }
 
     /**

@@ -112,6 +112,7 @@ public class ConsUrl {
      * that matches the service being called.
      */
     public final static String GETVERSION = "/api/Pub/getVersion/v1";  //检查版本升级
+    public final static String LATESTLIST = "api/Sentence/latestList/v1";  //最近一句
 
     //设置模块
     public final static String MYSET = "/api/Setting/mySeting/v1";  //设置列表

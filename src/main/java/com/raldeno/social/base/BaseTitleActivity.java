@@ -43,7 +43,6 @@ import com.raldeno.social.ui.act.issuance.WeChatIssuanceActivity;
 import com.raldeno.social.ui.act.login.LoginActivity;
 import com.raldeno.social.ui.act.myroom.DialogTipBack;
 import com.raldeno.social.ui.act.raldeno.login.LoginFastActivity;
-import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.ui.act.taskcenter.taskrelease.DialogTaskTypeCallBack;
 import com.raldeno.social.ui.download.AppDownLoadHelper;
 import com.raldeno.social.ui.download.AppProgressListener;
@@ -56,6 +55,7 @@ import com.raldeno.social.utils.CustomToast;
 import com.raldeno.social.utils.DataCleanManager;
 import com.raldeno.social.utils.DialogUtils;
 import com.raldeno.social.utils.SharedPreferenceUtil;
+import com.raldeno.social.utils.UserInfoUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -566,14 +566,14 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity implements 
     /* ---------------- 退出登录 ---------------- */
 
     /**
-     * 清除登录信息和缓存，回到登录页：交友端（主页是 raldeno MainActivity）回快捷登录，其它回账号登录
+     * 清除登录信息和缓存，回到登录页：交友端用户回快捷登录，其它回账号登录
      */
     public void logout() {
         final LoadingDialog dialog = new LoadingDialog(this).setMessage(getResources().getString(R.string.Are_logged_out));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         try {
-            boolean dating = AppManager.getAppManager().isExsitMianActivity(MainActivity.class)
+            boolean dating = !TextUtils.isEmpty(UserInfoUtils.getAccId())
                     || getClass().getName().startsWith("com.raldeno.social.ui.act.raldeno.");
             SharedPreferenceUtil.getInstance().setBoolean("is_login", false);
             SharedPreferenceUtil.getInstance().setBoolean("ROOMISOPEN", false);

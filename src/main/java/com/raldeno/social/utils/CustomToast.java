@@ -14,7 +14,6 @@ import com.raldeno.social.App;
 public class CustomToast {
 
     private static Toast toast;
-    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void showShortGravityCenter(CharSequence msg) {
         show(msg, Toast.LENGTH_SHORT, true);
@@ -29,7 +28,7 @@ public class CustomToast {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show(msg, duration, center);

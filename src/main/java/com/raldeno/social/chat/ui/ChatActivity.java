@@ -89,7 +89,8 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // 同一个人的聊天页只保留一个；换了聊天对象则重新打开
+        // 聊天页只有一个实例（singleTask）：ChatFragment 通过 EventBus 处理送礼和文字上报，
+        // 两个聊天页同时存在会重复处理。换了聊天对象则关闭后重新打开
         String username = intent.getStringExtra("userId");
         if (toChatUsername != null && toChatUsername.equals(username)) {
             super.onNewIntent(intent);

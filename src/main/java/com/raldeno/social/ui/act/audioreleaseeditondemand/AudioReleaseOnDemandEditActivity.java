@@ -609,7 +609,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
             }
             // Request code 5 is the release call. loadSuccess and loadEmpty both treat type 5 as a
             // successful edit and close the screen with RESULT_OK.
-            mPresenter.requestRelease(5, contentid, "6", "6", status, etTitle.getText().toString(),
+            mPresenter.requestRelease(5, contentid, "7", "7", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
                     columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "",
                     tvReleaseTime.getText().toString(),
@@ -898,7 +898,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                     // and selectListFmOld serves as the thumbnail list.
                     FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                     linkcontent.add(fileContentBean);
-                    mPresenter.requestRelease(5, contentid, "6", "6", status, etTitle.getText().toString(),
+                    mPresenter.requestRelease(5, contentid, "7", "7", status, etTitle.getText().toString(),
                             etFuTitle.getText().toString(), etAbstract.getText().toString(),
                             columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(),
                             cardstyle + "", tvReleaseTime.getText().toString(),

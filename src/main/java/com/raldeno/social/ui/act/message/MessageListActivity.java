@@ -77,6 +77,7 @@ public class MessageListActivity extends BaseActivity<LatestListPresenter> imple
         messageAdapter = new MessageAdapter(this,listDatas);
         recyclerviewMessageList.setAdapter(messageAdapter);
         initListener();
+        mPresenter.requestMessageList(2, page, type, "", "", "-1");
     }
 
 
@@ -189,8 +190,9 @@ public class MessageListActivity extends BaseActivity<LatestListPresenter> imple
         refreshLayoutMessageList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Resets paging for the next flag-2 load. This listener issues no request itself.
+                // Reloads from page 1 (flag 2).
                 page = 1;
+                mPresenter.requestMessageList(2, page, type, "", "", "-1");
 
             }
         });

@@ -349,9 +349,6 @@ public class MyRoomPresenter extends BasePresenter<MyRoomView> {
         BaseObserver<BaseModel> observer = new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                // The cast throws ClassCastException if the data is not a String, even though the
-                // view receives the raw value.
-                String  appMenuBean = (String) model.getData();
                 baseView.loadSuccess(model.getData(), flag);
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
-import com.raldeno.social.bean.message.MessageListBean;
+import com.raldeno.social.bean.message.MessageNewBean;
 import com.raldeno.social.ui.adapter.BaseRecyclerAdapter;
 import com.raldeno.social.utils.TimeUtils;
 
@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setTag(position);
-        final MessageListBean bean = (MessageListBean) listDatas.get(position);
+        final MessageNewBean bean = (MessageNewBean) listDatas.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvTitle.setText(bean.getMsgtitle() == null ? "" : bean.getMsgtitle());
         viewHolder.tvContent.setText(bean.getMsgcontent() == null ? "" : bean.getMsgcontent());

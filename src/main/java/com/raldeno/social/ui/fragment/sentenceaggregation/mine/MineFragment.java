@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
 import com.raldeno.social.base.BaseFragment;
+import com.raldeno.social.bean.file.FileBean;
 import com.raldeno.social.bean.sentenceaggregation.UserInfosBean;
 import com.raldeno.social.glide.GlideUtils;
 import com.raldeno.social.ui.act.aboutus.AboutUsActivity;
@@ -165,8 +166,7 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
 
     /**
      * initTitleData must run first because it builds the tabs. The theme is set before any gallery
-     * open reads themeId. Only llInfo gets a click listener here, so the other cases in onClick
-     * fire only if the layout or base class wires them.
+     * open reads themeId. The head, the info row and every menu row go to onClick.
      */
     @Override
     protected void initData() {
@@ -181,19 +181,31 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
 
 
         llInfo.setOnClickListener(this);
+        ivHead.setOnClickListener(this);
+        rlMyManuscript.setOnClickListener(this);
+        rlMyOnmand.setOnClickListener(this);
+        rlMyTopic.setOnClickListener(this);
+        rlMyClues.setOnClickListener(this);
+        rlMyTask.setOnClickListener(this);
+        rlModifyPassword.setOnClickListener(this);
+        rlVersion.setOnClickListener(this);
+        rlAboutUs.setOnClickListener(this);
+        tvLoginout.setOnClickListener(this);
 
     }
 
 
     /**
-     * The user-info result (from 1) is cast to UserInfosBean but not yet shown. A different from
-     * value with a non-UserInfosBean object never reaches the cast.
+     * The user-info result (from 1) is cast to UserInfosBean but not yet shown. The uploaded head
+     * image (from 5) is then set as the head icon (from 6).
      */
     @Override
     public void loadSuccess(Object obj,int from) {
 
         if (from==1){
             UserInfosBean bean= (UserInfosBean) obj;
+        }else if (from==5){
+            mPresenter.requestUpdateHeadIcon(6, ((List<FileBean>) obj).get(0).getFilepath());
         }
 
 
@@ -411,7 +423,7 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
                     }
 
 
-                    // The selected paths are collected for upload. The submitting dialog stays up
+                    // The selected paths are uploaded (from 5). The submitting dialog stays up
                     // until a presenter callback follows.
                     ArrayList<String> sj = new ArrayList<>();
 
@@ -421,6 +433,7 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
                     }
 
                     showSubmitingDialog();
+                    mPresenter.requestUploadPicFile(5, sj);
 
 
                     break;
