@@ -163,7 +163,8 @@ public class AuthArea implements Area {
             u.online = false;
             req.store().log("newsroom logout " + u.account);
         }
-        return Reply.done("已退出登录");
+        // empty data: the app's newsroom logout (MineFragment / MeFragment) goes on in loadEmpty
+        return null;
     }
 
     private Object imSign(Request req) {

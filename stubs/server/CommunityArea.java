@@ -160,7 +160,7 @@ public class CommunityArea implements Area {
         public final Map<String, Set<String>> blocks = new LinkedHashMap<>();
         public final List<String> topics = new ArrayList<>();
         /** {cover (stored path), link (URL)}. */
-        public final List<Map<String, String>> banners = new ArrayList<>();
+        public final List<Map<String, Object>> banners = new ArrayList<>();
         public final List<Event> events = new ArrayList<>();
         /** Event types: id -> title. */
         public final Map<Integer, String> eventTypes = new LinkedHashMap<>();
@@ -345,8 +345,8 @@ public class CommunityArea implements Area {
         }
         List<Map<String, Object>> banner = new ArrayList<>();
         if (!nearby && req.page() == 1) {
-            for (Map<String, String> b : st.banners) {
-                banner.add(Json.map("cover_url", s.url(b.get("cover")), "link_url", s.url(b.get("link"))));
+            for (Map<String, Object> b : st.banners) {
+                banner.add(Json.map("cover_url", s.url((String) b.get("cover")), "link_url", s.url((String) b.get("link"))));
             }
         }
         return Json.map("banner", banner, "list", list);

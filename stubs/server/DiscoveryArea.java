@@ -253,7 +253,7 @@ public class DiscoveryArea implements Area {
     private Map<String, Object> progress(Store s, Account me) {
         double paid = 0;
         for (Order o : s.orders.values()) {
-            if (o.paid && me.accid.equals(o.accid) && (o.goodsId == null || !o.goodsId.startsWith("audit_"))) {
+            if (o.paid && me.accid.equals(o.accid) && "coins".equals(o.kind)) {
                 paid += o.amount;
             }
         }

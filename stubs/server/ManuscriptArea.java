@@ -131,7 +131,8 @@ public class ManuscriptArea implements Area {
         m.locationAddress = req.str("locationaddress", "");
         m.locationPoint = req.str("locationpoint", "");
         m.linkTaskId = req.str("linktaskid", "");
-        m.linkTaskName = "";
+        CluesTasksState.Task task = req.store().state(CluesTasksState.class).task(m.linkTaskId);
+        m.linkTaskName = task == null ? "" : task.title;
         m.contentText = req.str("contenttext", "");
         m.interactionType = req.str("interactiontype", "0");
         m.interactionId = req.str("interactionid", "");

@@ -239,7 +239,7 @@ public class ManuscriptState {
         b.put("F_Thumbnail", m.thumbs.isEmpty() ? "" : m.thumbs.get(0).url);
         b.put("IsActive", m.active);
         b.put("F_CreatorRealName", m.creatorName);
-        b.put("Ontime_Online", m.onlineTime);
+        b.put("Ontime_Online", m.onlineTime.isEmpty() ? null : netTime(m.onlineTime));
         b.put("ContentType", m.contentType);
         b.put("LinkType", m.linkType);
         b.put("LinkId", m.linkContentId);
@@ -259,7 +259,7 @@ public class ManuscriptState {
         NewsUser creator = s.newsUser(m.creatorId);
         b.put("F_Abstract", m.abstractText);
         b.put("F_ColumnName", columnNames(m));
-        b.put("Ontime_Offline", m.offlineTime);
+        b.put("Ontime_Offline", m.offlineTime.isEmpty() ? null : netTime(m.offlineTime));
         b.put("F_CreatorDepartmentId", m.departmentId);
         b.put("F_CreatorRoleId", m.roleId);
         b.put("F_CreatorRoleName", creator == null ? "" : creator.roleName);

@@ -7,7 +7,6 @@ package com.hyphenate;
 public class EMError {
 
     public static final int EM_NO_ERROR = 0;
-    public static final int GENERAL_ERROR = 1;
     public static final int NETWORK_ERROR = 2;
     public static final int EXCEED_SERVICE_LIMIT = 4;
 

@@ -65,11 +65,6 @@ public class EMChatManager {
         }
     }
 
-    /** The current user's conversation with this id, or null. */
-    public EMConversation getConversation(String id) {
-        return getConversation(id, null, false);
-    }
-
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         String user = EMClient.getInstance().getCurrentUser();
         if (user == null || id == null) {
@@ -99,36 +94,6 @@ public class EMChatManager {
 
     /** The store is in memory, so there is nothing to load. */
     public void loadAllConversations() {
-    }
-
-    public int getUnreadMessageCount() {
-        int n = 0;
-        for (EMConversation c : getAllConversations().values()) {
-            n += c.getUnreadMsgCount();
-        }
-        return n;
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation c : getAllConversations().values()) {
-            c.markAllMessagesAsRead();
-        }
-    }
-
-    /** Removes the current user's conversation (the peer keeps theirs). */
-    public boolean deleteConversation(String username, boolean deleteMessages) {
-        String user = EMClient.getInstance().getCurrentUser();
-        if (user == null || username == null) {
-            return false;
-        }
-        synchronized (STORE) {
-            Map<String, EMConversation> mine = STORE.get(user);
-            EMConversation c = mine == null ? null : mine.remove(username);
-            if (c != null && deleteMessages) {
-                c.clearAllMessages();
-            }
-            return c != null;
-        }
     }
 
     /** The current user's message with this id, or null. */
@@ -197,7 +162,6 @@ public class EMChatManager {
         if (oneToOne && !message.to.equals(sender)) {
             EMMessage copy = message.receivedCopy();
             conversationOf(message.to, sender, EMConversation.EMConversationType.Chat, true).insertMessage(copy);
-            message.delivered = true;
             notifyUser(message.to, Kind.RECEIVED, Collections.singletonList(copy));
         }
         succeed(message, cb);
@@ -232,27 +196,8 @@ public class EMChatManager {
         }
     }
 
-    /** Tells the sender of a received message that it was read. */
-    public void ackMessageRead(String to, String messageId) throws HyphenateException {
-        String user = EMClient.getInstance().getCurrentUser();
-        if (user == null) {
-            throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in");
-        }
-        EMConversation mine = conversationOf(user, to, null, false);
-        EMMessage received = mine == null ? null : mine.getMessage(messageId, false);
-        if (received != null) {
-            received.acked = true;
-        }
-        EMConversation theirs = conversationOf(to, user, null, false);
-        EMMessage sent = theirs == null ? null : theirs.getMessage(messageId, false);
-        if (sent != null) {
-            sent.acked = true;
-            notifyUser(to, Kind.READ, Collections.singletonList(sent));
-        }
-    }
-
     private enum Kind {
-        RECEIVED, CMD, READ, RECALLED
+        RECEIVED, CMD, RECALLED
     }
 
     private void notifyUser(String user, Kind kind, List<EMMessage> messages) {
@@ -272,9 +217,6 @@ public class EMChatManager {
                     break;
                 case CMD:
                     l.onCmdMessageReceived(messages);
-                    break;
-                case READ:
-                    l.onMessageRead(messages);
                     break;
                 case RECALLED:
                     l.onMessageRecalled(messages);

@@ -7,7 +7,6 @@
  */
 package com.hyphenate.chat;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
@@ -27,34 +26,14 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMPushManager pushManager = new EMPushManager();
-    private final EMCallManager callManager = new EMCallManager();
-    private final EMContactManager contactManager = new EMContactManager();
 
     private volatile String currentUser;
-    private Context context;
-    private EMOptions options;
 
     private EMClient() {
     }
 
     public static EMClient getInstance() {
         return INSTANCE;
-    }
-
-    public void init(Context context, EMOptions options) {
-        this.context = context == null ? null : context.getApplicationContext();
-        this.options = options;
-    }
-
-    public void setDebugMode(boolean debugMode) {
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public EMOptions getOptions() {
-        return options;
     }
 
     public void login(String username, String password, EMCallBack callback) {
@@ -77,13 +56,6 @@ public class EMClient {
     public int logout(boolean unbindToken) {
         currentUser = null;
         return EMError.EM_NO_ERROR;
-    }
-
-    public void logout(boolean unbindToken, EMCallBack callback) {
-        currentUser = null;
-        if (callback != null) {
-            callback.onSuccess();
-        }
     }
 
     /** Registers an account; an id already registered (or logged in with) is refused. */
@@ -121,13 +93,5 @@ public class EMClient {
 
     public EMPushManager pushManager() {
         return pushManager;
-    }
-
-    public EMCallManager callManager() {
-        return callManager;
-    }
-
-    public EMContactManager contactManager() {
-        return contactManager;
     }
 }

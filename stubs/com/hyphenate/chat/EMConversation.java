@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Hyphenate (Easemob) chat SDK's EMConversation: one user's conversation with a
- * peer (or a group) in the in-process chat replacement: its messages in time order, unread state,
- * paging, search and removal. Kept in EMChatManager's static store.
+ * peer (or a group) in the in-process chat replacement: its messages in time order, unread state
+ * and removal. Kept in EMChatManager's static store.
  */
 package com.hyphenate.chat;
 
@@ -12,10 +12,6 @@ public class EMConversation {
 
     public enum EMConversationType {
         Chat, GroupChat, ChatRoom
-    }
-
-    public enum EMSearchDirection {
-        UP, DOWN
     }
 
     private final String conversationId;
@@ -31,42 +27,13 @@ public class EMConversation {
         return conversationId;
     }
 
-    public EMConversationType getType() {
-        return type;
-    }
-
-    public boolean isGroup() {
-        return type == EMConversationType.GroupChat;
-    }
-
     /** All messages, oldest first (a copy). */
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
     }
 
-    public synchronized int getAllMsgCount() {
-        return messages.size();
-    }
-
-    public synchronized int getUnreadMsgCount() {
-        int n = 0;
-        for (EMMessage m : messages) {
-            if (m.direct == EMMessage.Direct.RECEIVE && m.unread) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     public synchronized void markAllMessagesAsRead() {
         for (EMMessage m : messages) {
-            m.unread = false;
-        }
-    }
-
-    public synchronized void markMessageAsRead(String messageId) {
-        EMMessage m = find(messageId);
-        if (m != null) {
             m.unread = false;
         }
     }
@@ -81,53 +48,6 @@ public class EMConversation {
             m.unread = false;
         }
         return m;
-    }
-
-    /**
-     * Up to pageSize messages just before startMsgId, oldest first; with no start id, the newest
-     * pageSize messages.
-     */
-    public synchronized List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        int end = messages.size();
-        if (startMsgId != null && !startMsgId.isEmpty()) {
-            end = indexOf(startMsgId);
-            if (end < 0) {
-                return new ArrayList<>();
-            }
-        }
-        int start = Math.max(0, end - Math.max(pageSize, 0));
-        return new ArrayList<>(messages.subList(start, end));
-    }
-
-    /**
-     * Text messages containing keywords (optionally only those from one sender), older (UP) or
-     * newer (DOWN) than timeStamp (-1 or 0: no bound), at most maxCount, oldest first.
-     */
-    public synchronized List<EMMessage> searchMsgFromDB(String keywords, long timeStamp, int maxCount, String from, EMSearchDirection direction) {
-        List<EMMessage> found = new ArrayList<>();
-        for (EMMessage m : messages) {
-            if (!(m.body instanceof EMTextMessageBody)) {
-                continue;
-            }
-            if (keywords != null && !((EMTextMessageBody) m.body).getMessage().contains(keywords)) {
-                continue;
-            }
-            if (from != null && !from.isEmpty() && !from.equals(m.from)) {
-                continue;
-            }
-            if (timeStamp > 0) {
-                if (direction == EMSearchDirection.DOWN ? m.msgTime <= timeStamp : m.msgTime >= timeStamp) {
-                    continue;
-                }
-            }
-            found.add(m);
-        }
-        if (maxCount > 0 && found.size() > maxCount) {
-            found = direction == EMSearchDirection.DOWN
-                    ? new ArrayList<>(found.subList(0, maxCount))
-                    : new ArrayList<>(found.subList(found.size() - maxCount, found.size()));
-        }
-        return found;
     }
 
     public synchronized void removeMessage(String messageId) {
@@ -154,10 +74,6 @@ public class EMConversation {
         }
         messages.add(at, message);
         return true;
-    }
-
-    public synchronized void appendMessage(EMMessage message) {
-        insertMessage(message);
     }
 
     private EMMessage find(String messageId) {

@@ -23,24 +23,12 @@ public abstract class EMFileMessageBody extends EMMessageBody {
         return localUrl;
     }
 
-    public void setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-    }
-
     public String getRemoteUrl() {
         return remoteUrl;
     }
 
-    public void setRemoteUrl(String remoteUrl) {
-        this.remoteUrl = remoteUrl;
-    }
-
     public String getFileName() {
         return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     void copyInto(EMFileMessageBody to) {

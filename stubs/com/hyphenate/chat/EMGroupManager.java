@@ -4,9 +4,6 @@
  */
 package com.hyphenate.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class EMGroupManager {
 
     EMGroupManager() {
@@ -18,9 +15,5 @@ public class EMGroupManager {
 
     public EMGroup getGroup(String groupId) {
         return null;
-    }
-
-    public List<EMGroup> getAllGroups() {
-        return new ArrayList<>();
     }
 }

@@ -5,16 +5,12 @@
  */
 package com.hyphenate.chat;
 
-import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
-import com.hyphenate.exceptions.HyphenateException;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class EMMessage implements Parcelable {
 
     public enum Type {
-        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
+        TXT, IMAGE, VIDEO, VOICE, FILE, CMD
     }
 
     public enum Direct {
@@ -49,9 +45,6 @@ public class EMMessage implements Parcelable {
     long msgTime;
     long localTime;
     boolean unread;
-    boolean acked;
-    boolean delivered;
-    boolean listened;
     EMMessageBody body;
     final Map<String, Object> attributes = new LinkedHashMap<>();
     EMCallBack callback;
@@ -70,13 +63,6 @@ public class EMMessage implements Parcelable {
         return m;
     }
 
-    public static EMMessage createReceiveMessage(Type type) {
-        EMMessage m = new EMMessage(type, Direct.RECEIVE);
-        m.to = EMClient.getInstance().getCurrentUser();
-        m.unread = true;
-        return m;
-    }
-
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage m = createSendMessage(Type.TXT);
         m.to = username;
@@ -87,14 +73,8 @@ public class EMMessage implements Parcelable {
     public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String username) {
         EMMessage m = createSendMessage(Type.IMAGE);
         m.to = username;
-        EMImageMessageBody b = new EMImageMessageBody(new File(filePath));
-        b.setSendOriginalImage(sendOriginalImage);
-        m.body = b;
+        m.body = new EMImageMessageBody(new File(filePath));
         return m;
-    }
-
-    public static EMMessage createImageSendMessage(Uri imageUri, boolean sendOriginalImage, String username) {
-        return createImageSendMessage(path(imageUri), sendOriginalImage, username);
     }
 
     public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
@@ -107,12 +87,8 @@ public class EMMessage implements Parcelable {
     public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
         EMMessage m = createSendMessage(Type.VIDEO);
         m.to = username;
-        m.body = new EMVideoMessageBody(videoPath, thumbPath, timeLength, new File(videoPath).length());
+        m.body = new EMVideoMessageBody(videoPath, thumbPath, timeLength);
         return m;
-    }
-
-    public static EMMessage createVideoSendMessage(Uri videoUri, String thumbPath, int timeLength, String username) {
-        return createVideoSendMessage(path(videoUri), thumbPath, timeLength, username);
     }
 
     public static EMMessage createFileSendMessage(String filePath, String username) {
@@ -122,30 +98,8 @@ public class EMMessage implements Parcelable {
         return m;
     }
 
-    public static EMMessage createFileSendMessage(Uri fileUri, String username) {
-        return createFileSendMessage(path(fileUri), username);
-    }
-
-    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String username) {
-        EMMessage m = createSendMessage(Type.LOCATION);
-        m.to = username;
-        m.body = new EMLocationMessageBody(locationAddress, latitude, longitude);
-        return m;
-    }
-
-    private static String path(Uri uri) {
-        if (uri == null) {
-            return "";
-        }
-        return "file".equals(uri.getScheme()) || uri.getScheme() == null ? String.valueOf(uri.getPath()) : uri.toString();
-    }
-
     public String getMsgId() {
         return msgId;
-    }
-
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
     }
 
     public String getFrom() {
@@ -180,10 +134,6 @@ public class EMMessage implements Parcelable {
         return direct;
     }
 
-    public void setDirection(Direct direct) {
-        this.direct = direct;
-    }
-
     public ChatType getChatType() {
         return chatType;
     }
@@ -208,40 +158,8 @@ public class EMMessage implements Parcelable {
         this.msgTime = msgTime;
     }
 
-    public long localTime() {
-        return localTime;
-    }
-
     public void setLocalTime(long localTime) {
         this.localTime = localTime;
-    }
-
-    public boolean isUnread() {
-        return unread;
-    }
-
-    public void setUnread(boolean unread) {
-        this.unread = unread;
-    }
-
-    public boolean isAcked() {
-        return acked;
-    }
-
-    public void setAcked(boolean acked) {
-        this.acked = acked;
-    }
-
-    public boolean isDelivered() {
-        return delivered;
-    }
-
-    public boolean isListened() {
-        return listened;
-    }
-
-    public void setListened(boolean listened) {
-        this.listened = listened;
     }
 
     /** The id of the conversation that holds this message on this side: the peer, or the group. */
@@ -264,25 +182,9 @@ public class EMMessage implements Parcelable {
         attributes.put(attribute, value);
     }
 
-    public void setAttribute(String attribute, int value) {
-        attributes.put(attribute, value);
-    }
-
-    public void setAttribute(String attribute, long value) {
-        attributes.put(attribute, value);
-    }
-
     public String getStringAttribute(String attribute, String defaultValue) {
         Object v = attributes.get(attribute);
         return v == null ? defaultValue : String.valueOf(v);
-    }
-
-    public String getStringAttribute(String attribute) throws HyphenateException {
-        Object v = attributes.get(attribute);
-        if (v == null) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " not found");
-        }
-        return String.valueOf(v);
     }
 
     public boolean getBooleanAttribute(String attribute, boolean defaultValue) {
@@ -297,40 +199,6 @@ public class EMMessage implements Parcelable {
             return ((Number) v).intValue() != 0;
         }
         return defaultValue;
-    }
-
-    public int getIntAttribute(String attribute, int defaultValue) {
-        Object v = attributes.get(attribute);
-        if (v instanceof Number) {
-            return ((Number) v).intValue();
-        }
-        if (v instanceof String) {
-            try {
-                return Integer.parseInt((String) v);
-            } catch (NumberFormatException e) {
-                return defaultValue;
-            }
-        }
-        return defaultValue;
-    }
-
-    public long getLongAttribute(String attribute, long defaultValue) {
-        Object v = attributes.get(attribute);
-        if (v instanceof Number) {
-            return ((Number) v).longValue();
-        }
-        if (v instanceof String) {
-            try {
-                return Long.parseLong((String) v);
-            } catch (NumberFormatException e) {
-                return defaultValue;
-            }
-        }
-        return defaultValue;
-    }
-
-    public Map<String, Object> ext() {
-        return Collections.unmodifiableMap(attributes);
     }
 
     /** The receiver's copy: same id, body and attributes, direction RECEIVE, unread. */

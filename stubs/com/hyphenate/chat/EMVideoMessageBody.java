@@ -4,27 +4,19 @@
  */
 package com.hyphenate.chat;
 
-import java.io.File;
-
 public class EMVideoMessageBody extends EMFileMessageBody {
 
-    private String localThumb;
+    private final String localThumb;
     private final int duration;
-    private final long videoFileLength;
 
-    public EMVideoMessageBody(String videoPath, String thumbPath, int duration, long videoFileLength) {
+    public EMVideoMessageBody(String videoPath, String thumbPath, int duration) {
         super(videoPath);
         this.localThumb = thumbPath == null ? "" : thumbPath;
         this.duration = duration;
-        this.videoFileLength = videoFileLength;
     }
 
     public String getLocalThumb() {
         return localThumb;
-    }
-
-    public void setLocalThumb(String localThumb) {
-        this.localThumb = localThumb;
     }
 
     public String getThumbnailUrl() {
@@ -35,13 +27,9 @@ public class EMVideoMessageBody extends EMFileMessageBody {
         return duration;
     }
 
-    public long getVideoFileLength() {
-        return videoFileLength > 0 ? videoFileLength : (localUrl.isEmpty() ? 0 : new File(localUrl).length());
-    }
-
     @Override
     EMMessageBody copy() {
-        EMVideoMessageBody b = new EMVideoMessageBody(null, localThumb, duration, videoFileLength);
+        EMVideoMessageBody b = new EMVideoMessageBody(null, localThumb, duration);
         copyInto(b);
         return b;
     }

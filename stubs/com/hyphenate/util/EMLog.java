@@ -18,10 +18,6 @@ public class EMLog {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
-    }
-
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -1,11 +1,9 @@
 /*
- * Stand-in for the Hyphenate (Easemob) chat SDK's PathUtil: the folders where chat media (video
- * thumbnails, images, voice, files) are written. They live under the app's files dir once
- * EMClient.init has a context, else under java.io.tmpdir; each is created when asked for.
+ * Stand-in for the Hyphenate (Easemob) chat SDK's PathUtil: the folder where chat media (video
+ * thumbnails) are written, per user under java.io.tmpdir (the app's cache dir on a device); it is
+ * created when asked for.
  */
 package com.hyphenate.util;
-
-import android.content.Context;
 
 import com.hyphenate.chat.EMClient;
 
@@ -23,26 +21,9 @@ public class PathUtil {
     }
 
     public File getVideoPath() {
-        return dir("video");
-    }
-
-    public File getImagePath() {
-        return dir("image");
-    }
-
-    public File getVoicePath() {
-        return dir("voice");
-    }
-
-    public File getFilePath() {
-        return dir("file");
-    }
-
-    private File dir(String name) {
-        Context context = EMClient.getInstance().getContext();
-        File root = context != null ? context.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
         String user = EMClient.getInstance().getCurrentUser();
-        File d = new File(new File(new File(root, "hyphenate"), user == null || user.isEmpty() ? "anonymous" : user), name);
+        File d = new File(new File(new File(System.getProperty("java.io.tmpdir"), "hyphenate"),
+                user == null || user.isEmpty() ? "anonymous" : user), "video");
         if (!d.exists()) {
             d.mkdirs();
         }

@@ -73,6 +73,7 @@ class WebSocketConnection {
 
     private volatile int state = DISCONNECTED;
     private volatile WebSocket socket;
+    private volatile String socketUrl;
     private volatile boolean closedOnPurpose;
     private int retries;
 
@@ -90,10 +91,17 @@ class WebSocketConnection {
 
     synchronized void connect() {
         closedOnPurpose = false;
+        String url = WebSocketSetting.getConnectUrl();
+        if (state != DISCONNECTED && socket != null && !TextUtils.equals(url, socketUrl)) {
+            // another user logged in (WebSocketSetting got a new address): this socket was theirs
+            closedOnPurpose = true;
+            socket.cancel();
+            state = DISCONNECTED;
+            closedOnPurpose = false;
+        }
         if (state != DISCONNECTED) {
             return;
         }
-        String url = WebSocketSetting.getConnectUrl();
         if (TextUtils.isEmpty(url)) {
             post(new Runnable() {
                 @Override
@@ -118,6 +126,7 @@ class WebSocketConnection {
             });
             return;
         }
+        socketUrl = url;
         socket = client.newWebSocket(request, new Listener());
     }
 

@@ -301,9 +301,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result codes 1 to 4 are the context-menu actions. Codes 1100 and 1101 are checked only
-        // when the request code is REQUEST_CODE_CONTEXT_MENU.
-        if (requestCode == REQUEST_CODE_CONTEXT_MENU) {
+        // Result codes 1 to 4 are the context-menu actions. The wallet (request 1100) and the VIP
+        // page (request 1101) answer RESULT_OK and are read by request code in the inner switch.
+        if (requestCode == REQUEST_CODE_CONTEXT_MENU || resultCode == Activity.RESULT_OK) {
             switch (resultCode) {
                 case 1: // copy
                     // The cast needs the context-menu message to have a text body. Any other body
@@ -368,7 +368,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     break;
 
                 default:
-                    switch (resultCode) {
+                    switch (requestCode) {
                         case 1100:
                             String amount = data.getStringExtra("amount");
                             inputMenu.setAmount(amount);
@@ -630,8 +630,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     }
 
     /**
-     * Opens the wallet with request code 1100. The returned "amount" extra is read only through
-     * the context-menu branch of onActivityResult.
+     * Opens the wallet with request code 1100. The returned "amount" extra updates the gift panel's
+     * balance in onActivityResult.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(TestEntity entity) {

@@ -518,7 +518,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
             Bundle readyData = new Bundle();
             readyData.putString("manuscriptdid", bean.getCid());
             readyData.putString("from", "my");
-            readyData.putString("status", "0");
+            readyData.putInt("status", 0);
             readyGoThenKill(ImageTextDetailLookActivity.class, readyData);
         }
     }

@@ -138,9 +138,9 @@ public class SelectManuscripActivity extends BaseActivity<AssociatedContentPrese
             loadViewHelper.showContent();
             if (page == 1) {
                 listDatas.clear();
-                // The from tag is compared against "weChatIssuance " with a trailing space; any
-                // other value, including null, takes the filtering branch.
-                if (from != null && from.equals("weChatIssuance ")) {
+                // WeChat issuance takes every manuscript; any other from tag, including null, takes
+                // the filtering branch.
+                if (from != null && from.equals("weChatIssuance")) {
                     listDatas.addAll(list);
                 } else {
                     for (AssociatedContentListBean bean : list) {
@@ -166,7 +166,7 @@ public class SelectManuscripActivity extends BaseActivity<AssociatedContentPrese
                 refreshLayoutList.setNoMoreData(false);
             } else {
                 refreshLayoutList.finishLoadMore();
-                if (from != null && from.equals("weChatIssuance ")) {
+                if (from != null && from.equals("weChatIssuance")) {
                     listDatas.addAll(list);
                 } else {
                     for (AssociatedContentListBean bean : list) {

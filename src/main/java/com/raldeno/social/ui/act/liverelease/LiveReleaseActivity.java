@@ -881,6 +881,8 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
         llTip.setOnClickListener(this);
         rlZhijiefabu.setOnClickListener(this);
         rlActivity.setOnClickListener(this);
+        tvStartTime.addTextChangedListener(watcherStart);
+        tvEndTime.addTextChangedListener(watcherEnd);
     }
 
 

@@ -524,6 +524,13 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
         try {
             Log.d("ririri",listDatas.size()+"");
 
+        if (AppMenuUtils.isContainWorkgroupNews()) {
+            mainFunctionBean = new MainFunctionBean();
+            mainFunctionBean.setFunctionName(AppMenuUtils.getNameWorkGroupNews());
+            mainFunctionBean.setImagId(R.mipmap.bg_xt_gzqxx);
+            mainFunctionBean.setMenuCode(AppMenuUtils.getCodeWorkGroupNews());
+            listDatas.add(mainFunctionBean);
+        }
         if (AppMenuUtils.isContainNewsClues()) {
             mainFunctionBean = new MainFunctionBean();
             mainFunctionBean.setFunctionName(AppMenuUtils.getNameNewsClues());

@@ -117,7 +117,7 @@ public class StackLayout extends FrameLayout {
     }
 
     /**
-     * adapter数据变化。数量变少(刷新/清空)时从第一张重新开始；
+     * adapter数据变化。数量不增(第一页重新加载/清空)时从第一张重新开始；
      * 追加或在前面插回卡片时保持当前位置
      */
     void onDataSetChanged() {
@@ -130,7 +130,7 @@ public class StackLayout extends FrameLayout {
         }
         mDragging = false;
         int count = mAdapter.getItemCount();
-        if (count < mLastCount || mCurrentItem > count) {
+        if (count <= mLastCount || mCurrentItem > count) {
             mCurrentItem = 0;
         }
         mLastCount = count;

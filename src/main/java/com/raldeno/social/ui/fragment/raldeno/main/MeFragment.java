@@ -39,6 +39,7 @@ import com.raldeno.social.glide.GlideApp;
 import com.raldeno.social.ui.act.raldeno.login.LoginLivingCertificationActivity;
 import com.raldeno.social.ui.act.raldeno.main.community.dynamiccommentlistdialog.DynamicCommentListDialogActivity;
 import com.raldeno.social.ui.act.raldeno.main.report.ReportActivity;
+import com.raldeno.social.ui.act.raldeno.mine.allmsg.AllMsgListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.comment.CommentListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.likemepeople.LikeMePeopleListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.myactivitylist.MyActivityListActivity;
@@ -495,6 +496,7 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
         llVisitor.setOnClickListener(this);
         llThumbs.setOnClickListener(this);
         llComment.setOnClickListener(this);
+        view.findViewById(R.id.ll_allmsg).setOnClickListener(this);
         rlWallet.setOnClickListener(this);
         llPerson.setOnClickListener(this);
         rlActivity.setOnClickListener(this);
@@ -647,6 +649,13 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
                     }
                 } else {
                     readyGo(CommentListActivity.class);
+                }
+                break;
+            case R.id.ll_allmsg://全部消息，与点赞、评论一样
+                if (personalHomePageBean.getGender() == 1 && !personalHomePageBean.isIsgold() && !personalHomePageBean.isIsdiamond()) {
+                    showUnLockDialog("3", personalHomePageBean.getAvatar(), "查看全部消息", "对自己作品的点赞和评论,成为黄金会员查看谁点赞评论过你的作品哦", "", "成为黄金会员,解锁此功能", false, true);
+                } else {
+                    readyGo(AllMsgListActivity.class);
                 }
                 break;
             case R.id.rl_privilege://兴趣

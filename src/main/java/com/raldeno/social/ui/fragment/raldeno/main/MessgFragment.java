@@ -121,7 +121,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
     ImageView ivSerch;
     @BindView(R.id.et_search)
     EditText etSearch;
-    private ArrayList<String> listDatasBottomPeople = new ArrayList<>();
+    private ArrayList<MessageNewBean> listDatasBottomPeople = new ArrayList<>();
     MessgAdapter messgAdapter;
     IconBadgeNumManager setIconBadgeNumManager;
     /**
@@ -167,7 +167,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
 
     @Override
     protected int getLoadViewId() {
-        return -1;
+        return R.id.recyclerview_messg_list;
     }
 
     @Override
@@ -192,15 +192,6 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
         //取得屏幕的宽
         width = dm.widthPixels;
 
-        // The list starts with these seven entries, so the adapter shows seven rows until the
-        // first page-1 load clears it.
-        listDatasBottomPeople.add("1");
-        listDatasBottomPeople.add("2");
-        listDatasBottomPeople.add("3");
-        listDatasBottomPeople.add("4");
-        listDatasBottomPeople.add("5");
-        listDatasBottomPeople.add("6");
-        listDatasBottomPeople.add("7");
         setIconBadgeNumManager = new IconBadgeNumManager();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerviewMessgPeopleList.setLayoutManager(mLayoutManager);
@@ -260,6 +251,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
                     List<MessageNewBean> messageNewBeanList=(List<MessageNewBean>)data;
                     msgLatesId=messageNewBeanList.get(0).getMsgid();
                     listDatasBottomPeople.clear();
+                    listDatasBottomPeople.addAll(messageNewBeanList);
                     messgAdapter.notifyDataSetChanged();
                     refreshLayoutMessageList.finishRefresh();
                     // A fresh first page re-enables load-more in case an earlier page had marked
@@ -281,6 +273,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
 
                 }else {
                     List<MessageNewBean> messageNewBeanList=(List<MessageNewBean>)data;
+                    listDatasBottomPeople.addAll(messageNewBeanList);
                     messgAdapter.notifyDataSetChanged();
                     refreshLayoutMessageList.finishLoadMore();
                 }

@@ -448,7 +448,7 @@ public class CenterActivityDetailsActivity extends BaseActivity<CenterActivityDe
                             Bundle bundle = new Bundle();
                             bundle.putString("accid", bean.getAccid());
                             bundle.putString("case_type", "1");
-                            readyGo(ReportActivity.class);
+                            readyGo(ReportActivity.class, bundle);
                         } else if (data.equals("删除")){
                             // On success (code 5) a toast is shown and the page closes.
                             mPresenter.requestDeleteActivity(5, event_id + "");

@@ -200,6 +200,8 @@ public class DoughnutDialogActivity extends BaseActivity<MainPresenter> implemen
         getWindow().setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
 
         StatusBarColorUtils.StatusBarLightMode(this, StatusBarColorUtils.StatusBarLightMode(this));
+        doughnutFragmentAdapter = new DoughnutFragmentNewAdapter(this, listDatasBottomPeople);
+        mStackLayout.setAdapter(doughnutFragmentAdapter);
         setShowOrclose(beans);
         initTipText();
         initVideo();

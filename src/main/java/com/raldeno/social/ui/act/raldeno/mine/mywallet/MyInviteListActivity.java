@@ -228,6 +228,7 @@ public class MyInviteListActivity extends BaseActivity<MyWalletPresenter> implem
         if (flag==1){
             // The payload for flag 1 is a MyInviteListBean; its rows come from getList().
             MyInviteListBean res=(MyInviteListBean)data;
+            setData(res);
             if (page == 1) {
                 listDatas.clear();
                 listDatas.addAll(res.getList());

@@ -455,8 +455,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
                 }
 
-                // The sex argument is always sent as "", so gender cannot be changed from this
-                // screen.
+                // The purpose argument is always sent as "" and no gender is sent, so gender cannot
+                // be changed from this screen.
                 mPresenter.requestSavePersonalInfo(2, tvNickname.getText().toString(), tvSignit.getText().toString(), tvHeight.getText().toString(), tvBodyweight.getText().toString(), tvIncome.getText().toString(), "", tvProfession.getText().toString(), birth, tvChild.getText().toString(), tvEducationalbackground.getText().toString(), tvCurrentstate.getText().toString(), photos, tvRelationships.getText().toString(), tvLiketype.getText().toString(), tvRelationshippatterns.getText().toString());
                 break;
             case R.id.rl_relationships:

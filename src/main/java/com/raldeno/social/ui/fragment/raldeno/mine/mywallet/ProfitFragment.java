@@ -44,7 +44,6 @@ import java.util.Random;
  * Fragment showing earnings as a bar chart fed by setListBean and a line chart paged by week,
  * month or year windows; type starts as TYPE_MONTH and nothing here changes it.
  */
-@BindEventBus
 public class ProfitFragment extends BaseFragment<MinePresenter> implements MineView {
 
     @BindView(R.id.ivSubDate)

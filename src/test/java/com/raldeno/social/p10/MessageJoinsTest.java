@@ -1,0 +1,99 @@
+package com.raldeno.social.p10;
+
+import static com.raldeno.social.TestSupport.tap;
+import static com.raldeno.social.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
+import com.raldeno.social.bean.message.MessageNewBean;
+import com.raldeno.social.ui.act.message.CluesMessageDeatilActivity;
+import com.raldeno.social.ui.act.message.TopicMessageDeatilActivity;
+import com.raldeno.social.ui.act.newsclues.cluesdetails.CluesLookDetailActivity;
+import com.raldeno.social.ui.act.newstopics.topicdetails.TopicLookDetailsActivity;
+import com.raldeno.social.ui.act.taskcenter.taskdetails.MsgTaskDetailsActivity;
+import com.raldeno.social.ui.act.taskcenter.tasklist.TaskListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+import server.NewsShellState;
+
+/** P10 screens reached from the newsroom messages (P7): the clue / topic look details and the task waiting to be finished. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJoinsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    /** The newest message of a staff member as the message list hands it on ("msgbean"). */
+    private static Bundle msgbean(String account) {
+        NewsShellState.Message m = BackendServer.query(s -> s.state(NewsShellState.class).inbox(P10.id(account)).get(0));
+        MessageNewBean b = new MessageNewBean();
+        b.setMsgid(String.valueOf(m.id));
+        b.setMsgtype(m.msgtype);
+        b.setSubtype(m.subtype);
+        b.setMsgtitle(m.title);
+        b.setMsgcontent(m.content);
+        b.setLinkid(m.linkid);
+        Bundle extras = new Bundle();
+        extras.putSerializable("msgbean", b);
+        return extras;
+    }
+
+    private static <T extends Activity> T detail(Activity message) {
+        tap(message.findViewById(R.id.tv_right));
+        return P10.launch(shadowOf(message).getNextStartedActivity());
+    }
+
+    // the clue and topic messages' "detail" opens the clue and topic look screens
+    @Test
+    public void clueAndTopicMessagesOpenLookDetails() {
+        String clue = P10.clue("reporter", "路灯不亮", 0);
+        String topic = P10.topic("reporter", "老旧小区改造", 0);
+        BackendServer.update(s -> {
+            NewsShellState msgs = s.state(NewsShellState.class);
+            msgs.notify(s, P10.id("editor"), P10.id("reporter"), "6", 1, "线索已采用", "路灯不亮", clue);
+            msgs.notify(s, P10.id("editor"), P10.id("reporter"), "1", 0, "新的报题", "老旧小区改造", topic);
+        });
+        P10.login("editor");
+        TopicMessageDeatilActivity tm = P10.start(TopicMessageDeatilActivity.class, msgbean("editor"));
+        TopicLookDetailsActivity t = detail(tm);
+        assertEquals(topic, t.getIntent().getStringExtra("topicid"));
+        P10.shown(t, "老旧小区改造的详情");
+        BackendServer.update(s -> s.state(NewsShellState.class).messages.remove(1));
+        CluesMessageDeatilActivity cm = P10.start(CluesMessageDeatilActivity.class, msgbean("editor"));
+        P10.shown(cm, "路灯不亮的详情");
+        CluesLookDetailActivity c = detail(cm);
+        P10.shown(c, "路灯不亮的详情");
+    }
+
+    // D10.16 a task waiting to be finished opens as the review screen; the assignor returns it with a reason
+    @Test
+    public void reviewScreenReturnsFinishApplication() {
+        P10.login("admin");
+        String id = P10.task("admin", "待审核的任务", false, "reporter");
+        P10.update(st -> st.task(id).status = 5);
+        MsgTaskDetailsActivity d = P10.open(P10.start(TaskListActivity.class, null), "待审核的任务");
+        P10.shown(d, "待审核的任务的详情");
+        tap(d.findViewById(R.id.iv_hszdelect));
+        P10.dialogTap(R.id.iv_right);
+        P10.dialogType(R.id.et_name, "缺少现场图片");
+        P10.dialogTap(R.id.tv_right);
+        P10.toast("操作成功");
+        waitUntil(d::isFinishing);
+        assertEquals(0, P10.st().task(id).status);
+        NewsShellState.Message m = BackendServer.query(s -> s.state(NewsShellState.class).inbox(P10.id("reporter")).get(0));
+        assertEquals(7, m.subtype);
+        assertEquals("缺少现场图片", m.content);
+    }
+}

@@ -1,0 +1,103 @@
+package com.raldeno.social.p10;
+
+import static com.raldeno.social.TestSupport.tap;
+import static com.raldeno.social.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
+import com.raldeno.social.ui.act.taskcenter.mapmode.MapModeActivity;
+import com.raldeno.social.ui.act.taskcenter.taskdetails.ContentLookActivity;
+import com.raldeno.social.ui.act.taskcenter.taskdetails.TaskDetailsActivity;
+import com.raldeno.social.ui.act.taskcenter.tasklist.TaskListActivity;
+import com.raldeno.social.ui.act.taskcenter.tasklistselect.TaskListSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+import server.ManuscriptState;
+
+/** P10 jobs D10.17-D10.19: a task's linked content, the task map and picking a task for a manuscript. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskMapAndLinksTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    // D10.17 a finished task lists the manuscript bound to it; a tap opens its preview
+    @Test
+    public void linkedContentOpensPreview() {
+        P10.login("admin");
+        String id = P10.task("admin", "绑稿任务", false, "reporter");
+        String mid = BackendServer.query(s -> {
+            ManuscriptState.Manuscript m = new ManuscriptState.Manuscript();
+            m.id = String.valueOf(s.nextId());
+            m.title = "堤坝见闻";
+            s.state(ManuscriptState.class).manuscripts.add(m);
+            return m.id;
+        });
+        P10.update(st -> {
+            st.task(id).contentIds.add(mid);
+            st.task(id).status = 3;
+        });
+        TaskDetailsActivity d = P10.open(P10.start(TaskListActivity.class, null), "绑稿任务");
+        P10.shown(d, "[文章]堤坝见闻");
+        tap(((ViewGroup) d.findViewById(R.id.recycler_associated_content)).getChildAt(0));
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(ContentLookActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("wap/preview/content.html?id=" + mid));
+    }
+
+    // D10.18 the task centre's "map mode" shows tasks with a sign-in place as markers; a marker opens the task
+    @Test
+    public void taskMapMarkerOpensTask() {
+        P10.login("admin");
+        String id = P10.task("admin", "现场直播", true, "reporter");
+        P10.task("admin", "无地点的任务", false, "reporter");
+        TaskListActivity list = P10.start(TaskListActivity.class, null);
+        tap(list.findViewById(R.id.tv_right));
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        MapModeActivity map = P10.launch(shadowOf(list).getNextStartedActivity());
+        AMap amap = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        assertEquals(1, amap.getMapScreenMarkers().size());
+        Point p = amap.getProjection().toScreenLocation(amap.getMapScreenMarkers().get(0).getPosition());
+        long t = SystemClock.uptimeMillis();
+        MapView view = map.findViewById(R.id.mapview);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        P10.inDialog("现场直播");
+        P10.dialogTap(R.id.ll_lookdetail);
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(TaskDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("taskid"));
+    }
+
+    // D10.19 a reporter picks one of the tasks being executed to relate a manuscript to
+    @Test
+    public void pickTaskForManuscript() {
+        P10.login("reporter");
+        String id = P10.task("admin", "我执行的任务", false, "reporter");
+        P10.task("admin", "别人的任务", false, "editor");
+        TaskListSelectActivity a = P10.start(TaskListSelectActivity.class, null);
+        P10.shown(a, "我执行的任务");
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.recyclerview_task_list)).getChildCount());
+        tap(((ViewGroup) a.findViewById(R.id.recyclerview_task_list)).getChildAt(0));
+        assertEquals(id, shadowOf(a).getResultIntent().getStringExtra("taskid"));
+        assertEquals("我执行的任务", shadowOf(a).getResultIntent().getStringExtra("title"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.raldeno.social.p2;
+
+import static com.raldeno.social.TestSupport.launch;
+import static com.raldeno.social.TestSupport.tap;
+import static com.raldeno.social.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldeno.social.R;
+import com.raldeno.social.ui.act.raldeno.main.MainActivity;
+import com.raldeno.social.ui.act.raldeno.main.doughnut.DoughnutAuthenticationSelectActivity;
+import com.raldeno.social.ui.act.raldeno.main.doughnut.DoughnutDialogActivity;
+import com.raldeno.social.ui.act.raldeno.mine.set.attestation.IdentityCardAttestationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.Account;
+import server.BackendServer;
+import server.Order;
+
+/** P2 job D2.5: applying to join the sweetheart circle (certification, fee, video, joining). */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    @Before
+    public void setUp() {
+        P2.setUp();
+    }
+
+    /** The circle tab; from the fifth swipe on its card stack opens the application dialog. */
+    static Activity applicationDialog(MainActivity a, int cards) {
+        P2.tapText(a.getWindow().getDecorView(), "甜心圈");
+        ViewGroup stack = (ViewGroup) P2.stack(a, 1);
+        for (int i = 0; i < 5; i++) {
+            waitUntil(() -> stack.getChildCount() == cards);
+            P2.swipe(stack);
+        }
+        waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(DoughnutDialogActivity.class.getName(), r.intent.getComponent().getClassName());
+        assertEquals(100, r.requestCode & 0xffff); // a child fragment's request code
+        return launch(r.intent);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Object profile(String key) {
+        return BackendServer.query(s -> s.accountByPhone(P2.PHONE).profile.get(key));
+    }
+
+    // D2.5 a man: his progress, the certification way, the audit fee (the payment ends unpaid)
+    @Test
+    public void manPicksCertificationAndAuditFeeStaysUnpaid() {
+        Activity d = applicationDialog(P2.home("阿强", 1), 2);
+        assertEquals("未认证未付费", text(d, R.id.btnGetCode));
+        assertEquals("0.0/500.0", text(d, R.id.tv_boyhavemoney));
+        assertEquals(View.GONE, d.findViewById(R.id.add_doughnut).getVisibility());
+        tap(d.findViewById(R.id.rl_zyhsf));
+        IntentForResult select = shadowOf(d).getNextStartedActivityForResult();
+        Activity s = launch(select.intent);
+        tap(s.findViewById(R.id.ll_auth_car));
+        IntentForResult att = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(IdentityCardAttestationActivity.class.getName(), att.intent.getComponent().getClassName());
+        assertEquals("2", att.intent.getStringExtra("type"));
+        // what the certification screen's upload (P5) leaves on the server: the car audit in review
+        BackendServer.update(st -> {
+            st.accountByPhone(P2.PHONE).profile.put("assets_audit_state", 2);
+            st.accountByPhone(P2.PHONE).profile.put("assets_audit_way", 2);
+        });
+        shadowOf(s).receiveResult(att.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(s.isFinishing());
+        shadowOf(d).receiveResult(select.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        waitUntil(() -> "认证中未付费".equals(text(d, R.id.btnGetCode)));
+        waitUntil(() -> P2.called("api/Pay/auditList/v1", "type=2"));
+
+        tap(d.findViewById(R.id.rl_zyhsf));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("99.0", ((TextView) pay.findViewById(R.id.et_money)).getText().toString());
+        tap(pay.findViewById(R.id.rl_selectzfb));
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil(() -> BackendServer.query(st -> st.orders.values().stream().anyMatch(o -> "audit_2".equals(o.goodsId))));
+        Order order = BackendServer.query(st -> st.orders.values().stream().filter(o -> "audit_2".equals(o.goodsId)).findFirst().get());
+        assertFalse(order.paid);
+        assertEquals(null, profile("audit_paid"));
+        // only the test may mark it paid; then the fee is no longer due
+        BackendServer.markOrderPaid(order.id);
+        assertEquals(true, profile("audit_paid"));
+    }
+
+    // D2.5 a man whose coin recharges reach the threshold joins the circle
+    @Test
+    public void rechargedManJoinsCircle() {
+        MainActivity a = P2.home("阿强", 1);
+        BackendServer.markOrderPaid(BackendServer.query(s -> s.createOrder(P2.me(), "coins", "c500", "1", 1, 500.0).id));
+        Activity d = applicationDialog(a, 2);
+        assertEquals("500.0/500.0", text(d, R.id.tv_boyhavemoney));
+        tap(d.findViewById(R.id.add_doughnut));
+        waitUntil(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(true, profile("honey"));
+        waitUntil(() -> d.findViewById(R.id.ll_no).getVisibility() == View.GONE);
+    }
+
+    // D2.5 a woman uploads her video for the circle's video check
+    @Test
+    public void womanUploadsCircleVideo() throws Exception {
+        File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");
+        clip.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        Activity d = applicationDialog(P2.home("小美", 2), 1);
+        assertEquals("未认证", text(d, R.id.tv_video));
+        tap(d.findViewById(R.id.rl_scsprz));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        IntentForResult pick = shadowOf(d).getNextStartedActivityForResult();
+        Activity picker = launch(pick.intent);
+        shadowOf(d).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> "上传视频成功".equals(ShadowToast.getTextOfLatestToast()));
+        Account me = BackendServer.accountByPhone(P2.PHONE);
+        assertEquals(2, profile("female_video_state"));
+        assertTrue(BackendServer.query(s -> s.file("qiniu/" + s.accountByPhone(P2.PHONE).videoUrl) != null));
+        waitUntil(() -> "认证中".equals(text(d, R.id.tv_video)));
+    }
+}

@@ -1,0 +1,144 @@
+package com.raldeno.social.p8;
+
+import static com.raldeno.social.TestSupport.tap;
+import static com.raldeno.social.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
+import com.raldeno.social.ui.act.audiodetaillookondemand.AudioDetailLookOnDemandActivity;
+import com.raldeno.social.ui.act.audioreleasesaveondemand.AudioReleaseOnDemandSaveActivity;
+import com.raldeno.social.ui.act.live.SWCameraStreamingActivity;
+import com.raldeno.social.ui.act.livedetaillook.LiveDetailLookActivity;
+import com.raldeno.social.ui.act.liverelease.LiveReleaseToLiveActivity;
+import com.raldeno.social.ui.act.livereleasesave.LiveReleaseSaveActivity;
+import com.raldeno.social.ui.act.linkreleaseedit.LinkReleaseEditActivity;
+import com.raldeno.social.ui.act.videodetaillook.VideoDetailLookActivity;
+import com.raldeno.social.ui.act.videorelease.VideoReleaseRealTimeBackhaulActivity;
+import com.raldeno.social.ui.act.videoreleaseedit.VideoReleaseEditActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ManuscriptState;
+
+/** P8 jobs D8.7 (link edit), D8.9 (video edit), D8.10 (backhaul video), D8.12 (audio save as), D8.14 (live save, release and go live). */
+@RunWith(RobolectricTestRunner.class)
+public class EditSaveJobsTest {
+
+    @Before
+    public void setUp() {
+        P8.login("reporter");
+    }
+
+    // D8.7 edit a link manuscript's address: the same manuscript changes
+    @Test
+    public void editLink() {
+        String id = P8.stored("reporter", 2, ManuscriptState.DRAFT, "链接稿");
+        Activity a = P8.withBean(LinkReleaseEditActivity.class, id);
+        assertEquals("http://news.example/a.html", P8.text(a, R.id.et_link));
+        P8.type(a, R.id.et_link, "https://news.example/b.html");
+        tap(a.findViewById(R.id.tv_right));
+        waitUntil(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("https://news.example/b.html", P8.get(id).links.get(0).url);
+    }
+
+    // D8.9 edit a video manuscript's title: the video and cover stay, the title changes
+    @Test
+    public void editVideo() {
+        String id = P8.stored("reporter", 3, ManuscriptState.REJECTED, "视频稿");
+        Activity a = P8.withBean(VideoReleaseEditActivity.class, id);
+        P8.type(a, R.id.et_title, "视频稿（修改）");
+        tap(a.findViewById(R.id.tv_right));
+        waitUntil(a::isFinishing);
+        ManuscriptState.Manuscript m = P8.get(id);
+        assertEquals("视频稿（修改）", m.title);
+        assertEquals(3, m.contentType);
+        assertEquals(1, m.links.size());
+    }
+
+    // D8.10 the video just recorded by real-time backhaul (material id from the recorder) is released
+    @Test
+    public void releaseBackhaulVideo() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoReleaseRealTimeBackhaulActivity.class)
+                .putExtra("pathfm", "http://127.0.0.1/cover.png").putExtra("videoid", "matl-7").putExtra("time", 15);
+        Activity a = TestSupport.launch(i);
+        P8.type(a, R.id.et_title, "现场回传");
+        tap(a.findViewById(R.id.rl_column));
+        P8.forResult(a, picker -> P8.pickColumn(picker, "新闻", "要闻"));
+        P8.addPicture(a, R.id.recyclerpicturetwo);
+        tap(a.findViewById(R.id.tv_release));
+        P8.cancelAuditor();
+        P8.assertStarted(a, VideoDetailLookActivity.class);
+        ManuscriptState.Manuscript m = P8.last();
+        assertEquals(3, m.contentType);
+        assertEquals("matl-7", m.links.get(0).id);
+    }
+
+    // D8.12 an on-demand audio from the library saved as a new draft in an audio column
+    @Test
+    public void saveOnDemandAudioAsDraft() {
+        String id = P8.stored("reporter", 7, ManuscriptState.ISSUED, "广播原稿");
+        Activity a = P8.withBean(AudioReleaseOnDemandSaveActivity.class, id);
+        tap(a.findViewById(R.id.rl_column));
+        P8.forResult(a, picker -> P8.pickColumn(picker, "音频点播", "有声读物"));
+        tap(a.findViewById(R.id.tv_right));
+        P8.assertStarted(a, AudioDetailLookOnDemandActivity.class);
+        ManuscriptState.Manuscript copy = P8.last();
+        assertTrue(!id.equals(copy.id));
+        assertEquals(7, copy.contentType);
+        assertEquals(ManuscriptState.DRAFT, copy.status);
+        assertEquals("A012", copy.columnIds);
+    }
+
+    // D8.14 a live manuscript from the library saved as a new draft
+    @Test
+    public void saveLiveAsDraft() {
+        String id = P8.stored("reporter", 5, ManuscriptState.FINISHED, "直播原稿");
+        Activity a = P8.withBean(LiveReleaseSaveActivity.class, id);
+        P8.pickTime(a, R.id.iv_start_time, 2029, 3);
+        P8.pickTime(a, R.id.iv_end_time, 2029, 4);
+        tap(a.findViewById(R.id.rl_column));
+        P8.forResult(a, picker -> P8.pickColumn(picker, "专题", "民生关注"));
+        tap(a.findViewById(R.id.tv_right));
+        P8.assertStarted(a, LiveDetailLookActivity.class);
+        ManuscriptState.Manuscript copy = P8.last();
+        assertEquals(5, copy.contentType);
+        assertEquals(ManuscriptState.DRAFT, copy.status);
+        assertTrue(copy.liveStartTime, copy.liveStartTime.startsWith("2029-03-"));
+    }
+
+    // D8.14 release a live manuscript for the stream just created, then go live on the camera screen
+    @Test
+    public void releaseAndGoLive() {
+        LocalMedia cover = new LocalMedia();
+        cover.setPath(android.os.Environment.getExternalStorageDirectory() + "/cover.png");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveReleaseToLiveActivity.class)
+                .putExtra("stream_publish_url", "rtmp://127.0.0.1/live/s1").putExtra("name", "发布会直播")
+                .putExtra("streamid", "s1").putExtra("selectList", cover);
+        Activity a = TestSupport.launch(i);
+        P8.pickTime(a, R.id.iv_end_time, 2029, 5);
+        tap(a.findViewById(R.id.rl_column));
+        P8.forResult(a, picker -> P8.pickColumn(picker, "新闻", "时政"));
+        tap(a.findViewById(R.id.tv_release));
+        P8.cancelAuditor();
+        waitUntil(() -> P8.last() != null && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ll_hd) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.iv_right));
+        P8.assertStarted(a, SWCameraStreamingActivity.class);
+        ManuscriptState.Manuscript m = P8.last();
+        assertEquals("发布会直播", m.title);
+        assertEquals(5, m.contentType);
+        assertEquals(ManuscriptState.IN_REVIEW, m.status);
+    }
+}

@@ -1,0 +1,74 @@
+package com.raldeno.social.p9;
+
+import static com.raldeno.social.TestSupport.waitUntil;
+import static com.raldeno.social.TestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.raldeno.social.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+import server.ManuscriptState;
+import server.ReviewState;
+
+/** P9 job D9.1: each kind of manuscript with its flow, comments and issuance log. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailJobsTest {
+
+    @Before
+    public void setUp() {
+        P9.login("editor");
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    // D9.1 every kind opens in its detail look with its review comment, its issuance record and its flow
+    @Test
+    public void viewEachKind() {
+        for (int type : new int[]{0, 1, 2, 3, 5, 6, 7}) {
+            String id = P9.stored("reporter", type, ManuscriptState.TO_EDIT, "稿件" + type, "editor");
+            BackendServer.update(s -> {
+                ReviewState rs = s.state(ReviewState.class);
+                ReviewState.Comment c = new ReviewState.Comment();
+                c.id = "c" + id;
+                c.contentId = id;
+                c.creatorId = P9.uid("admin");
+                c.creatorName = "管理员";
+                c.createdAt = s.now();
+                c.notes = "标题再改改";
+                rs.comments.add(c);
+                ReviewState.Issuance x = new ReviewState.Issuance();
+                x.id = "i" + id;
+                x.contentId = id;
+                x.platform = "2";
+                x.targetNames = "融媒体中心公众号";
+                x.createdAt = s.now();
+                x.creatorName = "管理员";
+                rs.issuances.add(x);
+            });
+            Activity a = P9.detail(id, "1");
+            View root = a.getWindow().getDecorView();
+            com.raldeno.social.TestSupport.settle(1500);
+            dump(root, "");
+            waitUntil(() -> withText(root, "标题再改改") != null && withText(root, "微信平台") != null);
+            assertEquals("稿件" + type, P9.text(a, R.id.et_title));
+            RecyclerView flow = a.findViewById(R.id.recyclerauditstatus);
+            waitUntil(() -> flow.getChildCount() == 2);
+            assertEquals(View.VISIBLE, flow.getChildAt(0).findViewById(R.id.tv_now).getVisibility());
+            assertNotNull(withText(root, "编辑"));
+            a.finish();
+        }
+    }
+}
