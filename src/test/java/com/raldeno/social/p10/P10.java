@@ -91,13 +91,17 @@ final class P10 {
 
     /** Taps a view of the latest dialog (tv_yes, a button text ...). */
     static void dialogTap(int id) {
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(id));
+        TestSupport.tap(dialogView(id));
     }
 
     static void dialogType(int id, String text) {
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+        ((EditText) dialogView(id)).setText(text);
+    }
+
+    private static View dialogView(int id) {
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     static void toast(String text) {

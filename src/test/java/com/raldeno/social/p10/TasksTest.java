@@ -172,6 +172,8 @@ public class TasksTest {
         tap(d.findViewById(R.id.iv_signin));
         P10.toast("签到成功");
         assertTrue(P10.st().task(id).signedIn.containsKey(P10.id("reporter")));
+        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains("/gettasksdetail")).count() == 3);
+        TestSupport.settle(300);
         tap(d.findViewById(R.id.iv_jxzfinish));
         P10.dialogTap(R.id.tv_left);
         waitUntil(() -> P10.st().task(id).status == 5);

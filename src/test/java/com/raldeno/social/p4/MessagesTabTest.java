@@ -63,6 +63,7 @@ public class MessagesTabTest {
         tap(home.findViewById(R.id.ll_task));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         tap(home.findViewById(R.id.ll_task));
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         tap(home.findViewById(R.id.ll_noread));
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
