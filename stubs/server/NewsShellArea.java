@@ -9,8 +9,8 @@
  *   REQUEST_GETMESSAGEBYUSER / REQUEST_GETMESSAGEBYSENDER.
  *   Account: REQUEST_UPDATATEUSERPWD (old password checked), REQUEST_UPDATATEHEADICON, REQUEST_GETIMUSERS,
  *   REQUEST_LOOKALL (may search every department's content: administrators), REQUEST_CHECKNEWVERSION.
- *   Command centre: REQUEST_COMMAND_CENTER_LIST, REQUEST_LINK_COMMAND_CENTER (records the call and
- *   pushes the invitation, socket datatype "5", to the centre).
+ *   Command centre: REQUEST_COMMAND_CENTER_LIST, REQUEST_LINK_COMMAND_CENTER (invites the centre into the
+ *   caller's room, as P11's meeting invitations in LiveState, and pushes socket datatype "5" to it).
  *   Position: REQUEST_REPORT_LOCATION and the socket's datatype "6" reports (NewsUser.position).
  *   Sentence tab: LATESTLIST (cursor last_end_id, page of `limit`).
  * State: NewsShellState (other areas post messages with its notify(...)).
@@ -303,37 +303,46 @@ public class NewsShellArea implements Area {
                     "UserPhone", u.mobilePhone,
                     "IsCommandCenter", true,
                     "LinkType", 0,
-                    "InCall", false,
+                    "InCall", inRoom(s, u.id),
                     "IsCommandHall", c.hall));
         }
         return out;
     }
 
+    /** Whether a staff member is in a meeting room now (LiveState). */
+    private static boolean inRoom(Store s, String userId) {
+        for (LiveState.Room r : s.state(LiveState.class).rooms.values()) {
+            if (r.members.contains(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The centre is invited into the caller's room (LiveState, as meeting invitations) and hears of it on its socket. */
     private Object linkCenter(Request req) {
         Store s = req.store();
         NewsUser caller = req.requireNewsUser();
-        String room = req.need("roomname", "房间不存在");
         String inviteeId = req.need("inviteeId", "请选择指挥中心");
         NewsUser center = s.newsUser(inviteeId);
         if (center == null || !st(req).centers.containsKey(inviteeId)) {
             throw ApiError.notFound("指挥中心不存在");
         }
-        NewsShellState.Call call = new NewsShellState.Call();
-        call.roomName = room;
-        call.callerId = caller.id;
-        call.inviteeId = inviteeId;
-        call.createdAt = s.now();
-        st(req).calls.add(call);
+        LiveState.Room room = s.state(LiveState.class).room(req.need("roomname", "房间不存在"));
+        if (room == null) {
+            throw ApiError.notFound("房间不存在");
+        }
+        s.state(LiveState.class).invite(s, room, caller.id, center.id);
         JsonObject content = new JsonObject();
         content.addProperty("userid", caller.id);
         content.addProperty("usernick", caller.realName);
-        content.addProperty("roomname", room);
+        content.addProperty("roomname", room.name);
         JsonObject msg = new JsonObject();
         msg.addProperty("datatype", "5");
         msg.add("datacontent", content);
-        int n = req.socket().send(inviteeId, Json.write(msg));
-        s.log("command centre " + center.account + " called by " + caller.account + " into " + room + " (" + n + " socket(s))");
-        return Reply.done();
+        int n = req.socket().send(center.id, Json.write(msg));
+        s.log("command centre " + center.account + " called by " + caller.account + " into " + room.name + " (" + n + " socket(s))");
+        return null;
     }
 
     // ------------------------------------------------------------------ position

@@ -3,7 +3,7 @@
  * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
  *
  * NewsShellState: the newsroom shell's own tables (NewsShellArea, P7): the staff's notification
- * messages, the command centres, the calls made to them, and the "latest sentences" of the sentence
+ * messages, the command centres, and the "latest sentences" of the sentence
  * tab. Other areas post a message to a staff member with notify(...), e.g. when a task is assigned:
  *   store.state(NewsShellState.class).notify(store, receiverId, senderId, "2", 1, title, content, taskId);
  * msgtype: "1" topic, "2" task, "3" manuscript, "6" clue (other values are plain messages).
@@ -39,14 +39,6 @@ public class NewsShellState {
         public boolean hall;
     }
 
-    /** A call to a command centre (LinkCommandCenter): who called whom into which room. */
-    public static class Call {
-        public String roomName;
-        public String callerId;
-        public String inviteeId;
-        public String createdAt;
-    }
-
     /** One entry of the sentence tab. */
     public static class Sentence {
         public int id;
@@ -65,7 +57,6 @@ public class NewsShellState {
     public final List<Message> messages = new ArrayList<>();
     /** By user id. */
     public final Map<String, CommandCenter> centers = new LinkedHashMap<>();
-    public final List<Call> calls = new ArrayList<>();
     /** Oldest first. */
     public final List<Sentence> sentences = new ArrayList<>();
 

@@ -303,6 +303,10 @@ public interface ApiServer {
     Observable<BaseModel<ManuscriptdAddSuccessBean>> requestReleaseContent(@Body MultipartBody body);
 
     @FormUrlEncoded
+    @POST(ConsUrl.REQUEST_UPLOAD_VIDEO)
+    Observable<BaseModel> requestUploadVideo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST(ConsUrl.REQUEST_UPLOAD_VIDEO_LIST)
     Observable<BaseModel<List<LocalVideoListBean>>> requestGetVideoList(@FieldMap Map<String, String> map);
 

@@ -2450,6 +2450,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         }
         map.put("videopath", videoUrl);
         map.put("playerimage", picture);
+        addDisposable(apiServer.requestUploadVideo(map), observer);
     }
 
     /**

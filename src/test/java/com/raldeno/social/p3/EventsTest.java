@@ -67,6 +67,16 @@ public class EventsTest {
         return d;
     }
 
+    static boolean knowsGold(Activity d) {
+        try {
+            java.lang.reflect.Field f = d.getClass().getDeclaredField("isGold");
+            f.setAccessible(true);
+            return f.getBoolean(d);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // D3.13 the events tab: the first category's list, then another category picked from the drop-down
     @Test
     public void categoriesAndLists() {
@@ -98,6 +108,8 @@ public class EventsTest {
     public void signUpOpensChatWithPublisher() {
         String me = P3.login("阿强", 1, EventsTest::gold);
         Activity d = detail();
+        // the membership comes with the user's own page, asked on resume apart from the event
+        waitUntil(() -> knowsGold(d));
         tap(d.findViewById(R.id.btnSure));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount));

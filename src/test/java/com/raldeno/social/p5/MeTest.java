@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Account;
 import server.BackendServer;
 import server.CommunityArea;
+import server.DiscoveryArea;
 import server.MineArea;
 
 /** P5 jobs D5.1-D5.4: my page, editing my profile, another user's page, who visited me. */
@@ -141,7 +142,7 @@ public class MeTest {
         assertFalse(in.isFinishing());
     }
 
-    // D5.3 another user's page: name, info rows and photos; the visit is recorded; block from the menu
+    // D5.3 another user's page: name, info rows and photos; the visit is recorded; report and block from the menu
     @Test
     public void othersPageShowsProfileRecordsVisitAndBlocks() {
         String me = P5.login(1);
@@ -152,6 +153,15 @@ public class MeTest {
         text(a, "小兰");
         text(a, "165cm");
         assertEquals(1, (int) BackendServer.query(s -> s.state(MineArea.MineState.class).visitorsOf(her).get(0).count));
+        tap(a.findViewById(R.id.iv_more));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
+        Activity r = TestSupport.launch(TestSupport.nextStarted(a));
+        tapText(text(r, "恶意骚扰"), "恶意骚扰");
+        tap(r.findViewById(R.id.btnSure));
+        waitUntil(r::isFinishing);
+        DiscoveryArea.Report rep = BackendServer.query(s -> s.state(DiscoveryArea.DiscoveryState.class).reports.get(0));
+        assertEquals(her, rep.targetAccid);
+        assertEquals("1", rep.caseType);
         tap(a.findViewById(R.id.iv_more));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑");
         waitUntil(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));

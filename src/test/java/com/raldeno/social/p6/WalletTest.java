@@ -127,7 +127,8 @@ public class WalletTest {
         assertFalse(o.paid);
     }
 
-    // D6.3 earnings of the last days as a bar chart, the total earned on top
+    // D6.3 earnings of the last days as a bar chart, the total earned on top; the period arrows page
+    // the line chart's window
     @Test
     public void earningsChart() {
         womanWithEarnings();
@@ -135,6 +136,11 @@ public class WalletTest {
         waitUntil(() -> "9.9".equals(((TextView) a.findViewById(R.id.tv_myscore)).getText().toString()));
         ViewGroup charts = a.findViewById(R.id.customBarChart1);
         assertTrue(charts.getChildAt(0) instanceof CustomBarChart);
+        TextView window = a.findViewById(R.id.tvDate);
+        String month = window.getText().toString();
+        tap(a.findViewById(R.id.ivSubDate));
+        assertTrue(window.getText().toString().matches("\\d{4}/\\d\\d/\\d\\d-\\d{4}/\\d\\d/\\d\\d"));
+        assertFalse(month.equals(window.getText().toString()));
         assertEquals(99, BackendServer.query(s -> (int) s.state(WalletArea.WalletState.class).earnings.get(0).amount).intValue());
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
+import server.LiveState;
 import server.NewsShellState;
 
 /** P7 jobs D7.4 (call the command centre from the work grid) and D7.5 (create a live stream from the grid). */
@@ -52,10 +53,8 @@ public class WorkGridTest {
         assertNotNull(TestSupport.withText(d.getWindow().getDecorView(), "指挥员：管理员"));
         tap((View) TestSupport.withText(d.getWindow().getDecorView(), "指挥大厅").getParent());
         String hall = P7.userId("zhzx");
-        waitUntil(() -> BackendServer.query(s -> !s.state(NewsShellState.class).calls.isEmpty()));
-        NewsShellState.Call call = BackendServer.query(s -> s.state(NewsShellState.class).calls.get(0));
-        assertEquals(hall, call.inviteeId);
-        assertEquals(P7.me(), call.callerId);
+        waitUntil(() -> BackendServer.query(s -> !s.state(LiveState.class).pendingFor(hall).isEmpty()));
+        assertEquals(P7.me(), BackendServer.query(s -> s.state(LiveState.class).pendingFor(hall).get(0).originatorId));
         waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent room = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
@@ -75,9 +74,13 @@ public class WorkGridTest {
     // D7.5 the grid's live entry creates a stream and opens the backhaul screen with its publish address
     @Test
     public void createLiveFromGrid() {
+        long t0 = System.currentTimeMillis();
         MainNewActivity a = grid("reporter");
+        System.out.println("DBG grid " + (System.currentTimeMillis() - t0));
         tap((View) P7.shown(a, "发起直播").getParent());
+        System.out.println("DBG tap " + (System.currentTimeMillis() - t0));
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        System.out.println("DBG started " + (System.currentTimeMillis() - t0));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(RealTimeBackhaulAtivity.class.getName(), i.getComponent().getClassName());
         assertNotNull(i.getStringExtra("stream_publish_url"));

@@ -29,11 +29,6 @@ public class DetailJobsTest {
         P9.login("editor");
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     // D9.1 every kind opens in its detail look with its review comment, its issuance record and its flow
     @Test
     public void viewEachKind() {
@@ -60,12 +55,10 @@ public class DetailJobsTest {
             });
             Activity a = P9.detail(id, "1");
             View root = a.getWindow().getDecorView();
-            com.raldeno.social.TestSupport.settle(1500);
-            dump(root, "");
             waitUntil(() -> withText(root, "标题再改改") != null && withText(root, "微信平台") != null);
             assertEquals("稿件" + type, P9.text(a, R.id.et_title));
             RecyclerView flow = a.findViewById(R.id.recyclerauditstatus);
-            waitUntil(() -> flow.getChildCount() == 2);
+            waitUntil(() -> flow.getAdapter().getItemCount() == 2 && flow.getChildCount() > 0);
             assertEquals(View.VISIBLE, flow.getChildAt(0).findViewById(R.id.tv_now).getVisibility());
             assertNotNull(withText(root, "编辑"));
             a.finish();

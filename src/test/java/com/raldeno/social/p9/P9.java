@@ -94,6 +94,14 @@ final class P9 {
         return BackendServer.query(s -> f.apply(s.state(ReviewState.class)));
     }
 
+    /** Taps the row of a list screen showing title and starts the detail look it opens. */
+    static Activity open(Activity list, String title) {
+        tap(row(list, title));
+        Activity a = launch(TestSupport.nextStarted(list));
+        waitUntil(() -> !((EditText) a.findViewById(R.id.et_title)).getText().toString().isEmpty());
+        return a;
+    }
+
     /** Opens the detail look of the manuscript's kind as the lists do ("status" = kind for 0 and 2). */
     static Activity detail(String id, String from) {
         int type = get(id).contentType;

@@ -45,7 +45,7 @@ public class MyRoomActivity extends BaseActivity<MyRoomPresenter> implements MyR
     int page = 1;
     /**
      * roomName is the name used to fetch a token and to leave a room. roomname and roomtoken are
-     * what goToRoom last opened, and flag 6 uses them to build its second intent.
+     * what goToRoom last opened, and flag 6 uses them to build its intent.
      */
     String roomName, roomname, roomtoken, token;
     private String mUserName;
@@ -236,15 +236,9 @@ public class MyRoomActivity extends BaseActivity<MyRoomPresenter> implements MyR
     }
 
     /**
-     * Starts RoomActivity at once, then records the room and asks to enter it (flag 6). The second
-     * launch happens in the flag 6 handler.
+     * Records the room and asks to enter it (flag 6); the flag 6 handler starts RoomActivity.
      */
     public void goToRoom(String roomname, String roomtoken, String userId) {
-        Intent intent = new Intent(this, RoomActivity.class);
-        intent.putExtra("ROOM_ID", roomname);
-        intent.putExtra("ROOM_TOKEN", roomtoken);
-        intent.putExtra("USER_ID", userId);
-        startActivityForResult(intent, 100);
         this.roomname = roomname;
         this.roomtoken = roomtoken;
         this.mUserName = userId;
@@ -255,8 +249,7 @@ public class MyRoomActivity extends BaseActivity<MyRoomPresenter> implements MyR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 is used by both RoomActivity launches. Returning from either one leaves
-        // the room named by roomName.
+        // Returning from RoomActivity (request code 100) leaves the room named by roomName.
         if (requestCode == 100) {
             mPresenter.requestLeaveRoom(3, roomName);
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
@@ -130,7 +130,7 @@ public class LocalVideoSelectMoreAdapter extends BaseRecyclerAdapter {
         private ImageView ivCoverimag;
         private TextView tvLivename;
         private TextView tvTime;
-        private RelativeLayout rl_select;
+        private LinearLayout rl_select;
         private ImageView iv_select;
 
         public ViewHolder(View view) {

@@ -101,9 +101,6 @@ public class AssociatedContentPresenter extends BasePresenter<AssociatedContentV
         BaseObserver<BaseModel> observer = new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                // Cast throws ClassCastException if data is not a String; the result is unused
-                // beyond that.
-                String data = (String) model.getData();
                 baseView.loadSuccess(model.getData(), flag);
             }
 

@@ -686,7 +686,11 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
                         // The chosen action is matched by its displayed label, so these strings
                         // have to match what DynamicMoreDialog shows.
                         if (textPick.equals("举报")) {
-                            readyGo(ReportActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("accid", target_accid);
+                            bundle.putString("case_type", "3");
+                            bundle.putString("extend_id", square_id);
+                            readyGo(ReportActivity.class, bundle);
                         } else if (textPick.equals("删除")) {
                             //请求删除动态
                             mPresenter.requestDeleteDynamic(4, square_id);

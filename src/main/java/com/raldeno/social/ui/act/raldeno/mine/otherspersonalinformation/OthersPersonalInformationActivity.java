@@ -776,7 +776,11 @@ public class OthersPersonalInformationActivity extends BaseActivity<OthersPerson
                         // Choices are matched by the dialog's visible text, so renaming an option
                         // in the dialog changes which branch runs.
                         if (data.equals("举报")) {
-                            readyGo(ReportActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("accid", target_accid);
+                            bundle.putString("case_type", "3");
+                            bundle.putString("extend_id", square_id);
+                            readyGo(ReportActivity.class, bundle);
                         } else if (data.equals("删除")) {
                             mPresenter.requestDeleteDynamic(4, square_id);
                         } else if (data.equals("拉黑")) {
@@ -807,6 +811,7 @@ public class OthersPersonalInformationActivity extends BaseActivity<OthersPerson
                         if (data.equals("举报")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("accid", accid);
+                            bundle.putString("case_type", "1");
                             readyGo(ReportActivity.class, bundle);
                         } else if (data.equals("删除")) {
                             mPresenter.requestDeleteDynamic(4, square_id);

@@ -105,6 +105,8 @@ public class ProfitFragment extends BaseFragment<MinePresenter> implements MineV
     protected void initData() {
         ivSubDate.setOnClickListener(this);
         ivAddDate.setOnClickListener(this);
+        initTopChart();
+        fillData();
     }
     @Override
     protected MinePresenter createPresenter() {
