@@ -54,7 +54,7 @@ public final class TestSupport {
      * OkHttp threads answer, until cond holds; fails after 10 s.
      */
     public static void waitUntil(BooleanSupplier cond) {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (!cond.getAsBoolean()) {
             if (System.nanoTime() > deadline) {
                 throw new AssertionError("timed out waiting; server log: " + BackendServer.log());

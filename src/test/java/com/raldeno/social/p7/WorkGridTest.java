@@ -74,13 +74,9 @@ public class WorkGridTest {
     // D7.5 the grid's live entry creates a stream and opens the backhaul screen with its publish address
     @Test
     public void createLiveFromGrid() {
-        long t0 = System.currentTimeMillis();
         MainNewActivity a = grid("reporter");
-        System.out.println("DBG grid " + (System.currentTimeMillis() - t0));
         tap((View) P7.shown(a, "发起直播").getParent());
-        System.out.println("DBG tap " + (System.currentTimeMillis() - t0));
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        System.out.println("DBG started " + (System.currentTimeMillis() - t0));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(RealTimeBackhaulAtivity.class.getName(), i.getComponent().getClassName());
         assertNotNull(i.getStringExtra("stream_publish_url"));
