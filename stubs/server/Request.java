@@ -255,11 +255,15 @@ public final class Request {
         return store.newsUser(id);
     }
 
-    /** The newsroom user; 401 when the request names none that is stored. */
+    /**
+     * The newsroom user; 401 when the request names none that is stored. A userid the server does
+     * not have (the staff account was removed) answers "账号不存在", on which the app logs out.
+     */
     public NewsUser requireNewsUser() {
         NewsUser u = newsUser();
         if (u == null) {
-            throw new ApiError(ApiError.NOT_LOGGED_IN, "请先登录");
+            boolean named = str("userid", null) != null || str("uid", null) != null || str("userId", null) != null;
+            throw new ApiError(ApiError.NOT_LOGGED_IN, named ? "账号不存在，请重新登录" : "请先登录");
         }
         return u;
     }

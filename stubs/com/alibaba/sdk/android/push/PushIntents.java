@@ -2,7 +2,7 @@
  * Part of the Aliyun push stand-in (the push channel is server-bound and never delivers here):
  * the intents by which a push is handed to the app's MessageReceiver or
  * AliyunMessageIntentService, e.g. by a test, and how they are read back:
- *   action RECEIVE with extra "type" = "message" (messageId, title, content) or "notification"
+ *   action RECEIVE with extra "type" = "message" (title, content) or "notification"
  *     (title, summary, extraMap as a JSON object string);
  *   action NOTIFICATION_OPENED / NOTIFICATION_CLICKED_WITH_NO_ACTION (title, summary, extraMap);
  *   action NOTIFICATION_REMOVED (messageId).
@@ -43,24 +43,6 @@ public final class PushIntents {
     private PushIntents() {
     }
 
-    /** A notification push for the given component. */
-    public static Intent notification(Context context, Class<?> component, String title, String summary, String extraMapJson) {
-        return new Intent(context, component).setAction(RECEIVE).putExtra("type", "notification")
-                .putExtra("title", title).putExtra("summary", summary).putExtra("extraMap", extraMapJson);
-    }
-
-    /** A pass-through message push for the given component. */
-    public static Intent message(Context context, Class<?> component, String messageId, String title, String content) {
-        return new Intent(context, component).setAction(RECEIVE).putExtra("type", "message")
-                .putExtra("messageId", messageId).putExtra("title", title).putExtra("content", content);
-    }
-
-    /** The user tapped a notification. */
-    public static Intent opened(Context context, Class<?> component, String title, String summary, String extraMapJson) {
-        return new Intent(context, component).setAction(NOTIFICATION_OPENED)
-                .putExtra("title", title).putExtra("summary", summary).putExtra("extraMap", extraMapJson);
-    }
-
     static void dispatch(Context context, Intent intent, Callbacks to) {
         if (intent == null || intent.getAction() == null) {
             return;
@@ -71,7 +53,7 @@ public final class PushIntents {
         switch (intent.getAction()) {
             case RECEIVE:
                 if ("message".equals(intent.getStringExtra("type"))) {
-                    to.message(context, new CPushMessage(intent.getStringExtra("messageId"), title, intent.getStringExtra("content")));
+                    to.message(context, new CPushMessage(title, intent.getStringExtra("content")));
                 } else {
                     to.notification(context, title, summary, toMap(extraMap));
                 }

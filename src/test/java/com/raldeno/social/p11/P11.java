@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.base.BaseContent;
+import com.raldeno.social.socket.AppResponseDispatcher;
 import com.zhangke.websocket.WebSocketSetting;
 
 import org.robolectric.Robolectric;
@@ -43,7 +44,7 @@ final class P11 {
     private P11() {
     }
 
-    /** Logs a staff member in as LoginActivity does (session, then the socket address); permissions granted; a picture and a video on the device. */
+    /** Logs a staff member in as LoginActivity does (session, then the socket's address and dispatcher); permissions granted; a picture and a video on the device. */
     static String login(String account) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
@@ -62,6 +63,7 @@ final class P11 {
         }
         String id = TestSupport.loginNewsroom(account, "123456").getF_Id();
         WebSocketSetting.setConnectUrl(BaseContent.baseSocketUrl + id);
+        WebSocketSetting.setResponseProcessDelivery(new AppResponseDispatcher());
         return id;
     }
 

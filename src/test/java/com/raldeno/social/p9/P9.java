@@ -157,10 +157,31 @@ final class P9 {
     }
 
     /** The list row (RecyclerView item) showing text. */
+    /** The TextView showing text under root, scrolling the lists through their rows to find it; or null. */
+    static android.widget.TextView find(View root, String text) {
+        android.widget.TextView t = withText(root, text);
+        if (t != null || !(root instanceof android.view.ViewGroup)) {
+            return t;
+        }
+        android.view.ViewGroup g = (android.view.ViewGroup) root;
+        for (int i = 0; i < g.getChildCount() && t == null; i++) {
+            t = find(g.getChildAt(i), text);
+        }
+        if (t == null && root instanceof android.support.v7.widget.RecyclerView && root.isShown()) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) root;
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount() && t == null; i++) {
+                rv.scrollToPosition(i);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                t = withText(rv, text);
+            }
+        }
+        return t;
+    }
+
     static View row(Activity a, String text) {
         View root = a.getWindow().getDecorView();
-        waitUntil(() -> withText(root, text) != null);
-        View v = withText(root, text);
+        waitUntil(() -> find(root, text) != null);
+        View v = find(root, text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (View) v.getParent();
         }

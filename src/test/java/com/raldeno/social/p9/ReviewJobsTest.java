@@ -185,10 +185,10 @@ public class ReviewJobsTest {
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter();
         View edit = tabs.getItem(0).getView();
         View last = tabs.getItem(1).getView();
-        waitUntil(() -> withText(edit, "甲稿") != null && withText(last, "乙稿") != null);
+        waitUntil(() -> P9.find(edit, "甲稿") != null && P9.find(last, "乙稿") != null);
         assertEquals("待编辑", tabs.getPageTitle(0).toString());
-        assertNull(withText(edit, "乙稿"));
-        assertNull(withText(last, "丙稿"));
+        assertNull(P9.find(edit, "乙稿"));
+        assertNull(P9.find(last, "丙稿"));
     }
 
     // D9.19 the older pending-review list (AuditFragment's screen): everything waiting on me
@@ -201,7 +201,7 @@ public class ReviewJobsTest {
         Activity a = Robolectric.buildActivity(ManuscriptListActivity.class).setup().get();
         P9.row(a, "甲稿");
         P9.row(a, "乙稿");
-        assertNull(withText(a.getWindow().getDecorView(), "丙稿"));
+        assertNull(P9.find(a.getWindow().getDecorView(), "丙稿"));
     }
 
     // D9.21 operation history from the review-process toolbar: 已审稿 lists what I passed
@@ -225,7 +225,7 @@ public class ReviewJobsTest {
         assertEquals(2, next.getIntExtra("type", 0));
         Activity h = launch(next);
         P9.row(h, "已审稿件");
-        assertNull(withText(h.getWindow().getDecorView(), "未审稿件"));
+        assertNull(P9.find(h.getWindow().getDecorView(), "未审稿件"));
         assertEquals("已审稿", P9.text(h, R.id.tv_title));
     }
 
