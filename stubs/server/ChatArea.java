@@ -32,7 +32,6 @@ import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -176,7 +175,7 @@ public class ChatArea implements Area {
     private Object sendGift(Request req) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account to = target(req);
+        Account to = req.userAt("target_accid");
         Gift g = st(req).gift(req.str("gift_id", ""));
         if (g == null) {
             throw ApiError.notFound("礼物不存在");
@@ -223,7 +222,7 @@ public class ChatArea implements Area {
 
     private Object sendMsg(Request req) {
         Account me = req.requireAccount();
-        Account to = target(req);
+        Account to = req.userAt("target_accid");
         ChatMessage m = new ChatMessage();
         m.from = me.accid;
         m.to = to.accid;
@@ -236,7 +235,7 @@ public class ChatArea implements Area {
     private Object delFriend(Request req) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account to = target(req);
+        Account to = req.userAt("target_accid");
         if (!s.isFriend(me.accid, to.accid)) {
             throw ApiError.bad("对方不是你的好友");
         }
@@ -249,14 +248,14 @@ public class ChatArea implements Area {
 
     private Object checkTalk(Request req) {
         Account me = req.requireAccount();
-        target(req);
+        req.userAt("target_accid");
         return Json.map("mycoin", me.coins, "cost_lowest", COST_LOWEST, "cost_min", COST_MIN, "cost_minute", COST_MINUTE);
     }
 
     private Object startCall(Request req) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account to = target(req);
+        Account to = req.userAt("target_accid");
         ChatState st = st(req);
         if (to.accid.equals(me.accid)) {
             throw ApiError.bad("不能呼叫自己");
@@ -369,28 +368,8 @@ public class ChatArea implements Area {
         return req.store().state(ChatState.class);
     }
 
-    private static Account target(Request req) {
-        Account t = req.store().account(req.str("target_accid", ""));
-        if (t == null || t.closed) {
-            throw ApiError.notFound("该用户不存在");
-        }
-        return t;
-    }
-
     /** A small solid-colour PNG (placeholder art for the gift icons). */
     private static byte[] png(int argb) {
-        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 48; x++) {
-            for (int y = 0; y < 48; y++) {
-                img.setRGB(x, y, argb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return StoredFile.solidPng(48, 48, BufferedImage.TYPE_INT_RGB, argb);
     }
 }

@@ -120,19 +120,19 @@ public class CluesTasksArea implements Area {
             }
             JsonObject o = e.getAsJsonObject();
             CluesTasksState.Attachment a = new CluesTasksState.Attachment();
-            a.id = text(o, "F_Id");
+            a.id = Json.text(o, "F_Id");
             if (a.id.isEmpty()) {
                 a.id = String.valueOf(req.store().nextId());
             }
-            a.name = text(o, "F_FullName");
-            a.code = text(o, "F_EnCode");
+            a.name = Json.text(o, "F_FullName");
+            a.code = Json.text(o, "F_EnCode");
             try {
-                a.type = Integer.parseInt(text(o, "F_Type").trim());
+                a.type = Integer.parseInt(Json.text(o, "F_Type").trim());
             } catch (NumberFormatException ex) {
                 a.type = 2;
             }
-            a.url = relative(req, text(o, "F_Url"));
-            a.memo = text(o, "F_SpecialDescription").isEmpty() ? text(o, "F_Memo") : text(o, "F_SpecialDescription");
+            a.url = relative(req, Json.text(o, "F_Url"));
+            a.memo = Json.text(o, "F_SpecialDescription").isEmpty() ? Json.text(o, "F_Memo") : Json.text(o, "F_SpecialDescription");
             if (a.type != 4) {
                 out.add(a);
             }
@@ -147,11 +147,6 @@ public class CluesTasksArea implements Area {
             out.add(a);
         }
         return out;
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** An upload path as stored: a URL of this server loses its base. */

@@ -32,7 +32,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -238,7 +237,7 @@ public class CommunityArea implements Area {
         r.route(COMMENTDYNAMIC, this::comment);
         r.route(DYNAMICCOMMENTLIST, this::commentList);
         r.route(MYDYNAMICLIST, req -> userDynamics(req, req.requireAccount(), true));
-        r.route(OTHERSDYNAMICLIST, req -> userDynamics(req, user(req, "target_accid"), false));
+        r.route(OTHERSDYNAMICLIST, req -> userDynamics(req, req.userAt("target_accid"), false));
         r.route(MYLIKELIST, this::myLikes);
         r.route(MYCOMMENTLIST, this::myComments);
         r.route(BLOCKUSER, this::block);
@@ -377,17 +376,22 @@ public class CommunityArea implements Area {
     }
 
     private Object like(Request req) {
-        Store s = req.store();
         Account me = seen(req);
-        CommunityState st = s.state(CommunityState.class);
         Dynamic d = dynamic(req);
+        return toggleLike(req, me, d.likes, d.accid, 1, d.id, "dynamic");
+    }
+
+    /** Likes, or with type "2" unlikes, a dynamic (notice type 1) or an event (notice type 3). */
+    private static Object toggleLike(Request req, Account me, Set<String> likes, String owner, int noticeType, int targetId, String what) {
+        Store s = req.store();
+        CommunityState st = s.state(CommunityState.class);
         boolean like = !"2".equals(req.str("type", "1"));
-        if (like && d.likes.add(me.accid)) {
-            notice(s, st, d.accid, me.accid, 1, d.id, "");
-        } else if (!like && d.likes.remove(me.accid)) {
-            st.notices.removeIf(n -> n.type == 1 && n.targetId == d.id && n.from.equals(me.accid));
+        if (like && likes.add(me.accid)) {
+            notice(s, st, owner, me.accid, noticeType, targetId, "");
+        } else if (!like && likes.remove(me.accid)) {
+            st.notices.removeIf(n -> n.type == noticeType && n.targetId == targetId && n.from.equals(me.accid));
         }
-        s.log((like ? "like " : "unlike ") + "dynamic " + d.id + " by " + me.accid + " -> " + d.likes.size());
+        s.log((like ? "like " : "unlike ") + what + " " + targetId + " by " + me.accid + " -> " + likes.size());
         return Reply.done(like ? "点赞成功" : "已取消点赞");
     }
 
@@ -524,7 +528,7 @@ public class CommunityArea implements Area {
     private Object block(Request req) {
         Store s = req.store();
         Account me = seen(req);
-        Account target = user(req, "target_accid");
+        Account target = req.userAt("target_accid");
         if (target.accid.equals(me.accid)) {
             throw ApiError.bad("不能拉黑自己");
         }
@@ -679,18 +683,9 @@ public class CommunityArea implements Area {
     }
 
     private Object eventLike(Request req) {
-        Store s = req.store();
         Account me = seen(req);
-        CommunityState st = s.state(CommunityState.class);
         Event e = event(req);
-        boolean like = !"2".equals(req.str("type", "1"));
-        if (like && e.likes.add(me.accid)) {
-            notice(s, st, e.accid, me.accid, 3, e.id, "");
-        } else if (!like && e.likes.remove(me.accid)) {
-            st.notices.removeIf(n -> n.type == 3 && n.targetId == e.id && n.from.equals(me.accid));
-        }
-        s.log((like ? "like " : "unlike ") + "event " + e.id + " by " + me.accid + " -> " + e.likes.size());
-        return Reply.done(like ? "点赞成功" : "已取消点赞");
+        return toggleLike(req, me, e.likes, e.accid, 3, e.id, "event");
     }
 
     /** One event per user at a time; men need a membership (the screens ask for gold or diamond). */
@@ -991,14 +986,6 @@ public class CommunityArea implements Area {
         return me;
     }
 
-    private static Account user(Request req, String field) {
-        Account a = req.store().account(req.str(field, ""));
-        if (a == null || a.closed) {
-            throw ApiError.notFound("该用户不存在");
-        }
-        return a;
-    }
-
     private static Dynamic dynamic(Request req) {
         Dynamic d = req.store().state(CommunityState.class).dynamic(req.integer("square_id", -1));
         if (d == null) {
@@ -1141,18 +1128,6 @@ public class CommunityArea implements Area {
 
     /** A small solid-colour PNG (placeholder art). */
     private static byte[] png(int argb) {
-        BufferedImage img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 80; y++) {
-                img.setRGB(x, y, argb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return StoredFile.solidPng(120, 80, BufferedImage.TYPE_INT_RGB, argb);
     }
 }

@@ -291,7 +291,7 @@ public class DiscoveryArea implements Area {
     private Object check(Request req, String kind) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account target = target(req);
+        Account target = req.userAt("target_accid");
         DiscoveryState st = s.state(DiscoveryState.class);
         long now = s.nowMillis();
         seen(st, me, now);
@@ -319,7 +319,7 @@ public class DiscoveryArea implements Area {
     private Object unlock(Request req, String kind) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account target = target(req);
+        Account target = req.userAt("target_accid");
         DiscoveryState st = s.state(DiscoveryState.class);
         long now = s.nowMillis();
         seen(st, me, now);
@@ -370,7 +370,7 @@ public class DiscoveryArea implements Area {
     private Object targetInfo(Request req) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account target = target(req);
+        Account target = req.userAt("target_accid");
         DiscoveryState st = s.state(DiscoveryState.class);
         long now = s.nowMillis();
         seen(st, me, now);
@@ -490,14 +490,6 @@ public class DiscoveryArea implements Area {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Account target(Request req) {
-        Account t = req.store().account(req.str("target_accid", ""));
-        if (t == null || t.closed) {
-            throw ApiError.notFound("该用户不存在");
-        }
-        return t;
-    }
 
     private static void seen(DiscoveryState st, Account a, long now) {
         st.lastSeen.put(a.accid, now);

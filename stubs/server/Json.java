@@ -9,6 +9,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -38,6 +39,12 @@ public final class Json {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** A member as text: "" when absent or null, a primitive as its string, anything else as JSON. */
+    public static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** An ordered map from alternating keys and values: map("id", 1, "name", "x"). */

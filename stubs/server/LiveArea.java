@@ -22,6 +22,8 @@
  *   REQUEST_GETROOMTOKEN (= GetInvitationInfo: the user's unanswered invitations),
  *   REQUEST_JOINROOM (= VideoInvitationResult: result "1" accepts, "0" declines),
  *   /Api/APP/GetRoomUsers (QNAppServer.getUserList: {"users":[{"userId":..}]}).
+ *   A call to a command centre (NewsShellArea's REQUEST_LINK_COMMAND_CENTER, which pushes the "5") into
+ *   a room made here is also the centre's invitation, so its reminder screen finds it.
  *   Socket: datatype "58" (ask to join a running meeting) goes to the room's creator; datatype "59"
  *   (the creator's answer) goes back to the asker; "58" for a room that is gone answers the asker
  *   "59" with roomexist "false".
@@ -65,6 +67,7 @@ public class LiveArea implements Area {
         r.route("/Api/APP/GetInvitationInfo", this::invitations);            // REQUEST_GETROOMTOKEN
         r.route("/Api/APP/VideoInvitationResult", this::answerInvitation);   // REQUEST_JOINROOM
         r.route("/Api/APP/GetRoomUsers", this::roomUsers);                   // QNAppServer.getUserList
+        r.extend("/Api/APP/LinkCommandCenter", this::centreCalled);          // REQUEST_LINK_COMMAND_CENTER (NewsShellArea)
         r.onSocketMessage(this::socketMessage);
         r.seed(LiveArea::seed);
     }
@@ -457,6 +460,16 @@ public class LiveArea implements Area {
         }
         s.log("invitation into " + room + " " + ("1".equals(result) ? "accepted" : "declined") + " by " + inviteeId);
         return Reply.done();
+    }
+
+    private void centreCalled(Request req, Object data) {
+        Store s = req.store();
+        NewsUser from = req.newsUser();
+        NewsUser to = s.newsUser(req.str("inviteeId", ""));
+        LiveState.Room r = st(req).room(req.str("roomname", ""));
+        if (from != null && to != null && r != null) {
+            st(req).invite(s, r, from.id, to.id);
+        }
     }
 
     private Object roomUsers(Request req) {

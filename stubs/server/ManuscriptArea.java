@@ -149,11 +149,11 @@ public class ManuscriptArea implements Area {
                 if (e.isJsonObject()) {
                     JsonObject o = e.getAsJsonObject();
                     ManuscriptState.Link l = new ManuscriptState.Link();
-                    l.id = text(o, "id");
-                    l.name = text(o, "name");
-                    l.description = text(o, "description");
-                    l.url = text(o, "url");
-                    l.playerimg = text(o, "playerimg");
+                    l.id = Json.text(o, "id");
+                    l.name = Json.text(o, "name");
+                    l.description = Json.text(o, "description");
+                    l.url = Json.text(o, "url");
+                    l.playerimg = Json.text(o, "playerimg");
                     l.thumbnailurl = l.playerimg;
                     l.type = m.linkType;
                     l.playtime = o.has("playtime") && o.get("playtime").isJsonPrimitive() ? o.get("playtime").getAsInt() : 0;
@@ -177,16 +177,11 @@ public class ManuscriptArea implements Area {
         for (JsonElement e : req.jsonArray("thumbnaillist")) {
             if (e.isJsonObject()) {
                 ManuscriptState.Thumb t = new ManuscriptState.Thumb();
-                t.id = text(e.getAsJsonObject(), "id");
-                t.url = text(e.getAsJsonObject(), "url");
+                t.id = Json.text(e.getAsJsonObject(), "id");
+                t.url = Json.text(e.getAsJsonObject(), "url");
                 m.thumbs.add(t);
             }
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     // ------------------------------------------------------------------ auditors

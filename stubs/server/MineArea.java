@@ -337,7 +337,7 @@ public class MineArea implements Area {
     private Object userInfo(Request req) {
         Store s = req.store();
         Account me = req.requireAccount();
-        Account t = target(req);
+        Account t = req.userAt("target_accid");
         MineState st = s.state(MineState.class);
         Set<String> theirs = s.state(CommunityArea.CommunityState.class).blocks.get(t.accid);
         if (theirs != null && theirs.contains(me.accid)) {
@@ -744,13 +744,5 @@ public class MineArea implements Area {
         s.state(MineState.class).companies.put(me.accid, c);
         s.log("enterprise licence from " + me.accid + ": " + c.trade + " " + c.manageAddress);
         return Reply.done("提交成功");
-    }
-
-    private static Account target(Request req) {
-        Account t = req.store().account(req.str("target_accid", ""));
-        if (t == null || t.closed) {
-            throw ApiError.notFound("该用户不存在");
-        }
-        return t;
     }
 }

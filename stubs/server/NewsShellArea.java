@@ -79,7 +79,7 @@ public class NewsShellArea implements Area {
                 "msgcontent", m.content,
                 "linkid", m.linkid,
                 "isread", m.read,
-                "createtime", netTime(m.createdAt),
+                "createtime", ManuscriptState.netTime(m.createdAt),
                 "senderName", m.senderName);
     }
 
@@ -91,16 +91,11 @@ public class NewsShellArea implements Area {
                 "msgcontent", m.content,
                 "msgtype", intOf(m.msgtype),
                 "pushtime", null,
-                "createtime", netTime(m.createdAt),
+                "createtime", ManuscriptState.netTime(m.createdAt),
                 "linkid", m.linkid,
                 "receiver", m.receiverId,
                 "senderId", m.senderId,
                 "isread", m.read);
-    }
-
-    /** The server's times as the app parses them (TimeUtils.TimeStringT): "yyyy-MM-ddTHH:mm:ss". */
-    private static String netTime(String t) {
-        return t == null ? "" : t.replace(' ', 'T');
     }
 
     private static int intOf(String s) {

@@ -243,6 +243,15 @@ public final class Request {
         return a;
     }
 
+    /** The open social user whose accid is in the given field; 404 "该用户不存在" when there is none. */
+    public Account userAt(String field) {
+        Account a = store.account(str(field, ""));
+        if (a == null || a.closed) {
+            throw ApiError.notFound("该用户不存在");
+        }
+        return a;
+    }
+
     /** The newsroom user named by userid (or uid / userId), or null. */
     public NewsUser newsUser() {
         String id = str("userid", null);

@@ -24,4 +24,21 @@ public class StoredFile {
         this.uploader = uploader;
         this.createdAt = createdAt;
     }
+
+    /** A solid-colour PNG of the given size and BufferedImage type (placeholder art the server seeds or serves). */
+    static byte[] solidPng(int width, int height, int imageType, int argb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, imageType);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                img.setRGB(x, y, argb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 }

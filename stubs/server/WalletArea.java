@@ -26,8 +26,6 @@
 package server;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,8 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 public class WalletArea implements Area {
 
@@ -608,19 +604,7 @@ public class WalletArea implements Area {
 
     private Object image(Request req) {
         int color = req.path.contains("invite") ? 0xFF158467 : 0xFFFF9D00;
-        BufferedImage img = new BufferedImage(120, 150, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 0; x < img.getWidth(); x++) {
-            for (int y = 0; y < img.getHeight(); y++) {
-                img.setRGB(x, y, color);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return Reply.raw(200, "image/png", out.toByteArray());
+        return Reply.raw(200, "image/png", StoredFile.solidPng(120, 150, BufferedImage.TYPE_INT_ARGB, color));
     }
 
     private static Map<String, Object> vipPack(Object[] p, String type, String giving, String sendGoldDay) {

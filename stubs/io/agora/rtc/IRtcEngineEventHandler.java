@@ -6,20 +6,14 @@ package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {
 
-    /** What onLeaveChannel reports about the call that ended. */
+    /** What onLeaveChannel reports about the call that ended (nothing is measured here). */
     public static class RtcStats {
-        /** Seconds spent in the channel. */
-        public int totalDuration;
-        public int users;
     }
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
     public void onLeaveChannel(RtcStats stats) {
-    }
-
-    public void onUserJoined(int uid, int elapsed) {
     }
 
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
@@ -29,8 +23,5 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onConnectionLost() {
-    }
-
-    public void onError(int err) {
     }
 }

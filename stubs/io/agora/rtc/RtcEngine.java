@@ -7,7 +7,6 @@
 package io.agora.rtc;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import io.agora.rtc.video.VideoCanvas;
@@ -21,16 +20,8 @@ public class RtcEngine {
 
     private final IRtcEngineEventHandler handler;
     private final Random random = new Random();
-    private boolean videoEnabled;
-    private boolean localAudioMuted;
-    private boolean speakerphone;
-    private boolean frontCamera = true;
-    private VideoEncoderConfiguration videoConfig;
-    private VideoCanvas localVideo;
-    private VideoCanvas remoteVideo;
     private String channel;
     private int uid;
-    private long joinedAt;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -55,22 +46,18 @@ public class RtcEngine {
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        videoConfig = config;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas local) {
-        localVideo = local;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas remote) {
-        remoteVideo = remote;
         return 0;
     }
 
@@ -81,41 +68,33 @@ public class RtcEngine {
         }
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + random.nextInt(Integer.MAX_VALUE - 1);
-        joinedAt = SystemClock.elapsedRealtime();
         if (handler != null) {
             handler.onJoinChannelSuccess(channel, uid, 0);
         }
         return 0;
     }
 
-    /** Leaves the channel, if in one, and reports how long the call lasted. */
+    /** Leaves the channel, if in one, and reports it. */
     public int leaveChannel() {
         if (channel == null) {
             return 0;
         }
-        IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        stats.users = 1;
         channel = null;
-        remoteVideo = null;
         if (handler != null) {
-            handler.onLeaveChannel(stats);
+            handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
         }
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
         return 0;
     }
 
     public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {
-        speakerphone = enabled;
         return 0;
     }
 }

@@ -9,14 +9,10 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
     private String province = "";
     private String city = "";
-    private String district = "";
-    private String street = "";
     private String address = "";
 
     public AMapLocation(String provider) {
@@ -29,14 +25,6 @@ public class AMapLocation extends Location {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 
     public String getProvince() {
@@ -53,22 +41,6 @@ public class AMapLocation extends Location {
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
     }
 
     public String getAddress() {

@@ -15,7 +15,6 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
-    private AMapLocation lastKnown;
 
     private final Runnable deliver = new Runnable() {
         @Override
@@ -24,7 +23,6 @@ public class AMapLocationClient {
                 return;
             }
             AMapLocation fix = currentFix();
-            lastKnown = fix;
             if (option.isOnceLocation()) {
                 started = false;
             }
@@ -39,12 +37,6 @@ public class AMapLocationClient {
 
     public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
-    }
-
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) {
-            this.listener = null;
-        }
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -64,14 +56,6 @@ public class AMapLocationClient {
         main.removeCallbacks(deliver);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return lastKnown;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;
@@ -83,7 +67,6 @@ public class AMapLocationClient {
         int error = AMapLocationSetting.errorCode();
         if (error != 0) {
             fix.setErrorCode(error);
-            fix.setErrorInfo("定位失败");
             return fix;
         }
         fix.setLatitude(AMapLocationSetting.latitude());
@@ -92,8 +75,6 @@ public class AMapLocationClient {
         fix.setTime(System.currentTimeMillis());
         fix.setProvince(AMapLocationSetting.province());
         fix.setCity(AMapLocationSetting.city());
-        fix.setDistrict(AMapLocationSetting.district());
-        fix.setStreet(AMapLocationSetting.street());
         fix.setAddress(AMapLocationSetting.address());
         return fix;
     }

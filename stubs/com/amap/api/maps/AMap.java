@@ -26,9 +26,7 @@ import java.util.List;
 
 public class AMap {
 
-    public static final int LOCATION_TYPE_SHOW = 0;
     public static final int LOCATION_TYPE_LOCATE = 1;
-    public static final int LOCATION_TYPE_MAP_FOLLOW = 2;
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -67,9 +65,7 @@ public class AMap {
     private OnCameraChangeListener cameraChangeListener;
     private OnMapLoadedListener mapLoadedListener;
     private OnMarkerClickListener markerClickListener;
-    private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
     private LocationSource locationSource;
     private boolean locationActive;
     private Location myLocation;
@@ -94,11 +90,6 @@ public class AMap {
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMapScreenMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public void clear() {
-        markers.clear();
-        view.invalidate();
     }
 
     public CameraPosition getCameraPosition() {
@@ -146,16 +137,11 @@ public class AMap {
         markerClickListener = listener;
     }
 
+    /** The my-location dot is drawn plainly whatever the style. */
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -175,15 +161,6 @@ public class AMap {
             locationActive = false;
             locationSource.deactivate();
         }
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    /** The last fix the location source handed to the map, or null. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     void onViewCreated() {

@@ -28,18 +28,8 @@ public class MapView extends FrameLayout {
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint myLocationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MapView(Context context) {
-        super(context);
-        init();
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

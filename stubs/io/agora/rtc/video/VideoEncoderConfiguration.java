@@ -1,27 +1,22 @@
 /*
  * Stand-in for the Agora RTC SDK's VideoEncoderConfiguration: the size, frame rate, bitrate and
- * orientation asked of the video encoder.
+ * orientation asked of the video encoder (nothing is encoded here, so they are not kept).
  */
 package io.agora.rtc.video;
 
 public class VideoEncoderConfiguration {
 
     public static class VideoDimensions {
-        public int width;
-        public int height;
-
         public VideoDimensions(int width, int height) {
-            this.width = width;
-            this.height = height;
         }
     }
 
     public enum FRAME_RATE {
-        FRAME_RATE_FPS_1, FRAME_RATE_FPS_7, FRAME_RATE_FPS_10, FRAME_RATE_FPS_15, FRAME_RATE_FPS_24, FRAME_RATE_FPS_30
+        FRAME_RATE_FPS_15
     }
 
     public enum ORIENTATION_MODE {
-        ORIENTATION_MODE_ADAPTIVE, ORIENTATION_MODE_FIXED_LANDSCAPE, ORIENTATION_MODE_FIXED_PORTRAIT
+        ORIENTATION_MODE_FIXED_PORTRAIT
     }
 
     public static final VideoDimensions VD_640x360 = new VideoDimensions(640, 360);
@@ -29,15 +24,6 @@ public class VideoEncoderConfiguration {
     /** Let the encoder pick the bitrate that fits the size and frame rate. */
     public static final int STANDARD_BITRATE = 0;
 
-    public VideoDimensions dimensions;
-    public FRAME_RATE frameRate;
-    public int bitrate;
-    public ORIENTATION_MODE orientationMode;
-
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
-        this.dimensions = dimensions;
-        this.frameRate = frameRate;
-        this.bitrate = bitrate;
-        this.orientationMode = orientationMode;
     }
 }

@@ -1,17 +1,11 @@
 /*
- * Stand-in for the AMap map SDK's BitmapDescriptor: a marker's icon (a drawable resource id).
+ * Stand-in for the AMap map SDK's BitmapDescriptor: a marker's icon. The plain map draws every
+ * marker as the same dot, so the icon holds nothing.
  */
 package com.amap.api.maps.model;
 
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

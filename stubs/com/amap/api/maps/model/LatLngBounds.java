@@ -13,12 +13,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public boolean contains(LatLng point) {
-        return point != null && southwest != null
-                && point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
-                && point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
-    }
-
     public static final class Builder {
         private double south = Double.NaN;
         private double north = Double.NaN;

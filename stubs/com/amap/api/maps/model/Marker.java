@@ -16,9 +16,7 @@ public final class Marker {
     private Point pinnedPixel;
     private final String title;
     private final String snippet;
-    private final BitmapDescriptor icon;
     private final int period;
-    private float zIndex;
     private Animation animation;
 
     public Marker(AMap map, MarkerOptions options) {
@@ -26,7 +24,6 @@ public final class Marker {
         this.position = options.position;
         this.title = options.title;
         this.snippet = options.snippet;
-        this.icon = options.icon;
         this.period = options.period;
     }
 
@@ -36,11 +33,6 @@ public final class Marker {
             return map.getProjection().fromScreenLocation(new Point(pinnedPixel));
         }
         return position != null ? position : map.getCameraPosition().target;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
-        pinnedPixel = null;
     }
 
     public void setPositionByPixels(int x, int y) {
@@ -55,20 +47,11 @@ public final class Marker {
         return snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public int getPeriod() {
         return period;
     }
 
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public void setAnimation(Animation animation) {

@@ -8,10 +8,6 @@ public class MarkerOptions {
     LatLng position;
     String title;
     String snippet;
-    BitmapDescriptor icon;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
-    boolean flat;
     int period = 20;
 
     public MarkerOptions position(LatLng position) {
@@ -19,19 +15,16 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Every marker is drawn as the same dot: icon, anchor and flatness change nothing. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
@@ -39,9 +32,5 @@ public class MarkerOptions {
     public MarkerOptions period(int period) {
         this.period = period;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

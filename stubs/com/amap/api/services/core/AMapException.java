@@ -8,15 +8,4 @@ public class AMapException extends Exception {
 
     public static final int CODE_AMAP_SUCCESS = 1000;
     public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
-
-    private final int errorCode;
-
-    public AMapException(String message, int errorCode) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

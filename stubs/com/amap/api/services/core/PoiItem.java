@@ -6,7 +6,6 @@ package com.amap.api.services.core;
 
 public class PoiItem {
 
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
@@ -16,14 +15,9 @@ public class PoiItem {
     private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {

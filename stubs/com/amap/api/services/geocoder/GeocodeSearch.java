@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap search SDK's GeocodeSearch (AMap's geocoding web service): a reverse
  * geocode answers the set province/city/district (AMapLocationSetting) for any point; a geocode
- * answers the asked name as a place at the set location, in the asked city. Answers reach the
- * listener on the main thread.
+ * answers the asked name as a place at the set location. Answers reach the listener on the main
+ * thread.
  */
 package com.amap.api.services.geocoder;
 
@@ -54,7 +54,7 @@ public class GeocodeSearch {
                 String township = AMapLocationSetting.street();
                 RegeocodeAddress address = new RegeocodeAddress(province, city, district, township,
                         province + city + district + township);
-                listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
+                listener.onRegeocodeSearched(new RegeocodeResult(address), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
@@ -70,12 +70,7 @@ public class GeocodeSearch {
                     listener.onGeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
                     return;
                 }
-                String city = TextUtils.isEmpty(query.getCity()) ? AMapLocationSetting.city() : query.getCity();
-                String name = query.getLocationName();
-                String prefix = AMapLocationSetting.province() + (name.startsWith(city) ? "" : city);
-                List<GeocodeAddress> found = new ArrayList<>(Collections.singletonList(new GeocodeAddress(
-                        name.startsWith(AMapLocationSetting.province()) ? name : prefix + name,
-                        AMapLocationSetting.province(), city, AMapLocationSetting.district(), SearchAnswers.setPoint())));
+                List<GeocodeAddress> found = new ArrayList<>(Collections.singletonList(new GeocodeAddress(SearchAnswers.setPoint())));
                 listener.onGeocodeSearched(new GeocodeResult(query, found), AMapException.CODE_AMAP_SUCCESS);
             }
         });

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap search SDK's RegeocodeQuery: a reverse-geocode question (a point, a radius
- * and its coordinate system).
+ * and its coordinate system; every point answers the set place, so only the point is kept).
  */
 package com.amap.api.services.geocoder;
 
@@ -9,24 +9,12 @@ import com.amap.api.services.core.LatLonPoint;
 public class RegeocodeQuery {
 
     private final LatLonPoint point;
-    private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
         return point;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

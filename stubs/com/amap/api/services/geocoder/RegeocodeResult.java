@@ -1,20 +1,14 @@
 /*
- * Stand-in for the AMap search SDK's RegeocodeResult: a reverse geocode's question and answer.
+ * Stand-in for the AMap search SDK's RegeocodeResult: a reverse geocode's answer.
  */
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {
 
-    private final RegeocodeQuery query;
     private final RegeocodeAddress address;
 
-    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
-        this.query = query;
+    RegeocodeResult(RegeocodeAddress address) {
         this.address = address;
-    }
-
-    public RegeocodeQuery getRegeocodeQuery() {
-        return query;
     }
 
     public RegeocodeAddress getRegeocodeAddress() {

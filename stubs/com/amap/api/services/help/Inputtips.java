@@ -49,12 +49,11 @@ public class Inputtips {
                 if (!keyword.isEmpty()) {
                     LatLonPoint here = SearchAnswers.setPoint();
                     String district = SearchAnswers.area();
-                    tips.add(new Tip("tip_" + Math.abs(keyword.hashCode()), keyword, district,
-                            AMapLocationSetting.street(), here));
+                    tips.add(new Tip(keyword, district, AMapLocationSetting.street(), here));
                     List<PoiItem> around = SearchAnswers.placesAround(here, 2000, keyword, true);
                     for (int i = 0; i < NEARBY_TIPS && i < around.size(); i++) {
                         PoiItem p = around.get(i);
-                        tips.add(new Tip(p.getPoiId(), p.getTitle(), district, p.getSnippet(), p.getLatLonPoint()));
+                        tips.add(new Tip(p.getTitle(), district, p.getSnippet(), p.getLatLonPoint()));
                     }
                 }
                 listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);

@@ -8,22 +8,16 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class Tip {
 
-    private final String poiId;
     private final String name;
     private final String district;
     private final String address;
     private final LatLonPoint point;
 
-    Tip(String poiId, String name, String district, String address, LatLonPoint point) {
-        this.poiId = poiId;
+    Tip(String name, String district, String address, LatLonPoint point) {
         this.name = name;
         this.district = district;
         this.address = address;
         this.point = point;
-    }
-
-    public String getPoiID() {
-        return poiId;
     }
 
     public String getName() {

@@ -24,8 +24,4 @@ public class PoiResult {
     public ArrayList<PoiItem> getPois() {
         return pois;
     }
-
-    public int getPageCount() {
-        return pois.isEmpty() ? 0 : 1;
-    }
 }

@@ -25,45 +25,22 @@ public class PoiSearch {
 
     public static class Query {
         private final String queryString;
-        private final String category;
-        private final String city;
-        private boolean cityLimit;
-        private String extensions = "base";
         private int pageSize = 20;
         private int pageNum;
 
         public Query(String query, String category, String city) {
             this.queryString = query;
-            this.category = category;
-            this.city = city;
         }
 
         public String getQueryString() {
             return queryString;
         }
 
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
+        /** The places answer the set area whatever the category, city or extensions asked. */
         public void setCityLimit(boolean cityLimit) {
-            this.cityLimit = cityLimit;
-        }
-
-        public boolean getCityLimit() {
-            return cityLimit;
         }
 
         public void setExtensions(String extensions) {
-            this.extensions = extensions;
-        }
-
-        public String getExtensions() {
-            return extensions;
         }
 
         public void setPageSize(int pageSize) {

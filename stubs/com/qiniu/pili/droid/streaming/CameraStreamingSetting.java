@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Qiniu PLDroid MediaStreaming SDK's CameraStreamingSetting: the camera asked
- * for and its preview options. The stand-in device has two cameras (back and front).
+ * for and its preview options. The stand-in device has two cameras (back and front); focus,
+ * beauty, filter and preview size change nothing in a preview that shows no picture.
  */
 package com.qiniu.pili.droid.streaming;
 
@@ -11,37 +12,23 @@ public class CameraStreamingSetting {
     }
 
     public enum VIDEO_FILTER_TYPE {
-        VIDEO_FILTER_NONE, VIDEO_FILTER_BEAUTY
+        VIDEO_FILTER_BEAUTY
     }
 
     public enum PREVIEW_SIZE_LEVEL {
-        SMALL, MEDIUM, LARGE
+        MEDIUM
     }
 
     public enum PREVIEW_SIZE_RATIO {
-        RATIO_4_3, RATIO_16_9
+        RATIO_16_9
     }
 
     public static class FaceBeautySetting {
-        public final float beautyLevel;
-        public final float whiten;
-        public final float redden;
-
         public FaceBeautySetting(float beautyLevel, float whiten, float redden) {
-            this.beautyLevel = beautyLevel;
-            this.whiten = whiten;
-            this.redden = redden;
         }
     }
 
     private int reqCameraId;
-    private boolean continuousFocus;
-    private String focusMode;
-    private boolean builtInFaceBeauty;
-    private FaceBeautySetting faceBeautySetting;
-    private VIDEO_FILTER_TYPE videoFilter = VIDEO_FILTER_TYPE.VIDEO_FILTER_NONE;
-    private PREVIEW_SIZE_LEVEL previewSizeLevel = PREVIEW_SIZE_LEVEL.MEDIUM;
-    private PREVIEW_SIZE_RATIO previewSizeRatio = PREVIEW_SIZE_RATIO.RATIO_16_9;
 
     public static int getNumberOfCameras() {
         return 2;
@@ -57,37 +44,30 @@ public class CameraStreamingSetting {
     }
 
     public CameraStreamingSetting setContinuousFocusModeEnabled(boolean enabled) {
-        continuousFocus = enabled;
         return this;
     }
 
     public CameraStreamingSetting setFocusMode(String focusMode) {
-        this.focusMode = focusMode;
         return this;
     }
 
     public CameraStreamingSetting setBuiltInFaceBeautyEnabled(boolean enabled) {
-        builtInFaceBeauty = enabled;
         return this;
     }
 
     public CameraStreamingSetting setFaceBeautySetting(FaceBeautySetting setting) {
-        faceBeautySetting = setting;
         return this;
     }
 
     public CameraStreamingSetting setVideoFilter(VIDEO_FILTER_TYPE filter) {
-        videoFilter = filter;
         return this;
     }
 
     public CameraStreamingSetting setCameraPrvSizeLevel(PREVIEW_SIZE_LEVEL level) {
-        previewSizeLevel = level;
         return this;
     }
 
     public CameraStreamingSetting setCameraPrvSizeRatio(PREVIEW_SIZE_RATIO ratio) {
-        previewSizeRatio = ratio;
         return this;
     }
 }

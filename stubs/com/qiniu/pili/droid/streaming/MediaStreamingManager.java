@@ -14,9 +14,7 @@ import android.view.View;
 
 public class MediaStreamingManager {
 
-    private final AVCodecType codecType;
     private StreamingStateChangedListener listener;
-    private CameraStreamingSetting setting;
     private StreamingProfile profile;
     private boolean prepared;
     private boolean cameraOpen;
@@ -24,11 +22,9 @@ public class MediaStreamingManager {
     private int cameraId;
 
     public MediaStreamingManager(Context context, View preview, AVCodecType codecType) {
-        this.codecType = codecType;
     }
 
     public boolean prepare(CameraStreamingSetting setting, StreamingProfile profile) {
-        this.setting = setting;
         this.profile = profile;
         this.cameraId = setting == null ? 0 : setting.getReqCameraId();
         prepared = true;

@@ -30,15 +30,7 @@ public class GlideUtils {
      * 动态里的图片
      */
     public static void GlideDynamic(Context context, String url, ImageView imageView) {
-        if (!canLoad(context)) {
-            return;
-        }
-        GlideApp.with(context)
-                .load(url)
-                .centerCrop()
-                .placeholder(R.mipmap.bg_ceshi)
-                .error(R.mipmap.bg_ceshi)
-                .into(imageView);
+        Glide(context, url, imageView);
     }
 
     /**

@@ -78,7 +78,7 @@ public class CoreRulesTest {
         BackendServer.update(s -> s.state(CluesTasksState.class).tasks.removeIf(t -> t.id.equals(id)));
         Activity a = openTask(id);
         waitUntil(() -> withText(a.getWindow().getDecorView(), "加载失败，点击重试") != null);
-        assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/app/gettasksdetail") && l.endsWith("-> 404")));
+        assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/app/gettasksdetail") && l.endsWith("-> 404 任务不存在或已删除")));
         settle(200);
         assertNull(startedNow(a));
         assertTrue(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));

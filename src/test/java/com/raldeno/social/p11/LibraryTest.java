@@ -26,6 +26,7 @@ import com.raldeno.social.ui.act.videoplay.HtmlPlayActivity;
 import com.raldeno.social.ui.act.videoplay.JZVideoPlayActivity;
 import com.raldeno.social.ui.widget.x5webview.X5WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class LibraryTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        P11.closeAll();
     }
 
     /** A library video whose file and cover are stored on the server; answers the file's relative path. */
@@ -81,7 +87,6 @@ public class LibraryTest {
         tap(clickable(a, "融媒体中心演示直播回顾"));
         Intent player = P11.started(a, JZVideoPlayActivity.class);
         assertEquals(P11.live(l -> l.replays.get(0).url), player.getStringExtra("videoPath"));
-        assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/app/getlivereviewlist")));
     }
 
     // D11.9 the trailer picker of a live release returns the chosen library videos

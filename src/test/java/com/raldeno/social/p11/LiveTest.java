@@ -26,6 +26,7 @@ import com.raldeno.social.ui.act.liverelease.LiveReleaseToLiveActivity;
 import com.raldeno.social.ui.act.videoplay.HtmlPlayActivity;
 import com.raldeno.social.ui.act.videorelease.VideoReleaseRealTimeBackhaulActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class LiveTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        P11.closeAll();
     }
 
     private static Bundle extras(String... kv) {

@@ -21,6 +21,7 @@ import com.raldeno.social.ui.act.myroom.MyRoomActivity;
 import com.raldeno.social.ui.act.room.RoomActivity;
 import com.raldeno.social.ui.act.videoconnection.VideoConnectionNewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class MeetingTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        P11.closeAll();
     }
 
     private static View clickable(Activity a, String text) {

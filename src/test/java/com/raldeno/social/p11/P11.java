@@ -18,6 +18,7 @@ import com.zhangke.websocket.WebSocketSetting;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,8 @@ import server.LiveState;
 
 /** What the P11 tests share: a logged-in staff member, screens started as their callers start them, live state. */
 final class P11 {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private P11() {
     }
@@ -76,16 +79,32 @@ final class P11 {
         if (extras != null) {
             i.putExtras(extras);
         }
-        T a = Robolectric.buildActivity(type, i).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, i);
+        OPENED.add(c);
+        T a = c.setup().get();
         TestSupport.settle(100);
         return a;
     }
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent started) {
-        T a = (T) TestSupport.launch(started);
-        TestSupport.settle(100);
-        return a;
+        try {
+            return start((Class<T>) Class.forName(started.getComponent().getClassName()), started.getExtras());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Destroys the screens a test opened, so none stays on the app's one socket connection for the next test. */
+    static void closeAll() {
+        for (ActivityController<?> c : OPENED) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        OPENED.clear();
     }
 
     /** The next screen a starts, checked to be of that class. */

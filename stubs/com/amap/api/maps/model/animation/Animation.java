@@ -1,5 +1,6 @@
 /*
  * Stand-in for the AMap map SDK's marker Animation: duration and interpolator of a marker move.
+ * Nothing is drawn moving here, so neither is kept.
  */
 package com.amap.api.maps.model.animation;
 
@@ -7,22 +8,9 @@ import android.view.animation.Interpolator;
 
 public abstract class Animation {
 
-    private long duration;
-    private Interpolator interpolator;
-
     public void setDuration(long duration) {
-        this.duration = duration;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
-    }
-
-    public Interpolator getInterpolator() {
-        return interpolator;
     }
 }

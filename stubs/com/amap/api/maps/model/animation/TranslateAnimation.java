@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AMap map SDK's TranslateAnimation: moves a marker towards a target point.
+ * Stand-in for the AMap map SDK's TranslateAnimation: moves a marker towards a target point (not
+ * drawn here).
  */
 package com.amap.api.maps.model.animation;
 
@@ -7,13 +8,6 @@ import com.amap.api.maps.model.LatLng;
 
 public class TranslateAnimation extends Animation {
 
-    private final LatLng target;
-
     public TranslateAnimation(LatLng target) {
-        this.target = target;
-    }
-
-    public LatLng getTarget() {
-        return target;
     }
 }

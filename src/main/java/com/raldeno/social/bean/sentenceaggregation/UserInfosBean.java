@@ -163,26 +163,7 @@ public class UserInfosBean extends LoginBean {
             }
         }
 
-        public static class PurposeWomanBean {
-
-            private String answers;
-            private List<String> questions;
-
-            public String getAnswers() {
-                return answers;
-            }
-
-            public void setAnswers(String answers) {
-                this.answers = answers;
-            }
-
-            public List<String> getQuestions() {
-                return questions;
-            }
-
-            public void setQuestions(List<String> questions) {
-                this.questions = questions;
-            }
+        public static class PurposeWomanBean extends PurposeBean {
         }
     }
 }

@@ -41,8 +41,12 @@ public class GroupDetailsActivity extends BaseActivity {
     @Override
     protected void initData() {
         TextView tvId = findViewById(R.id.tv_group_id);
-        tvId.setText(getString(R.string.group_details_id, getIntent().getStringExtra("groupId")));
+        tvId.setText(idText());
         findViewById(R.id.tv_group_send_ding).setOnClickListener(this);
+    }
+
+    protected String idText() {
+        return getString(R.string.group_details_id, getIntent().getStringExtra("groupId"));
     }
 
     @Override

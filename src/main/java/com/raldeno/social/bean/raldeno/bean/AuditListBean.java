@@ -68,25 +68,6 @@ public class AuditListBean {
         }
     }
 
-    public static class PaymentWayBean {
-
-        private String id;
-        private String descr;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getDescr() {
-            return descr;
-        }
-
-        public void setDescr(String descr) {
-            this.descr = descr;
-        }
+    public static class PaymentWayBean extends GoldCoinsRechargeBean.PaymentWayBean {
     }
 }

@@ -27,56 +27,9 @@ public class CompanyListDetailBean {
         this.payment_way = payment_way;
     }
 
-    public static class CompanyListBean {
-
-        private String id;
-        private double original_price;
-        private double discount_price;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public double getOriginal_price() {
-            return original_price;
-        }
-
-        public void setOriginal_price(double original_price) {
-            this.original_price = original_price;
-        }
-
-        public double getDiscount_price() {
-            return discount_price;
-        }
-
-        public void setDiscount_price(double discount_price) {
-            this.discount_price = discount_price;
-        }
+    public static class CompanyListBean extends AuditListBean.ListBean {
     }
 
-    public static class PaymentWayBean {
-
-        private String id;
-        private String descr;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getDescr() {
-            return descr;
-        }
-
-        public void setDescr(String descr) {
-            this.descr = descr;
-        }
+    public static class PaymentWayBean extends GoldCoinsRechargeBean.PaymentWayBean {
     }
 }

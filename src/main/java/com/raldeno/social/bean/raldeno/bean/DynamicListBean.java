@@ -214,17 +214,7 @@ public class DynamicListBean {
             this.topic_list = topic_list;
         }
 
-        public static class ContentBean {
-
-            private String url;
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
+        public static class ContentBean extends DynamicDetailsBean.ContentBean {
         }
     }
 }

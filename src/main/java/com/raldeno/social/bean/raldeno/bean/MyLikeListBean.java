@@ -138,17 +138,7 @@ public class MyLikeListBean {
             this.titles = titles;
         }
 
-        public static class ContentBean {
-
-            private String url;
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
+        public static class ContentBean extends DynamicDetailsBean.ContentBean {
         }
     }
 }

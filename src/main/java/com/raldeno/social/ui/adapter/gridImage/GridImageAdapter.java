@@ -2,8 +2,6 @@ package com.raldeno.social.ui.adapter.gridImage;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,77 +9,20 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
-import com.raldeno.social.glide.GlideApp;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 选图网格：type 为 1 时可编辑（末尾有添加格，每张可删除），其它值只查看。
  * 列表与调用方共用，删除会直接改动它
  */
-public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
-
-    private static final int TYPE_CAMERA = 1;
-    private static final int TYPE_PICTURE = 2;
-
-    private final Context context;
-    private final LayoutInflater mInflater;
-    private List<LocalMedia> list = new ArrayList<>();
-    private int selectMax = 9;
-    private int type = 1;
-    private final onAddPicClickListener mOnAddPicClickListener;
-    private OnItemClickListener mItemClickListener;
-
-    public interface onAddPicClickListener {
-        void onAddPicClick();
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position, View v);
-    }
+public class GridImageAdapter extends BaseGridImageAdapter<GridImageAdapter.ViewHolder> {
 
     public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
-        this.context = context;
-        this.mInflater = LayoutInflater.from(context);
-        this.mOnAddPicClickListener = mOnAddPicClickListener;
+        super(context, mOnAddPicClickListener);
     }
 
-    public void setSelectMax(int selectMax) {
-        this.selectMax = selectMax;
-    }
-
-    public void setList(List<LocalMedia> list) {
-        this.list = list == null ? new ArrayList<LocalMedia>() : list;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener l) {
-        this.mItemClickListener = l;
-    }
-
-    private boolean isEditable() {
+    @Override
+    protected boolean isEditable() {
         return type == 1 && mOnAddPicClickListener != null;
-    }
-
-    private boolean isShowAddItem(int position) {
-        return isEditable() && position == list.size();
-    }
-
-    @Override
-    public int getItemCount() {
-        if (isEditable() && list.size() < selectMax) {
-            return list.size() + 1;
-        }
-        return Math.min(list.size(), selectMax);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return isShowAddItem(position) ? TYPE_CAMERA : TYPE_PICTURE;
     }
 
     @Override
@@ -93,56 +34,25 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_CAMERA) {
-            holder.ivImage.setScaleType(ImageView.ScaleType.CENTER);
-            holder.ivImage.setImageResource(R.drawable.core_ic_add);
+            bindAddItem(holder.ivImage, R.drawable.core_ic_add);
             holder.ivDel.setVisibility(View.INVISIBLE);
             holder.tvDuration.setVisibility(View.GONE);
-            holder.ivImage.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mOnAddPicClickListener.onAddPicClick();
-                }
-            });
             return;
         }
         LocalMedia media = list.get(position);
-        String path = media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())
-                ? media.getCompressPath() : media.getPath();
         boolean isVideo = media.getPictureType() != null && media.getPictureType().startsWith("video");
         boolean isAudio = media.getPictureType() != null && media.getPictureType().startsWith("audio");
         holder.tvDuration.setVisibility(isVideo || isAudio ? View.VISIBLE : View.GONE);
         holder.tvDuration.setText(isVideo ? R.string.core_media_video : R.string.core_media_audio);
-        holder.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (isAudio) {
+            holder.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.ivImage.setImageResource(R.mipmap.bg_ceshi);
         } else {
-            GlideApp.with(context)
-                    .load(path)
-                    .centerCrop()
-                    .placeholder(R.mipmap.bg_ceshi)
-                    .error(R.mipmap.bg_ceshi)
-                    .into(holder.ivImage);
+            loadImage(media, holder.ivImage);
         }
         holder.ivDel.setVisibility(type == 1 ? View.VISIBLE : View.INVISIBLE);
-        holder.ivDel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                int index = holder.getAdapterPosition();
-                if (index != RecyclerView.NO_POSITION && index < list.size()) {
-                    list.remove(index);
-                    notifyItemRemoved(index);
-                    notifyItemRangeChanged(index, list.size() + 1);
-                }
-            }
-        });
-        holder.ivImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
-                }
-            }
-        });
+        bindRemove(holder, holder.ivDel);
+        bindItemClick(holder, holder.ivImage);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
