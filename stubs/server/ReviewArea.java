@@ -4,7 +4,7 @@
  *
  * ReviewArea (P9): manuscript detail, review workflow, issuance and the manuscript libraries.
  *   REQUEST_MANUSCRIPTD_DETAILS (detail bean with Workflow, F_WorkflowStepId, crontabId),
- *   REQUEST_COMMENTS_LIST / REQUEST_ADD_COMMENTS (批注), REQUEST_ISSUANCELOG_LIST, REQUEST_ISISSUANCEAKR.
+ *   REQUEST_COMMENTS_LIST / REQUEST_ADD_COMMENTS (批注), REQUEST_ISSUANCELOG_LIST, REQUEST_ISISSUANCEAKR (0).
  *   Workflow: draft/returned/re-edit --ContentToAudit--> 6 待编辑 --ContentApproved (送审)--> 1 待终审
  *   --ContentApproved (通过)--> 3 成品稿件 --IssuanceContent (签发)--> 4 已签发; RejectionContent -> 2 退稿;
  *   WithdrawContent (1/6) -> 0 草稿; ReeditContent (3/4) -> 7 重新编辑; DeleteContent -> 12 回收站 (a second
@@ -48,7 +48,8 @@ public class ReviewArea implements Area {
         r.route("/Api/APP/GetContentNotesList", this::comments);           // REQUEST_COMMENTS_LIST
         r.route("/Api/APP/AddContentNotes", this::addComment);             // REQUEST_ADD_COMMENTS
         r.route("/Api/APP/GetIssuanceLogList", this::issuanceLog);         // REQUEST_ISSUANCELOG_LIST
-        r.route("/Api/APP/GetIsIssuanceOldCMS", req -> 1);                 // REQUEST_ISISSUANCEAKR
+        // No old CMS here: the issue dialog offers no "CMS旧版" (nothing in the app issues to its columns)
+        r.route("/Api/APP/GetIsIssuanceOldCMS", req -> 0);                 // REQUEST_ISISSUANCEAKR
         r.route("/Api/APP/ContentToAudit", this::submit);                  // REQUEST_MANUSCRIPTD_SUBMIT_REVIEW
         r.route("/Api/APP/ContentApproved", this::approve);                // REQUEST_MANUSCRIPTD_PASS
         r.route("/Api/APP/RejectionContent", this::reject);                // REQUEST_MANUSCRIPTD_RETURN

@@ -32,10 +32,6 @@ public class LabelsView extends ViewGroup {
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

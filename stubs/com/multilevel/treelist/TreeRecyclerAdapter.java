@@ -17,7 +17,6 @@ import java.util.Map;
 public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context mContext;
-    protected RecyclerView mTree;
     /** Every node in tree order. */
     protected List<Node> mAllNodes = new ArrayList<>();
     /** The nodes whose branches are open, as shown. */
@@ -31,7 +30,6 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public TreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas,
                                int defaultExpandLevel, int iconExpand, int iconNoExpand) {
-        this.mTree = mTree;
         this.mContext = context;
         this.defaultExpandLevel = defaultExpandLevel;
         this.iconExpand = iconExpand;

@@ -158,7 +158,7 @@ class WebSocketConnection {
                 @Override
                 public void run() {
                     WebSocketSetting.getResponseDispatcher().onSendMessageError(
-                            new ErrorResponse(ErrorResponse.ERROR_NO_CONNECT, text, null), delivery);
+                            new ErrorResponse(), delivery);
                 }
             });
         }

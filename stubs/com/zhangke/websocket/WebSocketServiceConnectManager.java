@@ -84,7 +84,7 @@ public class WebSocketServiceConnectManager {
 
     public void sendText(String text) {
         if (connection == null) {
-            page.onSendMessageError(new ErrorResponse(ErrorResponse.ERROR_UN_INIT, text, null));
+            page.onSendMessageError(new ErrorResponse());
             return;
         }
         connection.sendText(text);

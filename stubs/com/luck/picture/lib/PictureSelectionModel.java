@@ -1,6 +1,7 @@
 // Stands in for the customised PictureSelector 2.x (com.luck.picture.lib.PictureSelectionModel): the
 // builder behind openGallery/openCamera; forResult starts the picker for the caller's result.
-// Cropping and list-display settings are taken but have no effect here.
+// Cropping, list-display, theme, minimum count and camera recording length are taken but have no
+// effect here.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -18,13 +19,10 @@ public class PictureSelectionModel {
     private final PictureSelector selector;
     private final int chooseMode;
     private final boolean camera;
-    private int theme;
     private int maxSelectNum = 9;
-    private int minSelectNum;
     private boolean compress;
     private int minimumCompressSize = 100;
     private int videoMaxSecond;
-    private int recordVideoSecond = 60;
     private ArrayList<LocalMedia> selectionMedia = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int chooseMode, boolean camera) {
@@ -34,7 +32,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel theme(int themeStyleId) {
-        theme = themeStyleId;
         return this;
     }
 
@@ -44,7 +41,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
@@ -122,7 +118,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel recordVideoSecond(int seconds) {
-        recordVideoSecond = seconds;
         return this;
     }
 
@@ -136,15 +131,11 @@ public class PictureSelectionModel {
             return;
         }
         Intent intent = new Intent(activity, PictureSelectorActivity.class);
-        intent.putExtra(PictureSelectorActivity.EXTRA_CAMERA, camera);
         intent.putExtra(PictureSelectorActivity.EXTRA_CHOOSE_MODE, chooseMode);
         intent.putExtra(PictureSelectorActivity.EXTRA_MAX, camera ? 1 : maxSelectNum);
-        intent.putExtra(PictureSelectorActivity.EXTRA_MIN, minSelectNum);
         intent.putExtra(PictureSelectorActivity.EXTRA_COMPRESS, compress);
         intent.putExtra(PictureSelectorActivity.EXTRA_MIN_COMPRESS_KB, minimumCompressSize);
         intent.putExtra(PictureSelectorActivity.EXTRA_VIDEO_MAX_SECOND, videoMaxSecond);
-        intent.putExtra(PictureSelectorActivity.EXTRA_RECORD_SECOND, recordVideoSecond);
-        intent.putExtra(PictureSelectorActivity.EXTRA_THEME, theme);
         // The camera hands back only the new shot; the gallery keeps what was picked before.
         intent.putParcelableArrayListExtra(PictureConfig.EXTRA_SELECT_LIST,
                 camera ? new ArrayList<LocalMedia>() : selectionMedia);

@@ -37,15 +37,11 @@ import java.util.Map;
 
 public class PictureSelectorActivity extends Activity {
 
-    static final String EXTRA_CAMERA = "camera";
     static final String EXTRA_CHOOSE_MODE = "chooseMode";
     static final String EXTRA_MAX = "maxSelectNum";
-    static final String EXTRA_MIN = "minSelectNum";
     static final String EXTRA_COMPRESS = "compress";
     static final String EXTRA_MIN_COMPRESS_KB = "minimumCompressSize";
     static final String EXTRA_VIDEO_MAX_SECOND = "videoMaxSecond";
-    static final String EXTRA_RECORD_SECOND = "recordVideoSecond";
-    static final String EXTRA_THEME = "theme";
 
     private static final int MAX_DEPTH = 8;
     private static final int MAX_FILES_VISITED = 20000;

@@ -21,8 +21,6 @@ public class PhoneNumberAuthHelper {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private TokenResultListener listener;
-    private AuthUIControlClickListener uiClickListener;
-    private String sdkInfo;
 
     private PhoneNumberAuthHelper() {
     }
@@ -36,17 +34,16 @@ public class PhoneNumberAuthHelper {
         return instance;
     }
 
+    /** No carrier service is asked, so the key and the page's click listener are not kept. */
     public void setAuthSDKInfo(String secretInfo) {
-        sdkInfo = secretInfo;
     }
 
     public void setUIClickListener(AuthUIControlClickListener listener) {
-        uiClickListener = listener;
     }
 
     public void getLoginToken(Context context, int timeout) {
         final TokenResultListener l = listener;
-        final String ret = new TokenRet(CODE_NO_TOKEN, "未检测到sim卡，无法使用本机号码一键登录", null).toJsonString();
+        final String ret = new TokenRet(CODE_NO_TOKEN, null).toJsonString();
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -1,7 +1,6 @@
 // Stands in for EasyNavigationBar (com.next.easynavigation.view.EasyNavigationBar): a bottom tab bar
 // with its page area above it. build() makes one tab (icon and title) per page, adds the page
-// fragments through the given FragmentManager and shows the first; tapping a tab shows its page
-// unless the tab-click listener takes the tap.
+// fragments through the given FragmentManager and shows the first; tapping a tab shows its page.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -35,14 +34,9 @@ public class EasyNavigationBar extends LinearLayout {
     private int[] selectIconItems = new int[0];
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentManager fragmentManager;
-    private OnTabClickListener onTabClickListener;
-    private int normalTextColor = Color.parseColor("#666666");
-    private int selectTextColor = Color.parseColor("#FF5A7E");
+    private final int normalTextColor = Color.parseColor("#666666");
+    private final int selectTextColor = Color.parseColor("#FF5A7E");
     private int selectPosition = -1;
-
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -89,21 +83,6 @@ public class EasyNavigationBar extends LinearLayout {
 
     public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
-        return this;
-    }
-
-    public EasyNavigationBar onTabClickListener(OnTabClickListener onTabClickListener) {
-        this.onTabClickListener = onTabClickListener;
-        return this;
-    }
-
-    public EasyNavigationBar normalTextColor(int color) {
-        normalTextColor = color;
-        return this;
-    }
-
-    public EasyNavigationBar selectTextColor(int color) {
-        selectTextColor = color;
         return this;
     }
 
@@ -170,9 +149,6 @@ public class EasyNavigationBar extends LinearLayout {
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onTabClickListener != null && onTabClickListener.onTabClickEvent(v, position)) {
-                    return;
-                }
                 selectTab(position);
             }
         });
@@ -224,10 +200,6 @@ public class EasyNavigationBar extends LinearLayout {
         }
     }
 
-    public int getSelectPosition() {
-        return selectPosition;
-    }
-
     /**
      * Shows the count in a red point on the tab; 0 hides it.
      */
@@ -238,12 +210,5 @@ public class EasyNavigationBar extends LinearLayout {
         TextView point = pointViews.get(position);
         point.setText(count > 99 ? "99+" : String.valueOf(count));
         point.setVisibility(count > 0 ? VISIBLE : GONE);
-    }
-
-    public interface OnTabClickListener {
-        /**
-         * @return true when the tap is handled here and the page should not change
-         */
-        boolean onTabClickEvent(View view, int position);
     }
 }

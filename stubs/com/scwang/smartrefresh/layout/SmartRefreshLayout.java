@@ -42,7 +42,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
-    private boolean enableAutoLoadMore = true;
     private boolean noMoreData;
     private int state = STATE_NONE;
 
@@ -51,10 +50,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean tracking;
     private int dragDirection;
     private float offset;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -79,25 +74,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return view;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
@@ -106,24 +97,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Kept for the callers; loading more here always needs a pull at the end of the content.
      */
-    @Override
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         if (state == STATE_REFRESHING) {
             state = STATE_NONE;
@@ -134,12 +120,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         if (state == STATE_LOADING) {
             state = STATE_NONE;
@@ -160,7 +144,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Shows the refreshing header and fires the refresh listener, as a pull would.
      */
-    @Override
     public boolean autoRefresh() {
         if (state != STATE_NONE || !enableRefresh) {
             return false;

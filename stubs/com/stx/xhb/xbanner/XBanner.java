@@ -49,11 +49,6 @@ public class XBanner extends FrameLayout {
     private OnItemClickListener onItemClickListener;
     private boolean autoPlayAble = true;
     private boolean attached;
-    private Transformer transformer = Transformer.Default;
-
-    public XBanner(Context context) {
-        this(context, null);
-    }
 
     public XBanner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -128,8 +123,8 @@ public class XBanner extends FrameLayout {
         viewPager.setId(id);
     }
 
+    /** Every effect is the plain sideways slide. */
     public void setPageTransformer(Transformer transformer) {
-        this.transformer = transformer;
         viewPager.setPageTransformer(true, null);
     }
 

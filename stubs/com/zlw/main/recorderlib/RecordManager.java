@@ -23,7 +23,6 @@ public class RecordManager {
     private RecordStateListener stateListener;
     private RecordResultListener resultListener;
     private RecordSoundSizeListener soundSizeListener;
-    private RecordFftDataListener fftDataListener;
 
     private RecordManager() {
     }
@@ -79,8 +78,8 @@ public class RecordManager {
         soundSizeListener = listener;
     }
 
+    /** A silent recording has no spectrum to report, so the listener is not kept. */
     public void setRecordFftDataListener(RecordFftDataListener listener) {
-        fftDataListener = listener;
     }
 
     public void start() {

@@ -17,7 +17,6 @@ import com.amap.api.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
 
 public final class SearchAnswers {
 

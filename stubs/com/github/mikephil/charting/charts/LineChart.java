@@ -33,10 +33,6 @@ public class LineChart extends View {
     private boolean drawGridBackground = true;
     private boolean drawBorders;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -68,10 +64,6 @@ public class LineChart extends View {
     public void setData(LineData data) {
         this.data = data;
         invalidate();
-    }
-
-    public LineData getData() {
-        return data;
     }
 
     /**

@@ -10,10 +10,7 @@ public abstract class AxisBase extends ComponentBase {
     protected Float mAxisMaximum;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
-    protected float mGranularity = 1f;
-    protected boolean mGranularityEnabled;
     protected int mLabelCount = 6;
-    protected boolean mForceLabels;
     protected IAxisValueFormatter mValueFormatter;
 
     public void setAxisMinimum(float min) {
@@ -32,21 +29,18 @@ public abstract class AxisBase extends ComponentBase {
         mDrawAxisLine = enabled;
     }
 
+    /** Labels are always evenly spread from minimum to maximum, so the granularity is not kept. */
     public void setGranularity(float granularity) {
-        mGranularity = granularity;
-        mGranularityEnabled = true;
     }
 
     public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
     }
 
     /**
-     * @param force true: exactly count labels, evenly spread from minimum to maximum
+     * @param force ignored: labels are always exactly count, evenly spread from minimum to maximum
      */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, count);
-        mForceLabels = force;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

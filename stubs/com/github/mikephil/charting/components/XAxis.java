@@ -1,4 +1,5 @@
-// Stands in for MPAndroidChart 3.0 (com.github.mikephil.charting.components.XAxis): the horizontal axis.
+// Stands in for MPAndroidChart 3.0 (com.github.mikephil.charting.components.XAxis): the horizontal axis,
+// always drawn at the bottom.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -7,9 +8,6 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
-
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
     }
 }

@@ -8,13 +8,6 @@ public class YAxis extends AxisBase {
         LEFT
     }
 
-    private final AxisDependency mAxisDependency;
-
     public YAxis(AxisDependency position) {
-        mAxisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
     }
 }

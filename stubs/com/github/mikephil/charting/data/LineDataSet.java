@@ -13,12 +13,10 @@ public class LineDataSet {
 
     private final List<Entry> entries;
     private final String label;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private int color = Color.rgb(140, 234, 255);
     private int circleColor = Color.rgb(140, 234, 255);
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private boolean highlightEnabled = true;
     private boolean drawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -26,8 +24,8 @@ public class LineDataSet {
         this.label = label;
     }
 
+    /** One plain y scale serves every line. */
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 
     public void setColor(int color) {
@@ -52,8 +50,8 @@ public class LineDataSet {
         circleRadius = radius;
     }
 
+    /** Nothing is highlighted: touches do nothing. */
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     public void setDrawCircleHole(boolean enabled) {

@@ -95,10 +95,6 @@ public class LocalMedia implements Parcelable {
         this.miaoshu = miaoshu;
     }
 
-    public String getPlaypath() {
-        return playpath;
-    }
-
     public void setPlaypath(String playpath) {
         this.playpath = playpath;
     }

@@ -37,10 +37,6 @@ public class IndexBar extends View {
     private List<? extends BaseIndexPinyinBean> sourceDatas;
     private Object transliterator;
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Aliyun number-auth SDK's TokenRet: the JSON result of a token request (code,
- * message, token), as the app parses it with fastjson.
+ * token), as the app parses it with fastjson (which needs the no-argument constructor and the
+ * setters).
  */
 package com.mobile.auth.gatewayauth.model;
 
@@ -9,15 +10,13 @@ import com.alibaba.fastjson.JSON;
 public class TokenRet {
 
     private String code;
-    private String msg;
     private String token;
 
     public TokenRet() {
     }
 
-    public TokenRet(String code, String msg, String token) {
+    public TokenRet(String code, String token) {
         this.code = code;
-        this.msg = msg;
         this.token = token;
     }
 
@@ -27,14 +26,6 @@ public class TokenRet {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getToken() {

@@ -2,32 +2,7 @@
 // refresh layout as its listeners see it.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
 public interface RefreshLayout {
 
-    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
-
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
-    RefreshLayout setEnableRefresh(boolean enabled);
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setEnableAutoLoadMore(boolean enabled);
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMore(boolean success);
-
     RefreshLayout finishLoadMoreWithNoMoreData();
-
-    boolean autoRefresh();
 }

@@ -7,19 +7,8 @@ import android.media.AudioFormat;
 public class RecordConfig {
 
     public enum RecordFormat {
-        MP3(".mp3"),
-        WAV(".wav"),
-        PCM(".pcm");
-
-        private final String extension;
-
-        RecordFormat(String extension) {
-            this.extension = extension;
-        }
-
-        public String getExtension() {
-            return extension;
-        }
+        WAV,
+        PCM
     }
 
     private RecordFormat format = RecordFormat.WAV;

@@ -134,7 +134,7 @@ public class HomeTest {
         assertEquals("江西省赣州市", ((TextView) picker.findViewById(R.id.tv_city)).getText().toString());
         tap(picker.findViewById(R.id.tv_sure));
         waitUntil(() -> P2.called("api/Index/recommend/v1", "isonline=1"));
-        assertTrue(P2.called("api/Index/honeyList/v1", "roaming_city=江西省赣州市"));
+        waitUntil(() -> P2.called("api/Index/honeyList/v1", "roaming_city=江西省赣州市"));
         View stack = P2.stack(a, 0);
         waitUntil(() -> !names(stack).contains("苏念"));
         assertEquals("林小夏", P2.topName(stack));

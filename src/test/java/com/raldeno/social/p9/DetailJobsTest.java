@@ -1,9 +1,7 @@
 package com.raldeno.social.p9;
 
 import static com.raldeno.social.TestSupport.waitUntil;
-import static com.raldeno.social.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -55,12 +53,12 @@ public class DetailJobsTest {
             });
             Activity a = P9.detail(id, "1");
             View root = a.getWindow().getDecorView();
-            waitUntil(() -> withText(root, "标题再改改") != null && withText(root, "微信平台") != null);
+            waitUntil(() -> P9.find(root, "标题再改改") != null && P9.find(root, "微信平台") != null);
             assertEquals("稿件" + type, P9.text(a, R.id.et_title));
             RecyclerView flow = a.findViewById(R.id.recyclerauditstatus);
             waitUntil(() -> flow.getAdapter().getItemCount() == 2 && flow.getChildCount() > 0);
-            assertEquals(View.VISIBLE, flow.getChildAt(0).findViewById(R.id.tv_now).getVisibility());
-            assertNotNull(withText(root, "编辑"));
+            View step = (View) P9.find(flow, "编辑").getParent();
+            assertEquals(View.VISIBLE, step.findViewById(R.id.tv_now).getVisibility());
             a.finish();
         }
     }

@@ -88,7 +88,7 @@ public class IssuanceJobsTest {
         assertEquals("要闻", lastIssuance().targetNames);
     }
 
-    // D9.13 rule: a timed issuance is only scheduled; the manuscript stays unissued until its time
+    // D9.13 rule: a timed issuance is only scheduled; the manuscript is issued once its time has come
     @Test
     public void scheduleIssuance() {
         String id = P9.stored("reporter", 0, ManuscriptState.FINISHED, "定时稿");
@@ -107,6 +107,10 @@ public class IssuanceJobsTest {
         assertEquals(P9.text(a, R.id.tv_release_time) + ":00", c.time);
         assertEquals(ManuscriptState.FINISHED, P9.get(id).status);
         assertTrue(P9.review(rs -> rs.issuancesOf(id).isEmpty()));
+        BackendServer.update(s -> s.state(ReviewState.class).crontabOf(id).time = "2020-01-01 08:00:00");
+        P9.row(gallery(), "定时稿");
+        assertEquals(ManuscriptState.ISSUED, P9.get(id).status);
+        assertNull(P9.review(rs -> rs.crontabOf(id)));
     }
 
     // D9.9 cancel a scheduled issuance from the library's detail look

@@ -120,24 +120,28 @@ final class P9 {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    static View dialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d.getWindow().getDecorView();
+    /** The showing dialog (the latest one) once it has the view id and, if text is given, shows text. */
+    static View dialog(int id, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            View root = d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+            found[0] = root;
+            return root != null && root.findViewById(id) != null && (text == null || find(root, text) != null);
+        });
+        return found[0];
     }
 
-    /** The tip dialog's 确定, then waits for the next dialog (if any) to replace it. */
+    /** The tip dialog's 确定. */
     static void yes() {
-        Dialog tip = ShadowDialog.getLatestDialog();
-        tap(dialog().findViewById(R.id.iv_right));
-        waitUntil(() -> !tip.isShowing());
+        View root = dialog(R.id.iv_right, null);
+        tap(root.findViewById(R.id.iv_right));
     }
 
-    /** The next-step auditor dialog: ticks realName and confirms. */
-    static void choose(String realName) {
-        View root = dialog();
-        waitUntil(() -> withText(root, realName) != null);
-        View row = withText(root, realName);
+    /** The people / account dialog: ticks the row showing name and confirms. */
+    static void choose(String name) {
+        View root = dialog(R.id.tv_right, name);
+        View row = find(root, name);
         while (row.findViewById(R.id.rl_select) == null) {
             row = (View) row.getParent();
         }
@@ -147,7 +151,7 @@ final class P9 {
 
     /** The pass / return dialog: with a reason (right button) or directly (left). */
     static void adopt(String reason) {
-        View root = dialog();
+        View root = dialog(R.id.et_name, null);
         if (reason == null) {
             tap(root.findViewById(R.id.tv_left));
         } else {
@@ -156,28 +160,30 @@ final class P9 {
         }
     }
 
-    /** The list row (RecyclerView item) showing text. */
-    /** The TextView showing text under root, scrolling the lists through their rows to find it; or null. */
+    /** The TextView showing text in a list (RecyclerView) under root, scrolling the lists through their rows; or null. */
     static android.widget.TextView find(View root, String text) {
-        android.widget.TextView t = withText(root, text);
-        if (t != null || !(root instanceof android.view.ViewGroup)) {
-            return t;
+        if (!(root instanceof android.view.ViewGroup) || !root.isShown()) {
+            return null;
         }
-        android.view.ViewGroup g = (android.view.ViewGroup) root;
-        for (int i = 0; i < g.getChildCount() && t == null; i++) {
-            t = find(g.getChildAt(i), text);
-        }
-        if (t == null && root instanceof android.support.v7.widget.RecyclerView && root.isShown()) {
+        if (root instanceof android.support.v7.widget.RecyclerView) {
             android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) root;
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount() && t == null; i++) {
+            android.widget.TextView t = withText(rv, text);
+            for (int i = 0; t == null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
                 rv.scrollToPosition(i);
                 org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
                 t = withText(rv, text);
             }
+            return t;
+        }
+        android.view.ViewGroup g = (android.view.ViewGroup) root;
+        android.widget.TextView t = null;
+        for (int i = 0; i < g.getChildCount() && t == null; i++) {
+            t = find(g.getChildAt(i), text);
         }
         return t;
     }
 
+    /** The list row (RecyclerView item) showing text. */
     static View row(Activity a, String text) {
         View root = a.getWindow().getDecorView();
         waitUntil(() -> find(root, text) != null);
@@ -190,9 +196,8 @@ final class P9 {
 
     /** Taps a choice of a DialogUtils list dialog (dialog_task_type). */
     static void pick(String choice) {
-        View root = dialog();
-        waitUntil(() -> withText(root, choice) != null);
-        View v = withText(root, choice);
+        View root = dialog(R.id.recycler, choice);
+        View v = find(root, choice);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (View) v.getParent();
         }

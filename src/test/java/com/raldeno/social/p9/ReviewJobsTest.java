@@ -4,7 +4,6 @@ import static com.raldeno.social.TestSupport.launch;
 import static com.raldeno.social.TestSupport.nextStarted;
 import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
-import static com.raldeno.social.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -151,12 +150,12 @@ public class ReviewJobsTest {
         Activity c = P9.forResult(a, b -> {
             ((EditText) b.findViewById(R.id.et_details_content)).setText("导语太长");
             tap(b.findViewById(R.id.tv_right));
-            waitUntil(() -> withText(b.getWindow().getDecorView(), "导语太长") != null);
+            waitUntil(() -> P9.find(b.getWindow().getDecorView(), "导语太长") != null);
             assertEquals("批注添加成功", ShadowToast.getTextOfLatestToast());
             b.onBackPressed();
         });
         assertTrue(c instanceof AddCommentsActivity);
-        waitUntil(() -> withText(a.getWindow().getDecorView(), "导语太长") != null);
+        waitUntil(() -> P9.find(a.getWindow().getDecorView(), "导语太长") != null);
         assertEquals("李编辑", P9.review(rs -> rs.commentsOf(id).get(0).creatorName));
     }
 
@@ -208,12 +207,12 @@ public class ReviewJobsTest {
     @Test
     public void operationHistory() {
         P9.login("editor");
-        String id = P9.stored("reporter", 0, ManuscriptState.IN_REVIEW, "已审稿件", "editor");
-        P9.stored("reporter", 0, ManuscriptState.IN_REVIEW, "未审稿件", "editor");
-        Activity a = P9.open(reviewProcess(), "已审稿件");
+        String id = P9.stored("reporter", 0, ManuscriptState.IN_REVIEW, "阅后稿", "editor");
+        P9.stored("reporter", 0, ManuscriptState.IN_REVIEW, "待阅稿", "editor");
+        Activity a = P9.open(reviewProcess(), "阅后稿");
         tap(a.findViewById(R.id.iv_agree));
         P9.yes();
-        tap(P9.dialog().findViewById(R.id.tv_left));
+        tap(P9.dialog(R.id.recycler, "管理员(编辑部)").findViewById(R.id.tv_left));
         P9.adopt(null);
         waitUntil(a::isFinishing);
         assertEquals(ManuscriptState.FINISHED, P9.get(id).status);
@@ -224,9 +223,9 @@ public class ReviewJobsTest {
         assertEquals(OperationalHistoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
         Activity h = launch(next);
-        P9.row(h, "已审稿件");
-        assertNull(P9.find(h.getWindow().getDecorView(), "未审稿件"));
-        assertEquals("已审稿", P9.text(h, R.id.tv_title));
+        P9.row(h, "阅后稿");
+        assertNull(P9.find(h.getWindow().getDecorView(), "待阅稿"));
+        assertEquals(h.getString(R.string.already_manuscript), P9.text(h, R.id.tv_title));
     }
 
     private static View popup() {

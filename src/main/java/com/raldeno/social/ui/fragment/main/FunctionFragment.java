@@ -219,6 +219,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
                 }else if(listDatasPersonal.get(position).getMenuCode()==1009){
                     Bundle bundle=new Bundle();
                     bundle.putString("from","my");
+                    bundle.putString("ctype","1");
                     readyGo(MyManuscriptListActivity.class,bundle);
                 }else if(listDatasPersonal.get(position).getMenuCode()==1017){
                     readyGo(LinkReleaseActivity.class);//链接发布
