@@ -93,6 +93,8 @@ public class CircleTest {
         shadowOf(d).receiveResult(select.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         waitUntil(() -> "认证中未付费".equals(text(d, R.id.btnGetCode)));
         waitUntil(() -> P2.called("api/Pay/auditList/v1", "type=2"));
+        // the audit goods answer shows nothing; the fee sheet needs it on the screen
+        waitUntil(() -> P2.field(d, "auditListBean") != null);
 
         tap(d.findViewById(R.id.rl_zyhsf));
         Dialog pay = ShadowDialog.getLatestDialog();

@@ -119,6 +119,8 @@ public class HomeTest {
     public void filterByOnlineTimeAndCity() {
         MainActivity a = P2.home("阿强", 1, me -> me.goldVipUntil = java.time.Instant.now().toEpochMilli() + 86400000L);
         BackendServer.update(s -> s.state(DiscoveryArea.DiscoveryState.class).lastSeen.put("demo02", s.nowMillis() - 2 * 86400000L));
+        // the membership answer shows nothing on the home; roaming needs it there
+        waitUntil(() -> Boolean.TRUE.equals(P2.field(P2.page(a, 0), "isGold")));
         tap(a.findViewById(R.id.rl_screen));
         Dialog picker = ShadowDialog.getLatestDialog();
         tap(picker.findViewById(R.id.tv_one));

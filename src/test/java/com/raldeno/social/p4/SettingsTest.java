@@ -108,7 +108,9 @@ public class SettingsTest {
         // bought on the page (billing answers unpaid here, so the server grants it as a paid order would)
         BackendServer.update(s -> s.accountByPhone(P4.MAN).goldVipUntil = s.nowMillis() + 86400000L);
         roundTrip(chat, PersonalInterestManActivity.class,
-                page -> waitUntil(() -> page.findViewById(R.id.tv_gold_time).getVisibility() == View.VISIBLE));
+                // the row is visible before the answer; the answer shows the gold expiry date in it
+                page -> waitUntil(() -> page.findViewById(R.id.tv_gold_time).getVisibility() == View.VISIBLE
+                        && ((TextView) page.findViewById(R.id.tv_gold_time)).getText().length() > 0));
         assertEquals(View.GONE, lock.getVisibility());
     }
 }

@@ -64,7 +64,8 @@ public class SettingsTest {
     public void settingsAreSavedOnServer() {
         P5.login(2);
         SetActivity a = open(SetActivity.class);
-        waitUntil(() -> P5.called(MineArea.MYSET));
+        // the settings answer shows the invisibility mode
+        waitUntil(() -> ((TextView) a.findViewById(R.id.tv_ysms)).getText().length() > 0);
         TestSupport.settle(300);
         P5.flip(a.findViewById(R.id.s_ycjl));
         waitUntil(() -> setting("distance_hide_state") == 2);

@@ -88,6 +88,8 @@ public class InviteTest {
         Activity a = P6.open(MyRewardActivity.class);
         waitUntil(() -> "2.9".equals(shown(a, R.id.tv_totalscore)));
         text(root(a), "+2.9");
+        // the withdrawal terms answer shows nothing; the button needs it on the screen
+        waitUntil(() -> P6.field(a, "pullWithdrawalBean") != null);
         tap(a.findViewById(R.id.btnSure));
         P6.type(dialog().getWindow().getDecorView(), R.id.et_money, "2");
         tap(dialog().findViewById(R.id.tv_sure));

@@ -170,6 +170,8 @@ public class WalletTest {
         BackendServer.creditCoins(P6.login(1), 100);
         Activity a = P6.open(MyWalletActivity.class);
         text(root(a), "100");
+        // "100" may come from the recharge tab; the wallet's own answer shows the earnings (none)
+        waitUntil(() -> "0".equals(((TextView) a.findViewById(R.id.tv_myscore)).getText().toString()));
         withdrawSheet(a);
         toast("当前不可提现");
     }

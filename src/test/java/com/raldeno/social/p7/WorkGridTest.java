@@ -48,7 +48,9 @@ public class WorkGridTest {
     public void callCommandCentre() {
         MainNewActivity a = grid("reporter");
         tap((View) P7.shown(a, "呼叫指挥中心").getParent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // a loading dialog shows first; the centres' answer opens the picker with the hall
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "指挥大厅") != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(TestSupport.withText(d.getWindow().getDecorView(), "指挥员：管理员"));
         tap((View) TestSupport.withText(d.getWindow().getDecorView(), "指挥大厅").getParent());
