@@ -184,13 +184,15 @@ public final class BackendServer {
         return query(s -> s.accountByPhone(phone));
     }
 
-    /** Offers a release: status 2 = optional update, 3 = forced, 1 = none. */
+    /** Offers a release (its package served at download_link): status 2 = optional update, 3 = forced, 1 = none. */
     public static void publishVersion(int status, String versionId, String message) {
         update(s -> {
             s.appVersion.status = status;
             s.appVersion.version_id = versionId;
             s.appVersion.msg = message;
             s.appVersion.download_link = s.baseUrl() + "download/app-" + versionId + ".apk";
+            s.putFileAt("download/app-" + versionId + ".apk", "app-" + versionId + ".apk", null,
+                    ("release " + versionId).getBytes(java.nio.charset.StandardCharsets.UTF_8), "");
         });
     }
 

@@ -30,6 +30,7 @@ public class FileArea implements Area {
         r.route("qiniu/upload", this::qiniuUpload);
         r.prefix("upload", this::serveFile);
         r.prefix("qiniu", this::serveFile);
+        r.prefix("download", this::serveFile);
     }
 
     private Object uploadOne(Request req) {

@@ -24,7 +24,6 @@ import com.raldeno.social.bean.issuancerecord.IssuanceRecordBean;
 import com.raldeno.social.bean.issuancerecord.WeChatWeiBoListBean;
 import com.raldeno.social.bean.login.LoginBean;
 import com.raldeno.social.bean.message.MessageListBean;
-import com.raldeno.social.bean.message.MessageNewBean;
 import com.raldeno.social.bean.message.MessageSurveyBean;
 import com.raldeno.social.bean.message.NewMessageBean;
 import com.raldeno.social.bean.newsclues.CluesDetailBean;
@@ -368,7 +367,7 @@ public interface ApiServer {
 
     @FormUrlEncoded
     @POST(ConsUrl.REQUEST_MESSAGE_LIST)
-    Observable<BaseModel<List<MessageNewBean>>> requestMessageList(@FieldMap Map<String, String> map);
+    Observable<BaseModel<List<MessageListBean>>> requestMessageList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST(ConsUrl.REQUEST_MESSAGE_ISREAD)

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.chat.DemoHelper;
+import com.raldeno.social.path.PathStorage;
 import com.raldeno.social.ui.act.aboutus.AboutUsActivity;
 import com.raldeno.social.ui.act.raldeno.login.LoginFastActivity;
 import com.raldeno.social.ui.act.raldeno.mine.set.SetActivity;
@@ -76,6 +77,26 @@ public class SettingsTest {
         tap(a.findViewById(R.id.rl_qlhc));
         toast("清理成功");
         assertEquals("0M", ((TextView) a.findViewById(R.id.tv_qlhv)).getText().toString());
+    }
+
+    // the version row: the release on offer is shown, confirming downloads its package
+    @Test
+    public void versionRowDownloadsNewRelease() throws Exception {
+        P5.login(1);
+        SetActivity a = open(SetActivity.class);
+        BackendServer.publishVersion(2, "9.9.9", "新版本");
+        tap(a.findViewById(R.id.rl_version));
+        waitUntil(() -> dialogText("新版本"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_right));
+        waitUntil(() -> dialogText("下载成功"));
+        assertEquals("release 9.9.9", new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(PathStorage.APP_PATH, "倾蜜.apk").toPath()), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    static boolean dialogText(String text) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        TextView name = d == null ? null : d.findViewById(R.id.tv_name);
+        return name != null && text.equals(name.getText().toString());
     }
 
     // D5.5 log out goes back to the dating login; D5.15 about us opens from the settings
@@ -184,8 +205,11 @@ public class SettingsTest {
     @Test
     public void contactInformationSaved() {
         P5.login(2);
+        BackendServer.update(s -> s.accountByPhone(P5.PHONE).profile.put("contact_way_content", "wx_old"));
         MyContactInformationActivity a = open(MyContactInformationActivity.class);
-        waitUntil(() -> P5.called(MineArea.MYCONTACT));
+        // the screen's answer shows the saved contact (a later answer would overwrite what is typed)
+        waitUntil(() -> "wx_old".equals(((TextView) a.findViewById(R.id.et_wxorphone)).getText().toString()));
+        P5.type(a, R.id.et_wxorphone, "");
         tap(a.findViewById(R.id.tv_right));
         toast("请输入联系方式");
         P5.type(a, R.id.et_wxorphone, "wx_xiaomei");

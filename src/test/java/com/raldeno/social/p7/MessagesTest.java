@@ -146,16 +146,20 @@ public class MessagesTest {
         assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "线索已采用"));
     }
 
-    // D7.13 a plain message shows its title and text
+    // D7.13 a plain message tapped in its module's list opens its detail with title and text
     @Test
     public void plainMessageDetail() {
-        P7.message("reporter", "admin", "9", 0, "系统通知", "今晚十点系统维护", "");
+        int id = P7.message("reporter", "admin", "9", 0, "系统通知", "今晚十点系统维护", "");
         TestSupport.loginNewsroom("reporter", "123456");
-        Answers v = new Answers();
-        new LatestListPresenter(v).requestGetMessageListBySender(1, P7.userId("admin"));
-        MessageListBean bean = (MessageListBean) ((List<?>) v.await(1)).get(0);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MessageDeatilActivity.class).putExtra("bean", bean);
-        Activity a = Robolectric.buildActivity(MessageDeatilActivity.class, i).setup().get();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("type", "9");
+        Activity l = Robolectric.buildActivity(MessageListActivity.class, i).setup().get();
+        waitUntil(() -> TestSupport.withText(l.getWindow().getDecorView(), "系统通知") != null);
+        tap(((RecyclerView) l.findViewById(R.id.recyclerview_message_list)).getChildAt(0));
+        Intent detail = TestSupport.nextStarted(l);
+        assertEquals(MessageDeatilActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("" + id, ((MessageListBean) detail.getSerializableExtra("bean")).getMsgid());
+        Activity a = TestSupport.launch(detail);
+        assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "系统通知"));
         assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "今晚十点系统维护"));
     }
 

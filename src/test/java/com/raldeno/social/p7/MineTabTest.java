@@ -15,6 +15,7 @@ import android.graphics.Color;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
+import com.raldeno.social.path.PathStorage;
 import com.raldeno.social.ui.act.login.LoginActivity;
 import com.raldeno.social.ui.act.main.MainNewActivity;
 import com.raldeno.social.ui.act.modifypassword.ModifyPasswordActivity;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import server.BackendServer;
 
@@ -113,13 +116,34 @@ public class MineTabTest {
         assertTrue(BackendServer.query(s -> s.file(head) != null));
     }
 
-    // D7.8 the version row asks the server for the release on offer
+    // D7.8 the version row asks the server for the release on offer: none newer shows nothing; a newer one is
+    // offered in a dialog whose confirm downloads the package
     @Test
-    public void versionRowChecksForUpdate() {
+    public void versionRowChecksForUpdate() throws Exception {
         MainNewActivity a = mine();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(a.findViewById(R.id.rl_version));
+        waitUntil(() -> versionChecks() == 1);
+        TestSupport.settle(300);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
         BackendServer.publishVersion(2, "9.9.9", "新版本");
         tap(a.findViewById(R.id.rl_version));
-        waitUntil(() -> BackendServer.log().stream().anyMatch(l -> l.contains("/api/app/getappversion") && l.contains("appId=CRYDCB")));
+        waitUntil(() -> versionChecks() == 2 && dialogText("新版本"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_right));
+        waitUntil(() -> dialogText("下载成功"));
+        assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/download/app-9.9.9.apk -> HTTP 200")));
+        assertEquals("release 9.9.9", new String(Files.readAllBytes(new File(PathStorage.APP_PATH + "倾蜜.apk").toPath()),
+                StandardCharsets.UTF_8));
+    }
+
+    private static long versionChecks() {
+        return BackendServer.log().stream().filter(l -> l.contains("/api/app/getappversion") && l.contains("appId=CRYDCB")).count();
+    }
+
+    private static boolean dialogText(String text) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && TestSupport.withText(d.getWindow().getDecorView(), text) != null;
     }
 
     // D7.9 change the password: the old one is checked by the server, the new one logs in afterwards

@@ -17,6 +17,7 @@ import com.raldeno.social.base.BaseActivity;
 import com.raldeno.social.bean.message.MessageListBean;
 import com.raldeno.social.ui.act.sentenceaggregation.index.latestlist.LatestListPresenter;
 import com.raldeno.social.ui.act.sentenceaggregation.index.latestlist.LatestListView;
+import com.raldeno.social.ui.adapter.BaseRecyclerAdapter;
 import com.raldeno.social.ui.adapter.message.MessageAdapter;
 
 import java.util.ArrayList;
@@ -219,6 +220,14 @@ public class MessageListActivity extends BaseActivity<LatestListPresenter> imple
             public void isread(String id) {
                 // The result comes back as flag 3 and is handled the same way as a delete.
                 mPresenter.requestMessageIsRead(3,id);
+            }
+        });
+        messageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Integer position) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bean", listDatas.get(position));
+                readyGo(MessageDeatilActivity.class, bundle);
             }
         });
         tv_right.setOnClickListener(this);

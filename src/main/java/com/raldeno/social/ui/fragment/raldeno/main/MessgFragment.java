@@ -56,6 +56,7 @@ import com.raldeno.social.ui.act.videodetaillook.VideoDetailLookActivity;
 import com.raldeno.social.ui.act.videodetaillookondemand.VideoDetailLookOnDemandActivity;
 import com.raldeno.social.ui.act.raldeno.mine.set.messagealert.MessageAlertActivity;
 import com.raldeno.social.ui.adapter.BaseRecyclerAdapter;
+import com.raldeno.social.ui.adapter.message.SelectMessagePeopleModuleAdapter;
 import com.raldeno.social.ui.adapter.raldeno.main.MessgAdapter;
 import com.raldeno.social.utils.CustomToast;
 import com.raldeno.social.utils.DialogUtils;
@@ -196,7 +197,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerviewMessgPeopleList.setLayoutManager(mLayoutManager);
         //初始化自定义的适配器
-        messgAdapter = new MessgAdapter(getActivity(), listDatasBottomPeople);
+        messgAdapter = new SelectMessagePeopleModuleAdapter(getActivity(), listDatasBottomPeople);
         //为mRecyclerView设置适配器
         recyclerviewMessgPeopleList.setAdapter(messgAdapter);
 
@@ -206,6 +207,9 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
             public void onItemClick(View view, Integer pos) {
             }
         });
+        // 首次加载第一页和未读数
+        mPresenter.requestMessageList(2, page, type, "", "", readstate);
+        mPresenter.requestNewMessage(6);
         initlistener();
     }
 
@@ -491,12 +495,18 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
         });
 
         /**
-         * 记录点击的消息位置
+         * 记录点击的消息位置，任务(4)、稿件(5)先取详情再打开
          */
         messgAdapter.setOnClick(new MessgAdapter.onClick() {
             @Override
             public void onClick(int pos) {
                 msgpos=pos;
+                linkid=listDatasBottomPeople.get(pos).getLinkid();
+                if ("2".equals(listDatasBottomPeople.get(pos).getMsgtype())) {
+                    mPresenter.requestTaskDatils(4, linkid);
+                } else if ("3".equals(listDatasBottomPeople.get(pos).getMsgtype())) {
+                    mPresenter.requestManuscirptdDetails(5, linkid);
+                }
             }
         });
 

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
 import com.raldeno.social.base.BaseFragment;
 import com.raldeno.social.bean.file.FileBean;
+import com.raldeno.social.bean.raldeno.bean.CheckVersionBean;
 import com.raldeno.social.bean.sentenceaggregation.UserInfosBean;
 import com.raldeno.social.glide.GlideUtils;
 import com.raldeno.social.ui.act.aboutus.AboutUsActivity;
@@ -39,6 +40,7 @@ import com.raldeno.social.ui.act.set.SetView;
 import com.raldeno.social.ui.act.taskcenter.tasklist.MyTaskListActivity;
 import com.raldeno.social.ui.adapter.main.MainTableFragmentAdapter;
 import com.raldeno.social.ui.fragment.sentenceaggregation.index.latestlist.LatestListFragment;
+import com.raldeno.social.ui.widget.dialog.DialogJoinRoomBack;
 import com.raldeno.social.utils.CheckVersionUtils;
 import com.raldeno.social.utils.CustomToast;
 import com.raldeno.social.utils.DialogUtils;
@@ -206,6 +208,21 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
             UserInfosBean bean= (UserInfosBean) obj;
         }else if (from==5){
             mPresenter.requestUpdateHeadIcon(6, ((List<FileBean>) obj).get(0).getFilepath());
+        }else if (from==3){
+            // 有新版本(状态不为1)时提示更新，确定后申请存储权限再下载
+            CheckVersionBean versionBean = (CheckVersionBean) obj;
+            if (versionBean.getStatus() != 1) {
+                DialogUtils.showUpVersionDialog(getActivity(), versionBean.getMsg(), versionBean.getStatus() == 3, new DialogJoinRoomBack() {
+                    @Override
+                    public void sure() {
+                        mPresenter.startRequestPermission(getActivity(), versionBean.getDownload_link());
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                });
+            }
         }
 
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.raldeno.social.R;
 import com.raldeno.social.base.BaseActivity;
+import com.raldeno.social.bean.raldeno.bean.CheckVersionBean;
 import com.raldeno.social.bean.raldeno.bean.MySetBean;
 import com.raldeno.social.path.PathStorage;
 import com.raldeno.social.ui.act.aboutus.AboutUsActivity;
@@ -24,9 +25,11 @@ import com.raldeno.social.ui.act.raldeno.mine.set.accountrelated.AccountreLatedA
 import com.raldeno.social.ui.act.raldeno.mine.set.blacklist.BlackListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.set.enterprisecertification.OpenEnterpriseNumberActivity;
 import com.raldeno.social.ui.act.raldeno.mine.set.messagealert.MessageAlertActivity;
+import com.raldeno.social.ui.widget.dialog.DialogJoinRoomBack;
 import com.raldeno.social.ui.widget.dialog.LoadingDialog;
 import com.raldeno.social.utils.CustomToast;
 import com.raldeno.social.utils.DataCleanManager;
+import com.raldeno.social.utils.DialogUtils;
 import com.raldeno.social.utils.FastClickUtils;
 import com.raldeno.social.utils.UIUtils;
 import com.raldeno.social.utils.UserInfoUtils;
@@ -242,6 +245,21 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetView {
             }else if(mySetDetailBean.getPrivate_chat_state()==2){
                 tvHydj.setText("高级会员");
             }
+        } else if (mRequestType == 3) {
+            // 有新版本(状态不为1)时提示更新，确定后申请存储权限再下载
+            CheckVersionBean versionBean = (CheckVersionBean) data;
+            if (versionBean.getStatus() != 1) {
+                DialogUtils.showUpVersionDialog(this, versionBean.getMsg(), versionBean.getStatus() == 3, new DialogJoinRoomBack() {
+                    @Override
+                    public void sure() {
+                        mPresenter.startRequestPermission(SetActivity.this, versionBean.getDownload_link());
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                });
+            }
         }
 
 
@@ -283,6 +301,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetView {
         rlQlhc.setOnClickListener(this);
         llYsqx.setOnClickListener(this);
         rlQyqy.setOnClickListener(this);
+        findViewById(R.id.rl_version).setOnClickListener(this);
 
         // Any change to the checked state sends a save, including one made by code. Checked sends
         // "2" and unchecked sends "1".
@@ -378,8 +397,6 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetView {
             case R.id.tv_loginout:
                 logout();
                 break;
-            // No listener is registered for rl_version in this class, so this case is reached only
-            // if a click reaches onClick from somewhere else.
             case R.id.rl_version:
                 mPresenter.startRequestPermission(this);
                 break;
