@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
+import com.raldeno.social.chat.ui.ChatActivity;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.ui.act.raldeno.main.doughnut.DoughnutAuthenticationSelectActivity;
 import com.raldeno.social.ui.act.raldeno.main.doughnut.DoughnutDialogActivity;
@@ -121,6 +122,29 @@ public class CircleTest {
         waitUntil(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, profile("honey"));
         waitUntil(() -> d.findViewById(R.id.ll_no).getVisibility() == View.GONE);
+    }
+
+    // D2.7 inside the circle dialog, once joined, a card's chat button unlocks the chat with coins
+    @Test
+    public void joinedManStartsChatFromDialogCard() {
+        MainActivity a = P2.home("阿强", 1);
+        BackendServer.markOrderPaid(BackendServer.query(s -> s.createOrder(P2.me(), "coins", "c500", "1", 1, 500.0).id));
+        Activity d = applicationDialog(a, 2);
+        tap(d.findViewById(R.id.add_doughnut));
+        View stack = d.findViewById(R.id.stack_layout);
+        waitUntil(() -> "林小夏".equals(P2.topName(stack)));
+        BackendServer.creditCoins(P2.me(), 100);
+        int coins = P2.coins();
+        shadowOf(d).clearNextStartedActivities(); // the started list is shared: it still holds this dialog's own start
+        tap(P2.topCard(stack).findViewById(R.id.iv_chat));
+        tap(CardTest.unlockDialog("解锁聊天（20蜜糖）").findViewById(R.id.tv_amount));
+        Intent chat = P2.started(d);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("demo01", chat.getStringExtra("userId"));
+        assertEquals("林小夏", chat.getStringExtra("userName"));
+        assertTrue(P2.unlocked("chat", "demo01"));
+        assertEquals(coins - 20, P2.coins());
+        assertTrue(BackendServer.query(s -> s.isFriend(s.accountByPhone(P2.PHONE).accid, "demo01")));
     }
 
     // D2.5 a woman uploads her video for the circle's video check

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
+import com.raldeno.social.chat.ui.ChatActivity;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.ui.act.raldeno.mine.likemepeople.LikeMePeopleListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.otherspersonalinformation.OthersPersonalInformationActivity;
@@ -210,6 +211,30 @@ public class MeTest {
         Intent next = TestSupport.nextStarted(a);
         assertEquals(OthersPersonalInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(him, next.getStringExtra("accid"));
+    }
+
+    // D5.4 chat from a visitor's row: the unlock dialog's paid button unlocks the chat and opens it with him
+    @Test
+    public void visitorRowUnlocksChatAndOpensIt() {
+        String me = P5.login(2);
+        String him = P5.other("13700137008", "大伟", 1);
+        BackendServer.update(s -> s.account(me).faced = true);
+        BackendServer.creditCoins(me, 100);
+        visit(him, me);
+        LikeMePeopleListActivity a = open(LikeMePeopleListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyclerview_list);
+        waitUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0).findViewById(R.id.iv_chat));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView pay = ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount);
+        assertEquals("解锁聊天（20蜜糖）", pay.getText().toString());
+        tap(pay);
+        Intent chat = TestSupport.nextStarted(a);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(him, chat.getStringExtra("userId"));
+        assertEquals("大伟", chat.getStringExtra("userName"));
+        assertTrue(BackendServer.query(s -> s.state(DiscoveryArea.DiscoveryState.class).unlocked("chat", me, him)));
+        assertEquals(80, P5.me().coins);
     }
 
     // D5.4 VIP gate as coded: a man without gold sees the unlock button and masked visitors

@@ -206,6 +206,7 @@ public class DoughnutDialogActivity extends BaseActivity<MainPresenter> implemen
         initTipText();
         initVideo();
         initlistener();
+        setRefreshPersonalInfo();
         // Registration here is paired with the unregister in onDestroy, so the subscriber does not
         // outlive the activity.
         EventBus.getDefault().register(this);
@@ -592,6 +593,31 @@ public class DoughnutDialogActivity extends BaseActivity<MainPresenter> implemen
         rlScsprz.setOnClickListener(this);
         rlZyhsf.setOnClickListener(this);
         addDoughnut.setOnClickListener(this);
+        // 卡片上的微信、聊天、视频按钮：先查解锁状态(1/4/6)
+        doughnutFragmentAdapter.setOnClickWeChat(new DoughnutFragmentNewAdapter.onClickWeChat() {
+            @Override
+            public void onClickWeChat(String target_accid, String nickName) {
+                target_accid_wechat = target_accid;
+                DoughnutDialogActivity.this.nickName = nickName;
+                mPresenter.requestCheckWeChat(1, target_accid);
+            }
+        });
+        doughnutFragmentAdapter.setOnClickChat(new DoughnutFragmentNewAdapter.onClickChat() {
+            @Override
+            public void onClickChat(String target_accid, String nickName) {
+                target_accid_chat = target_accid;
+                DoughnutDialogActivity.this.nickName = nickName;
+                mPresenter.requestCheckTheChat(4, target_accid);
+            }
+        });
+        doughnutFragmentAdapter.setOnClickVideo(new DoughnutFragmentNewAdapter.onClickVideo() {
+            @Override
+            public void onClickVideo(String target_accid, String nickName) {
+                target_accid_video = target_accid;
+                DoughnutDialogActivity.this.nickName = nickName;
+                mPresenter.requestCheckVideo(6, target_accid);
+            }
+        });
     }
 
     @Override

@@ -354,7 +354,7 @@ public class LikeMePeopleListActivity extends BaseActivity<LikeMePeoplePresenter
                 if (TextUtils.isEmpty(et_content)) {
 
                 } else {
-
+                    mPresenter.requestUnLockChat(5, target_accid_chat);
                 }
 
             }
