@@ -4,10 +4,13 @@ import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
+import com.raldeno.social.ui.act.taskcenter.taskdetails.ContentLookActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,5 +64,16 @@ public class DetailJobsTest {
             assertEquals(View.VISIBLE, step.findViewById(R.id.tv_now).getVisibility());
             a.finish();
         }
+    }
+
+    // D9.1 a link manuscript's link opens its preview
+    @Test
+    public void linkOpensPreview() {
+        Activity a = P9.detail(P9.stored("reporter", 2, ManuscriptState.TO_EDIT, "外链稿件", "editor"), "1");
+        waitUntil(() -> "http://news.example/a.html".equals(P9.text(a, R.id.et_link)));
+        TestSupport.tap(a.findViewById(R.id.et_link));
+        Intent preview = TestSupport.nextStarted(a);
+        assertEquals(ContentLookActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("http://news.example/a.html", preview.getStringExtra("url"));
     }
 }

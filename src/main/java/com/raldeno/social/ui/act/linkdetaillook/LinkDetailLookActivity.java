@@ -879,6 +879,7 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
                     }
                 });
                 break;
+            case R.id.et_link:
             case R.id.tv_link:
                 // The second condition only holds when the text is "无", which is already
                 // non-empty. In practice, any non-empty link text opens the preview.
@@ -995,8 +996,7 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
         ivPz.setOnClickListener(this);
         ivAgree.setOnClickListener(this);
         ivReturn.setOnClickListener(this);
-        // etLink is registered here, but onClick handles only R.id.tv_link. Clicks whose id has no
-        // case in the switch do nothing.
+        // A tap on the link opens its preview (the tv_link case).
         etLink.setOnClickListener(this);
         ivEdit.setOnClickListener(this);
         llFour.setOnClickListener(this);
