@@ -62,6 +62,15 @@ public class CircleTest {
         return launch(r.intent);
     }
 
+    /** The next screen started for a result, past the dialog that the circle tab opens again on a list reload. */
+    static IntentForResult nextForResult(Activity a) {
+        IntentForResult r;
+        do {
+            r = shadowOf(a).getNextStartedActivityForResult();
+        } while (r != null && DoughnutDialogActivity.class.getName().equals(r.intent.getComponent().getClassName()));
+        return r;
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -78,10 +87,10 @@ public class CircleTest {
         assertEquals("0.0/500.0", text(d, R.id.tv_boyhavemoney));
         assertEquals(View.GONE, d.findViewById(R.id.add_doughnut).getVisibility());
         tap(d.findViewById(R.id.rl_zyhsf));
-        IntentForResult select = shadowOf(d).getNextStartedActivityForResult();
+        IntentForResult select = nextForResult(d);
         Activity s = launch(select.intent);
         tap(s.findViewById(R.id.ll_auth_car));
-        IntentForResult att = shadowOf(s).getNextStartedActivityForResult();
+        IntentForResult att = nextForResult(s);
         assertEquals(IdentityCardAttestationActivity.class.getName(), att.intent.getComponent().getClassName());
         assertEquals("2", att.intent.getStringExtra("type"));
         // what the certification screen's upload (P5) leaves on the server: the car audit in review
@@ -159,7 +168,7 @@ public class CircleTest {
         assertEquals("未认证", text(d, R.id.tv_video));
         tap(d.findViewById(R.id.rl_scsprz));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        IntentForResult pick = shadowOf(d).getNextStartedActivityForResult();
+        IntentForResult pick = nextForResult(d);
         Activity picker = launch(pick.intent);
         shadowOf(d).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> "上传视频成功".equals(ShadowToast.getTextOfLatestToast()));
