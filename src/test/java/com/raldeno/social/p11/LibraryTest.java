@@ -15,10 +15,12 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.base.BaseContent;
+import com.raldeno.social.ui.act.liverelease.LiveReleaseActivity;
 import com.raldeno.social.ui.act.uploadvideo.UpLoadVideoActivity;
 import com.raldeno.social.ui.act.videolibrary.VideoLibraryActivity;
 import com.raldeno.social.ui.act.videolibrary.videolibrayselect.trailer.LocalVideoSelectMoreActivity;
@@ -40,7 +42,7 @@ import java.nio.file.Files;
 import server.BackendServer;
 import server.LiveState;
 
-/** P11 jobs D11.8-D11.10 and D11.16: the video library, picking library videos, uploading one, the web player. */
+/** P11 jobs D11.8-D11.10 and D11.16: the video library, picking library videos and replays, uploading one, the web player. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -102,6 +104,21 @@ public class LibraryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(BaseContent.baseUrl + first, shadowOf(a).getResultIntent().getStringExtra("path"));
         assertEquals("预告一", shadowOf(a).getResultIntent().getStringExtra("name"));
+    }
+
+    // D11.9 the on-demand picker of a live release returns the replay picked on its 直播回看 tab
+    @Test
+    public void pickReplay() {
+        P11.login("reporter");
+        String url = BackendServer.query(s -> s.state(LiveState.class).addReplay(s, null, "汛期抢险回顾", 60).url);
+        LiveReleaseActivity a = P11.start(LiveReleaseActivity.class, null);
+        tap(a.findViewById(R.id.iv_on_demand_stream));
+        P11.forResult(a, picker -> {
+            ((TabLayout) picker.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            tap(clickable(picker, "汛期抢险回顾").findViewById(R.id.rl_select));
+            tap(picker.findViewById(R.id.tv_right));
+        });
+        assertEquals(url, ((TextView) a.findViewById(R.id.tv_on_demand_stream)).getText().toString());
     }
 
     // D11.10 a video from the device is uploaded with its first frame as cover, title, label and description

@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
-import com.raldeno.social.bean.videolibrary.LiveStreamingListBean;
+import com.raldeno.social.bean.videolibrary.LiveReviewListBean;
 import com.raldeno.social.entity.SelectPathEntity;
-import com.raldeno.social.glide.GlideUtils;
 import com.raldeno.social.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
@@ -57,9 +56,9 @@ public class LiveReviewSelectAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setTag(position);
 
-        LiveStreamingListBean bean = (LiveStreamingListBean) listDatas.get(position);
-        GlideUtils.Glide(mContext, bean.getPlayerimage(), ((ViewHolder) holder).ivCoverimag);
-        ((ViewHolder) holder).tvLivename.setText(bean.getTitle());
+        LiveReviewListBean bean = (LiveReviewListBean) listDatas.get(position);
+        ((ViewHolder) holder).ivCoverimag.setImageResource(R.mipmap.bg_default_video);
+        ((ViewHolder) holder).tvLivename.setText(bean.getF_FullName());
 
         // A full redraw after each change keeps exactly one row checked, because recycled holders
         // are re-evaluated against i.
@@ -68,7 +67,7 @@ public class LiveReviewSelectAdapter extends BaseRecyclerAdapter {
         } else {
             ((ViewHolder) holder).iv_select.setImageResource(R.mipmap.bg_checkbox_no);
         }
-        final LiveStreamingListBean finalBean = bean;
+        final LiveReviewListBean finalBean = bean;
         ((ViewHolder) holder).rl_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +75,7 @@ public class LiveReviewSelectAdapter extends BaseRecyclerAdapter {
                 // the new selection already recorded. setSelect must be set first or this throws
                 // NullPointerException.
                 i = position;
-                setSelect.getPath(finalBean.getDemandurl());
+                setSelect.getPath(finalBean.getF_StreamUrl());
                 // Posts a SelectPathEntity tagged "review" on the default EventBus, in addition to
                 // the direct callback.
                 EventBus.getDefault().post(new SelectPathEntity("review"));

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.raldeno.social.R;
 import com.raldeno.social.base.BaseFragment;
-import com.raldeno.social.bean.videolibrary.LiveStreamingListBean;
+import com.raldeno.social.bean.videolibrary.LiveReviewListBean;
 import com.raldeno.social.ui.adapter.BaseRecyclerAdapter;
 import com.raldeno.social.ui.adapter.livereview.LiveReviewSelectAdapter;
 import com.raldeno.social.ui.fragment.videolibrary.livereview.LiveReviewPresenter;
@@ -38,7 +38,7 @@ import java.util.List;
  * path and read back through getPath().
  */
 public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> implements LiveReviewView{
-    private ArrayList<LiveStreamingListBean> listDatas = new ArrayList<>();
+    private ArrayList<LiveReviewListBean> listDatas = new ArrayList<>();
     /**
      * Page sent with every list request; it is set back to 1 before each fresh load and decides
      * whether a result replaces the list or is appended to it.
@@ -150,9 +150,9 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
 
     @Override
     public void loadSuccess(Object data, int loadType) {
-        // Unchecked cast: the presenter is expected to hand a List of LiveStreamingListBean for
+        // Unchecked cast: the presenter is expected to hand a List of LiveReviewListBean for
         // load type 1.
-        List<LiveStreamingListBean> list = (List<LiveStreamingListBean>) data;
+        List<LiveReviewListBean> list = (List<LiveReviewListBean>) data;
         if (loadType == 1) {
             loadViewHelper.showContent();
             if (page == 1) {
@@ -230,14 +230,13 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Integer position) {
-                LiveStreamingListBean listBean = listDatas.get(position);
-                // A null or empty demand URL means the recording cannot be played, so a toast is
+                LiveReviewListBean listBean = listDatas.get(position);
+                // A null or empty stream URL means the recording cannot be played, so a toast is
                 // shown.
-                if (listBean.getDemandurl() == null||listBean.getDemandurl().length()==0){
+                if (listBean.getF_StreamUrl() == null||listBean.getF_StreamUrl().length()==0){
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.no_getdb_address));
                 }else {
-                    listBean.getDemandurl();
-                    listBean.getPlayerimage();
+                    listBean.getF_StreamUrl();
                 }
             }
         });
