@@ -10,7 +10,7 @@
  *   /qiniu/upload: Qiniu's form upload as the Qiniu replacement sends it: multipart "token", "key",
  *     file part "file"; answers Qiniu's own JSON {"hash","key"} (HTTP 401 {"error"} for a bad token).
  *     The file is served at base URL + "qiniu/<key>"; UserInfosBean.qiniu_domain is base URL + "qiniu/".
- *   GET upload/..., qiniu/...: the stored bytes.
+ *   GET upload/..., qiniu/..., download/..., community/... (the community's banner and pictures): the stored bytes.
  */
 package server;
 
@@ -31,6 +31,7 @@ public class FileArea implements Area {
         r.prefix("upload", this::serveFile);
         r.prefix("qiniu", this::serveFile);
         r.prefix("download", this::serveFile);
+        r.prefix("community", this::serveFile);
     }
 
     private Object uploadOne(Request req) {

@@ -139,7 +139,7 @@ public class ManuscriptArea implements Area {
         m.liveStatus = req.integer("livestatus", 0);
         m.previewStream = req.str("previewstream", "");
         m.reviewStream = req.str("reviewstream", "");
-        m.linkContentId = req.str("linkcontenid", "");
+        m.linkContentId = m.contentType == 5 ? req.str("linkcontent", "") : req.str("linkcontenid", "");
         m.liveStartTime = req.str("livestarttime", "");
         m.liveEndTime = req.str("liveendtime", "");
         m.links.clear();
@@ -153,6 +153,11 @@ public class ManuscriptArea implements Area {
                     l.name = Json.text(o, "name");
                     l.description = Json.text(o, "description");
                     l.url = Json.text(o, "url");
+                    for (LiveState.Video v : req.store().state(LiveState.class).videos) {
+                        if (l.url.isEmpty() && v.id.equals(l.id)) {
+                            l.url = v.file.isEmpty() ? v.streamUrl : v.file;
+                        }
+                    }
                     l.playerimg = Json.text(o, "playerimg");
                     l.thumbnailurl = l.playerimg;
                     l.type = m.linkType;

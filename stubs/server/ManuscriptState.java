@@ -214,9 +214,9 @@ public class ManuscriptState {
         s.log("manuscript " + m.id + " (" + m.title + "): " + operation + " -> status " + m.status);
     }
 
-    /** The server's times as the app parses them ("yyyy-MM-ddTHH:mm:ss"). */
+    /** The server's times as the app parses them ("yyyy-MM-ddTHH:mm:ss"; a release screen's "yyyy-MM-dd HH:mm" gets ":00"). */
     public static String netTime(String t) {
-        return t == null ? "" : t.replace(' ', 'T');
+        return t == null ? "" : (t.length() == 16 ? t + ":00" : t).replace(' ', 'T');
     }
 
     /** AssociatedContentListBean: one row of every manuscript list. */
@@ -273,8 +273,8 @@ public class ManuscriptState {
         b.put("F_LiveStatus", m.liveStatus);
         b.put("F_PreviewStreamUrl", m.previewStream);
         b.put("F_ReviewStreamUrl", m.reviewStream);
-        b.put("LiveStartTime", m.liveStartTime);
-        b.put("LiveEndTime", m.liveEndTime);
+        b.put("LiveStartTime", netTime(m.liveStartTime));
+        b.put("LiveEndTime", netTime(m.liveEndTime));
         b.put("F_PreviewUrl", s.baseUrl() + "wap/preview/content.html?id=" + m.id);
         b.put("EnableWithdraw", m.status == IN_REVIEW || m.status == TO_EDIT);
         b.put("EnableReedit", m.status == FINISHED || m.status == ISSUED);

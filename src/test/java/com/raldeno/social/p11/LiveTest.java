@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.ui.act.live.LandscapeActivity;
@@ -31,11 +34,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.LiveState;
-import server.ManuscriptState;
 
 /** P11 jobs D11.1-D11.7: live modes, create and push a live, push address, manuscript lives, replays, backhaul. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,22 +179,29 @@ public class LiveTest {
         waitUntil(() -> streaming(camera));
     }
 
-    // D11.5 a live manuscript goes live on its stream's push address, in the quality chosen
+    // D11.5 a live manuscript saved for its stream goes live on the stream's push address, in the quality chosen
     @Test
     public void goLiveOnManuscript() {
         P11.login("reporter");
         String id = P11.stream("reporter", "两会直播流");
-        BackendServer.update(s -> {
-            ManuscriptState.Manuscript m = new ManuscriptState.Manuscript();
-            m.id = String.valueOf(s.nextId());
-            m.contentType = 5;
-            m.status = ManuscriptState.ISSUED;
-            m.title = "两会现场直播";
-            m.linkContentId = id;
-            m.creatorId = s.newsUserByAccount("reporter").id;
-            m.createdAt = s.now();
-            s.state(ManuscriptState.class).manuscripts.add(m);
+        LocalMedia cover = new LocalMedia();
+        cover.setPath(Environment.getExternalStorageDirectory() + "/cover.png");
+        Bundle made = extras("stream_publish_url", push(id), "name", "两会现场直播", "streamid", id);
+        made.putParcelable("selectList", cover);
+        LiveReleaseToLiveActivity r = P11.start(LiveReleaseToLiveActivity.class, made);
+        tap(r.findViewById(R.id.iv_end_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) picker.findViewById(R.id.np_core_year)).setValue(2029);
+        tap(picker.findViewById(R.id.tv_core_picker_confirm));
+        tap(r.findViewById(R.id.rl_column));
+        P11.forResult(r, columns -> {
+            ((View) P11.shown(columns, "新闻").getParent()).performClick();
+            ((View) P11.shown(columns, "时政").getParent()).findViewById(R.id.cb_select_tree).performClick();
+            tap(columns.findViewById(R.id.tv_right));
         });
+        tap(r.findViewById(R.id.tv_right));
+        P11.dialogTap(R.id.tv_left);
+        waitUntil(r::isFinishing);
         ManuscriptLiveListActivity a = P11.start(ManuscriptLiveListActivity.class, null);
         P11.shown(a, "两会现场直播");
         tap(P11.shown(a, "去直播"));

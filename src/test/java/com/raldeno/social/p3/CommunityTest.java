@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.raldeno.social.R;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.ui.act.raldeno.main.community.communityDynamicDetails.CommunityDynamicDetailsActivity;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +66,14 @@ public class CommunityTest {
         return feed;
     }
 
+    /** The colour in the middle of the picture an image view shows (0 while it shows none). */
+    static int centre(ImageView v) {
+        Drawable d = v.getDrawable();
+        Bitmap b = d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap()
+                : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     /** Types into the bottom comment dialog that is showing and sends it. */
     static void sendComment(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -67,13 +81,17 @@ public class CommunityTest {
         tap(d.findViewById(R.id.tv_dynamic_comment_send));
     }
 
-    // D3.1 the recommended feed: newest dynamics first, with the banner
+    // D3.1 the recommended feed: newest dynamics first with their pictures, and the banner's picture
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendedFeedWithBanner() {
         P3.login("阿强", 1, a -> { });
         View feed = community(P3.home("社区"), 0);
         assertTrue(P3.shows(feed, HOTPOT));
         assertEquals(View.VISIBLE, feed.findViewById(R.id.banner2).getVisibility());
+        ImageView banner = feed.findViewById(R.id.banner2).findViewById(R.id.tv);
+        ImageView sunset = P3.row(feed, SUNSET).findViewById(R.id.user_avatar);
+        waitUntil(() -> centre(banner) == 0xFF32E0C4 && centre(sunset) == 0xFFF5A623);
     }
 
     // D3.2 nearby: the dynamics that carry a place, nearest to the device's place (Ganzhou) first

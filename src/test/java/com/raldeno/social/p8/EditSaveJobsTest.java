@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.BackendServer;
+import server.LiveState;
 import server.ManuscriptState;
 
 /** P8 jobs D8.7 (link edit), D8.9 (video edit), D8.10 (backhaul video), D8.12 (audio save as), D8.14 (live save, release and go live). */
@@ -68,11 +70,14 @@ public class EditSaveJobsTest {
         assertEquals(1, m.links.size());
     }
 
-    // D8.10 the video just recorded by real-time backhaul (material id from the recorder) is released
+    // D8.10 the video just recorded by real-time backhaul (material id from the recorder, no address) is
+    // released: the manuscript links the recording's address
     @Test
     public void releaseBackhaulVideo() {
+        LiveState.Video v = BackendServer.query(s -> s.state(LiveState.class).addVideo(s, P8.id("reporter"),
+                "现场", "", "", "", s.baseUrl() + "live/s1.mp4", "", 15));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoReleaseRealTimeBackhaulActivity.class)
-                .putExtra("pathfm", "http://127.0.0.1/cover.png").putExtra("videoid", "matl-7").putExtra("time", 15);
+                .putExtra("pathfm", "http://127.0.0.1/cover.png").putExtra("videoid", v.id).putExtra("time", 15);
         Activity a = TestSupport.launch(i);
         P8.type(a, R.id.et_title, "现场回传");
         tap(a.findViewById(R.id.rl_column));
@@ -83,7 +88,8 @@ public class EditSaveJobsTest {
         P8.assertStarted(a, VideoDetailLookActivity.class);
         ManuscriptState.Manuscript m = P8.last();
         assertEquals(3, m.contentType);
-        assertEquals("matl-7", m.links.get(0).id);
+        assertEquals(v.id, m.links.get(0).id);
+        assertEquals(v.streamUrl, m.links.get(0).url);
     }
 
     // D8.12 an on-demand audio from the library saved as a new draft in an audio column
@@ -102,11 +108,13 @@ public class EditSaveJobsTest {
         assertEquals("A012", copy.columnIds);
     }
 
-    // D8.14 a live manuscript from the library saved as a new draft
+    // D8.14 a live manuscript from the library (its live times shown) saved as a new draft
     @Test
     public void saveLiveAsDraft() {
         String id = P8.stored("reporter", 5, ManuscriptState.FINISHED, "直播原稿");
         Activity a = P8.withBean(LiveReleaseSaveActivity.class, id);
+        assertEquals("2029-01-01 09:00", P8.text(a, R.id.tv_start_time));
+        assertEquals("2029-12-31 18:00", P8.text(a, R.id.tv_end_time));
         P8.pickTime(a, R.id.iv_start_time, 2029, 3);
         P8.pickTime(a, R.id.iv_end_time, 2029, 4);
         tap(a.findViewById(R.id.rl_column));

@@ -149,6 +149,8 @@ final class P8 {
             l.playtime = 10;
             m.links.add(l);
             m.previewStream = contentType == 5 ? "upload/trailer.mp4" : "";
+            m.liveStartTime = contentType == 5 ? "2029-01-01 09:00:00" : "";
+            m.liveEndTime = contentType == 5 ? "2029-12-31 18:00:00" : "";
             s.state(ManuscriptState.class).manuscripts.add(m);
             return m.id;
         });

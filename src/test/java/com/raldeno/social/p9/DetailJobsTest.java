@@ -30,12 +30,17 @@ public class DetailJobsTest {
         P9.login("editor");
     }
 
-    // D9.1 every kind opens in its detail look with its review comment, its issuance record and its flow
+    // D9.1 every kind opens in its detail look with its online time (a release screen's minutes), its
+    // live times, its review comment, its issuance record and its flow
     @Test
     public void viewEachKind() {
         for (int type : new int[]{0, 1, 2, 3, 5, 6, 7}) {
             String id = P9.stored("reporter", type, ManuscriptState.TO_EDIT, "稿件" + type, "editor");
             BackendServer.update(s -> {
+                ManuscriptState.Manuscript m = s.state(ManuscriptState.class).manuscript(id);
+                m.onlineTime = "2029-01-01 08:30";
+                m.liveStartTime = "2029-01-01 09:00:00";
+                m.liveEndTime = "2029-01-01 11:00:00";
                 ReviewState rs = s.state(ReviewState.class);
                 ReviewState.Comment c = new ReviewState.Comment();
                 c.id = "c" + id;
@@ -58,6 +63,11 @@ public class DetailJobsTest {
             View root = a.getWindow().getDecorView();
             waitUntil(() -> P9.find(root, "标题再改改") != null && P9.find(root, "微信平台") != null);
             assertEquals("稿件" + type, P9.text(a, R.id.et_title));
+            assertEquals("2029-01-01 08:30:00", P9.text(a, R.id.tv_release_time));
+            if (type == 5) {
+                assertEquals("2029-01-01 09:00", P9.text(a, R.id.tv_start_time));
+                assertEquals("2029-01-01 11:00", P9.text(a, R.id.tv_end_time));
+            }
             RecyclerView flow = a.findViewById(R.id.recyclerauditstatus);
             waitUntil(() -> flow.getAdapter().getItemCount() == 2 && flow.getChildCount() > 0);
             View step = (View) P9.find(flow, "编辑").getParent();
