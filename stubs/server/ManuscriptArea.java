@@ -171,7 +171,11 @@ public class ManuscriptArea implements Area {
             l.name = m.title;
             l.type = m.linkType;
             ManuscriptState.Manuscript linked = st.manuscript(m.linkContentId);
-            if (linked != null) {
+            LiveState.Stream stream = m.contentType == 5 ? req.store().state(LiveState.class).stream(m.linkContentId) : null;
+            if (stream != null) {
+                l.id = stream.id;
+                l.url = LiveState.playUrl(req.store(), stream);
+            } else if (linked != null) {
                 l.id = linked.id;
                 l.name = linked.title;
                 l.type = linked.contentType;

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.LiveState;
+import server.ManuscriptState;
 
 /** P11 jobs D11.1-D11.7: live modes, create and push a live, push address, manuscript lives, replays, backhaul. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +203,9 @@ public class LiveTest {
         tap(r.findViewById(R.id.tv_right));
         P11.dialogTap(R.id.tv_left);
         waitUntil(r::isFinishing);
+        // the link the live edit screen reads its stream from
+        assertEquals(id, BackendServer.query(s -> s.state(ManuscriptState.class).manuscripts.stream()
+                .filter(m -> "两会现场直播".equals(m.title)).findFirst().get().links.get(0).id));
         ManuscriptLiveListActivity a = P11.start(ManuscriptLiveListActivity.class, null);
         P11.shown(a, "两会现场直播");
         tap(P11.shown(a, "去直播"));
