@@ -3,7 +3,10 @@ package com.raldeno.social;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +21,12 @@ import com.raldeno.social.chat.DemoHelper;
 import com.raldeno.social.ui.act.raldeno.login.LoginPresenter;
 import com.raldeno.social.ui.act.raldeno.login.LoginView;
 import com.raldeno.social.utils.SharedPreferenceUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -185,6 +192,37 @@ public final class TestSupport {
         p.requestFunctionalAuthority(2, "0");
         v.await(2);
         return LoginContext.getLoginBean();
+    }
+
+    /**
+     * Stands in for the WeChat app answering the app's request: sends resp (SendAuth.Resp, PayResp)
+     * to the app's entry screen (e.g. "com.raldeno.social.wxapi.WXPayEntryActivity") as WeChat does,
+     * through the SDK's MMessageActV2 with WeChat's message token and package, and runs that screen.
+     */
+    public static Activity wechatAnswers(String entry, BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = entry;
+        args.content = "weixin://sendresp";
+        args.bundle = b;
+        Context wechat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        if (!MMessageActV2.send(wechat, args)) {
+            throw new AssertionError("WeChat's answer was not sent");
+        }
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !entry.equals(i.getComponent().getClassName())) {
+            // screens the app started before (already checked by the test or not of interest)
+        }
+        return launch(i);
     }
 
     /** A presenter's view that keeps what each request answered. */

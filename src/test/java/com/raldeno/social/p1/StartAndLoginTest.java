@@ -16,19 +16,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.base.BaseContent;
 import com.raldeno.social.bean.sentenceaggregation.UserInfosBean;
+import com.raldeno.social.chat.ui.ChatActivity;
 import com.raldeno.social.ui.act.raldeno.login.BindingPhoneNumberActivity;
 import com.raldeno.social.ui.act.raldeno.login.LoginFastActivity;
 import com.raldeno.social.ui.act.raldeno.login.LoginFillInformationActivity;
 import com.raldeno.social.ui.act.raldeno.login.LoginSMSActivity;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
+import com.raldeno.social.ui.act.raldeno.main.addressbook.AddressBookActivity;
 import com.raldeno.social.ui.act.splash.SplashTwoActivity;
 import com.raldeno.social.ui.act.taskcenter.taskdetails.ContentLookActivity;
 import com.raldeno.social.utils.SharedPreferenceUtil;
 import com.raldeno.social.utils.UserInfoUtils;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,6 +153,40 @@ public class StartAndLoginTest {
         assertEquals(PHONE, started(a, LoginFillInformationActivity.class).getStringExtra("phone"));
         String token = UserInfoUtils.getToken();
         assertTrue(BackendServer.query(s -> s.accountByPhone(PHONE).tokens.contains(token)));
+        assertTrue(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));
+        assertEquals(BackendServer.accountByPhone(PHONE).accid, EMClient.getInstance().getCurrentUser());
+    }
+
+    // D1.3 SMS login of an existing user: chat login, main screen; a message from this session
+    // reaches the peer, and the next start goes straight to the main screen
+    @Test
+    public void smsLoginOfExistingUserKeepsSessionAndChats() {
+        String me = BackendServer.addAccount(PHONE, null, "小明", 1).accid;
+        String her = BackendServer.addAccount("13800138001", null, "小美", 2).accid;
+        BackendServer.update(s -> s.makeFriends(me, her));
+        Activity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        typePhoneAndCode(a);
+        tap(a.findViewById(R.id.iv_agree));
+        tap(a.findViewById(R.id.btnSure));
+        started(a, MainActivity.class);
+        assertTrue(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));
+        assertEquals(me, EMClient.getInstance().getCurrentUser());
+        Activity book = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), AddressBookActivity.class));
+        waitUntil(() -> TestSupport.withText(book.getWindow().getDecorView(), "小美") != null);
+        View row = TestSupport.withText(book.getWindow().getDecorView(), "小美");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started(book, ChatActivity.class)).setup();
+        type(chat.get(), R.id.ease_et_sendmessage, "你好");
+        tap(chat.get().findViewById(R.id.ease_btn_send));
+        started(splash(), MainActivity.class);
+        // the chat stand-in's listeners and EventBus outlive the test
+        chat.pause().stop().destroy();
+        EMClient.getInstance().login(her, "t", null);
+        EMMessage got = EMClient.getInstance().chatManager().getConversation(me, null, false).getLastMessage();
+        assertEquals("你好", ((EMTextMessageBody) got.getBody()).getMessage());
     }
 
     // D1.3 a wrong code is refused by the server and no account is made
@@ -174,12 +214,18 @@ public class StartAndLoginTest {
         assertFalse(called("api/Pub/Login/v1"));
     }
 
-    // D1.5 binding a phone to a WeChat login (the extra LoginSMSActivity passes on status 202)
+    // D1.4/D1.5 WeChat answers the login with a code no account has (status 202): bind phone, then
+    // the profile is filled in
     @Test
-    public void bindingPhoneBindsWechatAccount() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), BindingPhoneNumberActivity.class)
-                .putExtra("wx_code", "wx-auth-7");
-        Activity a = Robolectric.buildActivity(BindingPhoneNumberActivity.class, i).setup().get();
+    public void wechatLoginWithoutAccountBindsPhone() {
+        Activity sms = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        tap(sms.findViewById(R.id.iv_loginwx));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-7";
+        assertTrue(TestSupport.wechatAnswers("com.raldeno.social.wxapi.WXEntryActivity", resp).isFinishing());
+        Intent i = started(sms, BindingPhoneNumberActivity.class);
+        assertEquals("wx-auth-7", i.getStringExtra("wx_code"));
+        Activity a = TestSupport.launch(i);
         typePhoneAndCode(a);
         tap(a.findViewById(R.id.btnSure));
         started(a, LoginFillInformationActivity.class);

@@ -23,6 +23,8 @@ import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyBillListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyWalletActivity;
 import com.raldeno.social.ui.act.raldeno.mine.personalinformation.BindAlipayActivity;
 import com.raldeno.social.ui.widget.CustomBarChart;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +39,11 @@ import server.BackendServer;
 import server.Order;
 import server.WalletArea;
 
-/** P6 jobs D6.1-D6.6: wallet, recharge (Alipay / WeChat, unpaid), earnings chart, withdrawal, Alipay binding, bill. */
+/** P6 jobs D6.1-D6.6: wallet, recharge (Alipay / WeChat, unpaid unless marked paid), earnings chart, withdrawal, Alipay binding, bill. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+
+    static final String WX_PAY = "com.raldeno.social.wxapi.WXPayEntryActivity";
 
     String me;
 
@@ -110,9 +114,11 @@ public class WalletTest {
         assertEquals(60, coins());
     }
 
-    // D6.2 WeChat Pay: the order is created; the real WeChat SDK finds no WeChat app
+    // D6.2 WeChat Pay: the order is created; the real WeChat SDK finds no WeChat app. WeChat's
+    // answers reach the wallet: cancelled leaves the order unpaid; once the test marks it paid, a
+    // success reloads the packages (no first-recharge reduction any more)
     @Test
-    public void wechatRechargeFindsNoWechat() {
+    public void wechatRechargeAnswersReachWallet() {
         P6.login(1);
         Activity a = P6.open(MyWalletActivity.class);
         tapText(root(a), "60蜜糖");
@@ -125,6 +131,18 @@ public class WalletTest {
         Order o = P6.lastOrder();
         assertEquals(WalletArea.WECHAT, o.paymentId);
         assertFalse(o.paid);
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertTrue(TestSupport.wechatAnswers(WX_PAY, resp).isFinishing());
+        toast("支付取消");
+        assertFalse(P6.lastOrder().paid);
+        assertEquals(0, coins());
+        BackendServer.markOrderPaid(o.id);
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        TestSupport.wechatAnswers(WX_PAY, resp);
+        toast("支付成功");
+        waitUntil(() -> TestSupport.withText(root(a), "首充立减3元") == null);
+        assertEquals(60, coins());
     }
 
     // D6.3 earnings of the last days as a bar chart, the total earned on top; the period arrows page

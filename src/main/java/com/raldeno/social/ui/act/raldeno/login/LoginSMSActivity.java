@@ -158,7 +158,7 @@ public class LoginSMSActivity extends BaseActivity<LoginPresenter> implements Lo
     @Override
     public void loadSuccess(Object data, int flag) {
         // Flags 2 and 3 both store the user and then request the friend list with flag 5;
-        // navigation away only happens once flag 5 succeeds or comes back empty.
+        // once flag 5 succeeds or comes back empty, ImLogin signs in to chat and navigates.
         if(flag==1){
             CustomToast.showShortGravityCenter(getResources().getString(R.string.msg_send_success));
         }else if(flag==2){
@@ -185,35 +185,19 @@ public class LoginSMSActivity extends BaseActivity<LoginPresenter> implements Lo
             }
         } else if(flag==5){
             List addressBookListBean= (List) data;
-            // The friend list is cached as JSON under "addressBookListBean" before leaving the
-            // screen.
+            // The friend list is cached as JSON under "addressBookListBean" before the chat login.
             SharedPreferenceUtil.getInstance().setString("addressBookListBean", JsonUtil.toJson(addressBookListBean));
-            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.login_successfully));
-            // userInfoBean is assumed set by flag 2 or 3 before flag 5 arrives; gender 0 sends the
-            // user to fill in their profile first.
-            if(userInfoBean.getExtra_data().getGender()==0) {
-                Bundle bundle = new Bundle();
-                bundle.putString("phone", etPhone != null ? etPhone.getText().toString() : "");
-                readyGoThenKill(LoginFillInformationActivity.class, bundle);
-            }else{
-                readyGoThenKill(MainActivity.class);
-            }
+            // userInfoBean is assumed set by flag 2 or 3 before flag 5 arrives.
+            ImLogin();
         }
     }
 
     @Override
     public void loadEmpty(Object data, int flag) {
-        // An empty friend list still counts as a successful login and follows the same
-        // gender-based navigation as flag 5 in loadSuccess.
+        // An empty friend list still counts as a successful login and goes on to the chat login
+        // as flag 5 does in loadSuccess.
         if(flag==5){
-            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.login_successfully));
-            if(userInfoBean.getExtra_data().getGender()==0) {
-                Bundle bundle = new Bundle();
-                bundle.putString("phone", etPhone != null ? etPhone.getText().toString() : "");
-                readyGoThenKill(LoginFillInformationActivity.class, bundle);
-            }else{
-                readyGoThenKill(MainActivity.class);
-            }
+            ImLogin();
         }
     }
 
