@@ -16,6 +16,8 @@
  *   state 2 "in review" with its way and audit_id, which DiscoveryArea's AUDITLIST prices),
  *   GETCOMPANYLIST / COMPANYAPPROVE (enterprise account: the fee order "company_1" is paid only
  *   through onOrderPaid; the licence review stays at 1 until a test moves it to 2).
+ *   OTHERSPERSONALINFORMATION without target_accid (requestSelfUserInfo, sent with userid by the
+ *   newsroom mine tab): that newsroom user's own LoginBean fields.
  * State: MineState and these Account.profile keys (others may read them): the SETTINGS keys,
  * height, weight, income, profession, purpose, education, emotion, child, contact_way (1 phone,
  * 2 WeChat, 3 QQ), contact_way_content, contact_way_hide (1 hidden), assets_audit_state/way, audit_id.
@@ -335,6 +337,9 @@ public class MineArea implements Area {
     // ------------------------------------------------------------------ another user's page
 
     private Object userInfo(Request req) {
+        if (!req.has("target_accid")) {
+            return req.requireNewsUser().toLoginBean();
+        }
         Store s = req.store();
         Account me = req.requireAccount();
         Account t = req.userAt("target_accid");

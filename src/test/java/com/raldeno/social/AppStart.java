@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,9 +28,10 @@ import java.util.concurrent.TimeUnit;
 import server.BackendServer;
 
 /**
- * The app's start under Robolectric: runs the backend replacement on loopback, launches the manifest's
- * launcher activity, prints what is on screen and writes target/start.png.
- * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * The app's start under Robolectric: runs the backend replacement on loopback, launches a launcher
+ * activity of the manifest (the dating SplashTwoActivity, or the one -Dlauncher= names, e.g.
+ * ui.act.login.LoginActivity for the newsroom), prints what is on screen and writes target/start.png.
+ * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dlauncher=ui.act.login.LoginActivity]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,14 +44,17 @@ public class AppStart {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        String wanted = System.getProperty("launcher", "ui.act.splash.SplashTwoActivity");
+        ResolveInfo entry = launchers.stream().filter(r -> r.activityInfo.name.endsWith(wanted)).findFirst()
+                .orElseThrow(() -> new AssertionError("no launcher entry " + wanted));
+        Class<? extends Activity> launcher = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, main).setup();
         Activity activity = controller.get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent next = TestSupport.startedNow(activity);
         if (next != null) {
             System.out.println("started: " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

@@ -713,6 +713,10 @@ public interface ApiServer {
     Observable<BaseModel<OthersPersonalInformationBean>> requestOtherPersonalInformation(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST(ConsUrl.OTHERSPERSONALINFORMATION)
+    Observable<BaseModel<UserInfosBean>> requestSelfUserInfo(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST(ConsUrl.OTHERSDYNAMICLIST)
     Observable<BaseModel<OthersDynamicListBean>> requestOtherDynamicList(@FieldMap Map<String, Object> map);
 

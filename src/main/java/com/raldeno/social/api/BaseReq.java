@@ -3529,6 +3529,8 @@ public class BaseReq extends BasePresenter<BaseView> {
     public void requestSelfUserInfo(BaseObserver<BaseModel<UserInfosBean>> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("is_app", 1);
+        map.put("userid", LoginUtils.getF_Id() == null ? "" : String.valueOf(LoginUtils.getF_Id()));
+        addDisposable(apiServer.requestSelfUserInfo(map), observer);
     }
 
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Account;
@@ -48,9 +50,13 @@ public class NewsroomLoginTest {
         return a;
     }
 
-    // D1.9 staff login: IM signature, account login, menus, then the newsroom main screen
+    // D1.9 staff login, from the newsroom's own launcher entry: IM signature, account login, menus, then the newsroom main screen
     @Test
     public void newsroomLoginOpensMainNew() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).stream()
+                .anyMatch(r -> r.activityInfo.name.equals(LoginActivity.class.getName())));
         Activity a = newsLogin("reporter", "123456");
         started(a, MainNewActivity.class);
         assertTrue(BackendServer.query(s -> s.newsUserByAccount("reporter").online));

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
-import com.raldeno.social.bean.message.MessageNewBean;
 import com.raldeno.social.ui.act.message.CluesMessageDeatilActivity;
+import com.raldeno.social.ui.act.message.MessageListActivity;
 import com.raldeno.social.ui.act.message.TopicMessageDeatilActivity;
 import com.raldeno.social.ui.act.newsclues.cluesdetails.CluesLookDetailActivity;
 import com.raldeno.social.ui.act.newstopics.topicdetails.TopicLookDetailsActivity;
@@ -35,19 +35,13 @@ public class MessageJoinsTest {
         TestSupport.startServer();
     }
 
-    /** The newest message of a staff member as the message list hands it on ("msgbean"). */
-    private static Bundle msgbean(String account) {
-        NewsShellState.Message m = BackendServer.query(s -> s.state(NewsShellState.class).inbox(P10.id(account)).get(0));
-        MessageNewBean b = new MessageNewBean();
-        b.setMsgid(String.valueOf(m.id));
-        b.setMsgtype(m.msgtype);
-        b.setSubtype(m.subtype);
-        b.setMsgtitle(m.title);
-        b.setMsgcontent(m.content);
-        b.setLinkid(m.linkid);
-        Bundle extras = new Bundle();
-        extras.putSerializable("msgbean", b);
-        return extras;
+    /** The staff member's message list of a type (as its module row or card opens it): the row tapped, its detail started. */
+    private static <T extends Activity> T fromList(String type) {
+        MessageListActivity l = P10.start(MessageListActivity.class, P10.extras("type", type));
+        RecyclerView rows = l.findViewById(R.id.recyclerview_message_list);
+        waitUntil(() -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0));
+        return P10.launch(TestSupport.nextStarted(l));
     }
 
     private static <T extends Activity> T detail(Activity message) {
@@ -55,7 +49,7 @@ public class MessageJoinsTest {
         return P10.launch(shadowOf(message).getNextStartedActivity());
     }
 
-    // the clue and topic messages' "detail" opens the clue and topic look screens
+    // the clue and topic messages tapped in their lists open their details, whose "detail" opens the clue and topic look screens
     @Test
     public void clueAndTopicMessagesOpenLookDetails() {
         String clue = P10.clue("reporter", "路灯不亮", 0);
@@ -66,12 +60,11 @@ public class MessageJoinsTest {
             msgs.notify(s, P10.id("editor"), P10.id("reporter"), "1", 0, "新的报题", "老旧小区改造", topic);
         });
         P10.login("editor");
-        TopicMessageDeatilActivity tm = P10.start(TopicMessageDeatilActivity.class, msgbean("editor"));
+        TopicMessageDeatilActivity tm = fromList("1");
         TopicLookDetailsActivity t = detail(tm);
         assertEquals(topic, t.getIntent().getStringExtra("topicid"));
         P10.shown(t, "老旧小区改造的详情");
-        BackendServer.update(s -> s.state(NewsShellState.class).messages.remove(1));
-        CluesMessageDeatilActivity cm = P10.start(CluesMessageDeatilActivity.class, msgbean("editor"));
+        CluesMessageDeatilActivity cm = fromList("6");
         P10.shown(cm, "路灯不亮的详情");
         CluesLookDetailActivity c = detail(cm);
         P10.shown(c, "路灯不亮的详情");

@@ -22,9 +22,11 @@ import com.raldeno.social.bean.message.NewMessageBean;
 import com.raldeno.social.push.MyMessageReceiver;
 import com.raldeno.social.ui.act.main.MainNewActivity;
 import com.raldeno.social.ui.act.message.CluesMessageDeatilActivity;
+import com.raldeno.social.ui.act.message.ManuscriptMessageDeatilActivity;
 import com.raldeno.social.ui.act.message.MessageDeatilActivity;
 import com.raldeno.social.ui.act.message.MessageListActivity;
 import com.raldeno.social.ui.act.message.SelectMessageModuleActivity;
+import com.raldeno.social.ui.act.message.TaskMessageDeatilActivity;
 import com.raldeno.social.ui.act.sentenceaggregation.index.latestlist.LatestListPresenter;
 import com.raldeno.social.ui.act.sentenceaggregation.index.latestlist.LatestListView;
 
@@ -41,6 +43,7 @@ import java.util.Map;
 
 import server.BackendServer;
 import server.CluesTasksState;
+import server.ManuscriptState;
 import server.NewsShellState;
 
 /** P7 jobs D7.11 (message centre), D7.12 (modules and per-module list), D7.13 (message details), D7.14 (push). */
@@ -78,6 +81,27 @@ public class MessagesTest {
         Activity l = TestSupport.launch(list);
         waitUntil(() -> TestSupport.withText(l.getWindow().getDecorView(), "任务变更") != null);
         assertEquals(2, ((RecyclerView) l.findViewById(R.id.recyclerview_message_list)).getAdapter().getItemCount());
+    }
+
+    // D7.12 the task, manuscript and tip-off cards each open the list of their own type
+    @Test
+    public void cardsListTheirOwnType() {
+        P7.message("reporter", "admin", "2", 1, "新任务：采访市民", "请于周五前完成", "t1");
+        P7.message("reporter", "editor", "3", 6, "稿件被退回", "标题需修改", "c1");
+        P7.message("reporter", "editor", "6", 1, "线索已采用", "江边发现珍稀候鸟", "k1");
+        P7.message("reporter", "editor", "1", 1, "选题已选用", "城市夜景", "p1");
+        TestSupport.loginNewsroom("reporter", "123456");
+        Activity modules = Robolectric.buildActivity(SelectMessageModuleActivity.class).setup().get();
+        waitUntil(() -> TestSupport.withText(modules.getWindow().getDecorView(), "任务消息") != null);
+        int[] cards = {R.id.ll_rw, R.id.ll_gj, R.id.ll_bt};
+        String[] titles = {"新任务：采访市民", "稿件被退回", "线索已采用"};
+        for (int i = 0; i < cards.length; i++) {
+            tap(modules.findViewById(cards[i]));
+            Activity l = TestSupport.launch(shadowOf(modules).getNextStartedActivityForResult().intent);
+            String title = titles[i];
+            waitUntil(() -> TestSupport.withText(l.getWindow().getDecorView(), title) != null);
+            assertEquals(1, ((RecyclerView) l.findViewById(R.id.recyclerview_message_list)).getAdapter().getItemCount());
+        }
     }
 
     // D7.12 in a module's list a message is marked read and another deleted
@@ -137,13 +161,51 @@ public class MessagesTest {
         });
         P7.message("reporter", "admin", "6", 1, "线索已采用", "江边发现珍稀候鸟", clueId);
         TestSupport.loginNewsroom("reporter", "123456");
-        Answers v = new Answers();
-        new LatestListPresenter(v).requestMessageList(1, 1, "6", "", "", "-1");
-        MessageNewBean bean = (MessageNewBean) ((List<?>) v.await(1)).get(0);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CluesMessageDeatilActivity.class).putExtra("msgbean", bean);
-        Activity a = Robolectric.buildActivity(CluesMessageDeatilActivity.class, i).setup().get();
+        Activity a = tapFirstRow("6", "线索已采用", CluesMessageDeatilActivity.class);
         waitUntil(() -> TestSupport.withText(a.getWindow().getDecorView(), "市民拍到白鹤在江边觅食") != null);
         assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "线索已采用"));
+    }
+
+    // D7.13 a task and a manuscript message tapped in their lists open their own details with the task / manuscript loaded
+    @Test
+    public void taskAndManuscriptMessagesOpenTheirDetails() {
+        String[] ids = BackendServer.query(s -> {
+            CluesTasksState.Task t = new CluesTasksState.Task();
+            t.id = String.valueOf(s.nextId());
+            t.title = "采访春运返程";
+            t.details = "带上摄像机";
+            t.assignorId = s.newsUserByAccount("admin").id;
+            t.executorIds.add(s.newsUserByAccount("reporter").id);
+            t.startTime = t.createdAt = s.now();
+            t.deadline = server.Store.format(s.nowMillis() + 24L * 3600 * 1000);
+            s.state(CluesTasksState.class).tasks.add(t);
+            ManuscriptState.Manuscript m = new ManuscriptState.Manuscript();
+            m.id = String.valueOf(s.nextId());
+            m.contentType = 1;
+            m.title = "春运返程见闻";
+            m.creatorId = s.newsUserByAccount("reporter").id;
+            m.createdAt = s.now();
+            s.state(ManuscriptState.class).manuscripts.add(m);
+            return new String[] {t.id, m.id};
+        });
+        P7.message("reporter", "admin", "2", 1, "新任务", "请于周五前完成", ids[0]);
+        P7.message("reporter", "editor", "3", 3, "稿件已通过", "春运返程见闻", ids[1]);
+        TestSupport.loginNewsroom("reporter", "123456");
+        Activity task = tapFirstRow("2", "新任务", TaskMessageDeatilActivity.class);
+        waitUntil(() -> TestSupport.withText(task.getWindow().getDecorView(), "带上摄像机") != null);
+        Activity manuscript = tapFirstRow("3", "稿件已通过", ManuscriptMessageDeatilActivity.class);
+        waitUntil(() -> TestSupport.withText(manuscript.getWindow().getDecorView(), "春运返程见闻") != null);
+    }
+
+    /** Opens the message list of a type as its module row or card does, taps the row and starts the screen it opened. */
+    private static Activity tapFirstRow(String type, String title, Class<? extends Activity> detail) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("type", type);
+        Activity l = Robolectric.buildActivity(MessageListActivity.class, i).setup().get();
+        waitUntil(() -> TestSupport.withText(l.getWindow().getDecorView(), title) != null);
+        tap(((RecyclerView) l.findViewById(R.id.recyclerview_message_list)).getChildAt(0));
+        Intent started = TestSupport.nextStarted(l);
+        assertEquals(detail.getName(), started.getComponent().getClassName());
+        return TestSupport.launch(started);
     }
 
     // D7.13 a plain message tapped in its module's list opens its detail with title and text

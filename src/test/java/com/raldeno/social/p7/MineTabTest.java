@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
@@ -66,6 +67,16 @@ public class MineTabTest {
     private static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
+    }
+
+    // D7.6 the mine tab shows the logged-in user's name and phone as the server keeps them
+    @Test
+    public void mineTabShowsNameAndPhone() {
+        android.view.View mine = mineView(mine());
+        server.NewsUser me = BackendServer.query(s -> s.newsUserByAccount("reporter"));
+        TextView name = mine.findViewById(R.id.tv_name);
+        waitUntil(() -> me.realName.equals(name.getText().toString()));
+        assertEquals(me.mobilePhone, ((TextView) mine.findViewById(R.id.tv_phone)).getText().toString());
     }
 
     // D7.6 the rows open my manuscripts, my clues and the password screen

@@ -41,8 +41,7 @@ public class MessageListActivity extends BaseActivity<LatestListPresenter> imple
      */
     int page = 1;
     /**
-     * Read from the "type" extra. It stays null when the screen is opened without that extra, as
-     * the three clicks in SelectMessageModuleActivity.onClick do.
+     * Read from the "type" extra: the message type of the module row or card that opened the list.
      */
     String type;
 
@@ -225,9 +224,24 @@ public class MessageListActivity extends BaseActivity<LatestListPresenter> imple
         messageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Integer position) {
+                MessageListBean bean = listDatas.get(position);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("bean", listDatas.get(position));
-                readyGo(MessageDeatilActivity.class, bundle);
+                if ("1".equals(bean.getMsgtype())) {//话题
+                    bundle.putSerializable("msgbean", bean);
+                    readyGo(TopicMessageDeatilActivity.class, bundle);
+                } else if ("2".equals(bean.getMsgtype())) {//任务
+                    bundle.putSerializable("msgbean", bean);
+                    readyGo(TaskMessageDeatilActivity.class, bundle);
+                } else if ("3".equals(bean.getMsgtype())) {//稿件
+                    bundle.putSerializable("msgbean", bean);
+                    readyGo(ManuscriptMessageDeatilActivity.class, bundle);
+                } else if ("6".equals(bean.getMsgtype())) {//催报线索
+                    bundle.putSerializable("msgbean", bean);
+                    readyGo(CluesMessageDeatilActivity.class, bundle);
+                } else {
+                    bundle.putSerializable("bean", bean);
+                    readyGo(MessageDeatilActivity.class, bundle);
+                }
             }
         });
         tv_right.setOnClickListener(this);

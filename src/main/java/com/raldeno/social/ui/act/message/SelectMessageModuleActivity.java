@@ -156,16 +156,19 @@ public class SelectMessageModuleActivity extends BaseActivity<LatestListPresente
 
     @Override
     public void onClick(View v) {
-        // All three cards open the message list with no "type" extra, so its type is null there.
+        Bundle bundle = new Bundle();
         switch (v.getId()) {
-            case R.id.ll_rw:
-                readyGoForResult(MessageListActivity.class, 100);
+            case R.id.ll_rw://任务
+                bundle.putString("type", "2");
+                readyGoForResult(MessageListActivity.class, 100, bundle);
                 break;
-            case R.id.ll_gj:
-                readyGoForResult(MessageListActivity.class, 100);
+            case R.id.ll_gj://稿件
+                bundle.putString("type", "3");
+                readyGoForResult(MessageListActivity.class, 100, bundle);
                 break;
-            case R.id.ll_bt:
-                readyGoForResult(MessageListActivity.class, 100);
+            case R.id.ll_bt://爆料线索
+                bundle.putString("type", "6");
+                readyGoForResult(MessageListActivity.class, 100, bundle);
                 break;
         }
     }

@@ -198,14 +198,16 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
 
 
     /**
-     * The user-info result (from 1) is cast to UserInfosBean but not yet shown. The uploaded head
-     * image (from 5) is then set as the head icon (from 6).
+     * The user-info result (from 1) shows the user's name and phone. The uploaded head image
+     * (from 5) is then set as the head icon (from 6).
      */
     @Override
     public void loadSuccess(Object obj,int from) {
 
         if (from==1){
             UserInfosBean bean= (UserInfosBean) obj;
+            tvName.setText(bean.getF_RealName());
+            tvPhone.setText(bean.getF_MobilePhone());
         }else if (from==5){
             mPresenter.requestUpdateHeadIcon(6, ((List<FileBean>) obj).get(0).getFilepath());
         }else if (from==3){
