@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Account: one user of the dating/social half (the "/api/.../v1" family), found by accid + token.
  * Fields every area shares live here; an area keeps anything else in `profile` (free-form) or in its

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * ApiError: a business error. Thrown by a handler, it becomes HTTP 200 with
  * {"errcode":code,"errmsg":message,"data":null}. Never use "密码错误" or "账号不存在" in a message

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * AppVersion: the release the server offers (CheckVersionBean). status 1 = the app is up to date,
  * 2 = an update is offered, 3 = the update is forced. A test publishes a release with

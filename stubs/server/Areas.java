@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Areas: the area classes the server loads, in order (a later one may replace an earlier one's
  * route). A name whose class is not there yet is skipped, so each part adds its line once and its

@@ -2,7 +2,6 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl
  * and the message socket behind BaseContent.baseSocketUrl), which cannot be had here. It runs
  * in-process on free loopback ports and keeps everything in memory; it never calls out.
- * See /tmp/team/server-howto.md.
  *
  * BackendServer: starts and stops the server and is what the start and the tests call:
  *   BaseContent.baseUrl = BackendServer.start();          // "http://127.0.0.1:<port>/"

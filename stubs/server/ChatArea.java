@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * ChatArea (P4): chat, gifts and the one-to-one video call.
  *   GIFTLISTS: the gift catalogue (GiftListBean: my_coin_amount, list [{id, title, icon, amount}]).

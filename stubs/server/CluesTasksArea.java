@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * CluesTasksArea (P10): news clues, topics and tasks, and the organisation's people.
  *   Clues: REQUEST_ADD_EDIT_CLUES (obj; new without clueid), REQUEST_CLUES_LIST (status 0/1/2, keyword,

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * CluesTasksState: the newsroom's clues, topics (报题 / 选题) and tasks (CluesTasksArea, P10).
  * Codes, as the app's screens read them:

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * CommunityArea (P3): the square (dynamics) and dating events.
  *   Square: DYNAMICLIST (type 1 recommended: newest first with the banner; type 2 nearby: dynamics

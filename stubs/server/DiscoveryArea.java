@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * DiscoveryArea (P2): the dating home.
  *   INDEXRECOMMENDLIST / INDEXRENEARBYLIST / HONEYLIST: users of the other gender as cards

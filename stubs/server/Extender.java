@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Extender: lets an area add fields to the data another area's route answers, without editing that
  * area (e.g. the events area fills PERSONALHOMEPAGE's event_list). Called after the route's handler

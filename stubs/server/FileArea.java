@@ -1,7 +1,7 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl)
  * and for Qiniu's upload host, neither of which can be had here. Part of the in-process server in
- * stubs/server; see /tmp/team/server-howto.md.
+ * stubs/server.
  *
  * FileArea: uploads kept in memory and served back.
  *   /Api/Upload/UploadFile, /Api/Upload/BatchUploadFile: multipart "Filedata" parts (+ "uploadType");

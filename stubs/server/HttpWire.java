@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * HttpWire: reads HTTP/1.1 requests and writes replies on a plain socket. Written here rather than
  * using the JDK's HttpServer because that one refuses request targets that start with "//", which

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * LiveArea (P11): live streaming, meetings and the video library.
  *   Streams: REQUEST_CREAT_LIVE (CreatLiveBean {publishurl, streamid}; the push address is an RTMP

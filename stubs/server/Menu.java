@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Menu: one newsroom function menu or button permission. The first four fields are AppMenuBean's, so
  * a Menu serialises straight into what the app parses (ParentID is extra and ignored by the app).

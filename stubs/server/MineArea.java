@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * MineArea (P5): the dating "me" tab, profiles and settings.
  *   PERSONALINFO / SAVEPERSONALINFO / PERSONALUPLOADPICTURE: my profile fields and photo album (the

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * NewsShellArea (P7): the newsroom shell.
  *   Messages: REQUEST_MESSAGE_SURVEY (per-type overview), REQUEST_MESSAGE_LIST (filter by type, sender,

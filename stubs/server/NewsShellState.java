@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * NewsShellState: the newsroom shell's own tables (NewsShellArea, P7): the staff's notification
  * messages, the command centres, and the "latest sentences" of the sentence

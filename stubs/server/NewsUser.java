@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * NewsUser: one staff member of the newsroom half (the "/Api/APP/..." family), found by `userid`
  * (= LoginBean.F_Id). Field names follow LoginBean so toLoginBean() is what the app parses.

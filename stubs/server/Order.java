@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Order: one purchase (VIP, coins, unlock, ...). It is created unpaid and stays unpaid: there is no
  * payment gateway. Only a test's own call (BackendServer.markOrderPaid) pays it; the areas' paid

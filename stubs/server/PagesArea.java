@@ -1,7 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the web pages it serves under
- * BaseContent.baseUrl), which cannot be had here. Part of the in-process server in stubs/server;
- * see /tmp/team/server-howto.md.
+ * BaseContent.baseUrl), which cannot be had here. Part of the in-process server in stubs/server.
  *
  * PagesArea: the pages the app opens in its web views: the agreements (api/Agreement/user|privacy|
  * vip|company/v1, and html/useragreement.html) and the media preview pages

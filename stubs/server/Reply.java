@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Reply: what a handler may return when a plain data object is not enough: a success with its own
  * errmsg, an error without throwing, or a raw HTTP body (web pages, served files, Qiniu-style JSON).

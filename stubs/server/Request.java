@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Request: one call as a handler sees it. Fields from the query string, an urlencoded body and a
  * multipart body are merged (repeated names keep all values); the "obj" field, when it holds JSON,

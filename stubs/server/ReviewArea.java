@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * ReviewArea (P9): manuscript detail, review workflow, issuance and the manuscript libraries.
  *   REQUEST_MANUSCRIPTD_DETAILS (detail bean with Workflow, F_WorkflowStepId, crontabId),
@@ -19,7 +19,7 @@
  *   on me; "my" = reviewed by me), GetAuditedContentList (type 1 edited / 2 reviewed by me),
  *   GetIssuanceContentList (issued by me), GetContentLibList (the finished-manuscript library with its
  *   filters), GetOrganizeList (departments).
- * State: ManuscriptState (P8's; see /tmp/team/manuscript-state.md) and ReviewState.
+ * State: ManuscriptState (P8's) and ReviewState.
  */
 package server;
 

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * ReviewState: what the review and issuance side keeps about the manuscripts of ManuscriptState
  * (which it reads and changes): review comments (批注), the issuance log (CMS columns, WeChat, Weibo),

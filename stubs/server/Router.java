@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Router: the route table. Areas register handlers on paths as the app writes them (ConsUrl values:
  * leading space or slash, case and doubled slashes do not matter); GET and POST reach the same
@@ -109,7 +109,7 @@ public final class Router {
         return exact.containsKey(normalize(path));
     }
 
-    /** Registered route keys, for the howto and for debugging. */
+    /** Registered route keys, for debugging. */
     public List<String> routes() {
         List<String> r = new ArrayList<>(exact.keySet());
         Collections.sort(r);

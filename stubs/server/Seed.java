@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Seed: the state a fresh server starts with (on start and on every BackendServer.reset()): the
  * newsroom's organisation tree, function menus and button permissions, three staff accounts, and

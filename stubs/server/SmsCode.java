@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * SmsCode: one verification code "sent" by MOBILECODESEND. There is no SMS gateway: the code goes to
  * the server log, and tests read it with BackendServer.lastSmsCode(phone).

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * SocketHub: the newsroom's message socket (BaseContent.baseSocketUrl + userid), a small WebSocket
  * endpoint (RFC 6455 text frames, ping/pong, close) on the server's own port: any request with

@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * StartArea: what the launcher asks before showing anything: GETVERSION (the release on offer),
  * FRIENDLIST (the logged-in user's friends, AddressBookBean) and PERSONALHOMEPAGE (the user's own

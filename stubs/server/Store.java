@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * Store: all state the server keeps, in memory. The shared things (accounts, sessions, SMS codes,
  * newsroom staff, menus, organisations, files, friends, coins, orders, the offered app version) are

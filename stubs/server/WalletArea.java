@@ -1,6 +1,6 @@
 /*
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
- * which cannot be had here. Part of the in-process server in stubs/server; see /tmp/team/server-howto.md.
+ * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * WalletArea (P6): coins, earnings, withdrawals, invitations, VIP and every order.
  *   MYCOIN (MyCoinBean): coins, earnings (coins earned through earn(): 10 蜜糖 = 1 元) of the last

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 /**
- * Shared test helper (see /tmp/team/testsupport.md): the backend replacement, waiting for the
+ * Shared test helper: the backend replacement, waiting for the
  * server's answers on the main looper, taps, and logging in a social or newsroom user through the
  * app's own presenters, storing the session as the app's login screens do.
  */
