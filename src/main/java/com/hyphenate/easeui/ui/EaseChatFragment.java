@@ -243,6 +243,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         }
         String forwardMsgId = fragmentArgs.getString(EXTRA_FORWARD_MSG_ID);
         if (forwardMsgId != null) {
+            fragmentArgs.remove(EXTRA_FORWARD_MSG_ID);
             forwardMessage(forwardMsgId);
         }
     }
