@@ -169,12 +169,15 @@ public abstract class BaseProgressObserver<T> extends DisposableObserver<T> {
             int errorCode = apiException.getErrorCode();
             e.getLocalizedMessage();
             if(errorCode == CONNECT_NOT_LOGIN){
-                // Here view is used without a null check, unlike the other branches.
-                view.onErrorCode(new BaseModel(apiException.getMessage(), errorCode));
+                if (view != null) {
+                    view.onErrorCode(new BaseModel(apiException.getMessage(), errorCode));
+                }
                 onException(CONNECT_NOT_LOGIN,"");
             }else  {
                 onException(OTHER_MESSAGE, apiException.getMessage());
-                view.onErrorCode(new BaseModel(apiException.getMessage(), errorCode));
+                if (view != null) {
+                    view.onErrorCode(new BaseModel(apiException.getMessage(), errorCode));
+                }
             }
 
         }else {
