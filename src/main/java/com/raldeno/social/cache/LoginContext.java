@@ -50,12 +50,12 @@ public class LoginContext {
 
     /**
      * Writes the same LOGIN_INFO key that the LoginBean setters use, so the last writer wins. The
-     * cached userInfoBean is not updated, so getUserInfoBean keeps returning its old value until
-     * cleanUserInfoBean runs.
+     * cached userInfoBean is updated to the new value as well.
      */
     public static void setUserInfoBean(UserInfosBean mBean) { // 用户登录信息 ：
         String strings = GsonUtil.GsonString(mBean);
         SharedPreferenceUtil.getInstance().setString(CachePath.LOGIN_INFO, strings);
+        userInfoBean = mBean;
     }
 
     public static UserInfosBean getUserInfoBean() {
@@ -71,11 +71,12 @@ public class LoginContext {
 
 
     /**
-     * Persists only. The cached mBean stays as it was, unlike the String overload.
+     * Persists the value and updates the cached mBean, like the String overload.
      */
     public static void setLoginBean(LoginBean mBean) { // 用户登录信息 ：
         String strings = GsonUtil.GsonString(mBean);
         SharedPreferenceUtil.getInstance().setString(CachePath.LOGIN_INFO, strings);
+        LoginContext.mBean = mBean;
     }
 
     /**
@@ -109,8 +110,8 @@ public class LoginContext {
     }
 
     public static LoginBean getLoginBean() {
-        // Reads from storage only while mBean is null. Later writes through
-        // setLoginBean(LoginBean) are not seen until cleanLoginBean runs.
+        // Reads from storage only while mBean is null. The setLoginBean overloads update the
+        // cache directly.
         if (mBean == null) {
             mBean = GsonUtil.GsonToBean(SharedPreferenceUtil.getInstance().getString(CachePath.LOGIN_INFO, ""), LoginBean.class);
         }
