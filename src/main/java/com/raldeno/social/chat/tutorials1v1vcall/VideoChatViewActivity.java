@@ -288,6 +288,9 @@ public class VideoChatViewActivity extends BaseActivity<VideoChatPresenter> impl
                     finish();
                     return;
                 }
+                //初始化音频播放
+                SoundPlayUtils.init(this);
+                initUI();
                 break;
             }
         }
