@@ -829,9 +829,9 @@ public class AtlasReleaseActivity extends BaseActivity<AtlasReleasePresenter> im
         adapterone.setOnItemClickListener(new GridImageTextAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                if (selectList.size() > 0) {
+                if (selectListnew.size() > 0) {
                     // 预览图片
-                    PictureSelector.create(AtlasReleaseActivity.this).themeStyle(themeId).openExternalPreview(position, selectList);
+                    PictureSelector.create(AtlasReleaseActivity.this).themeStyle(themeId).openExternalPreview(position, selectListnew);
 
                 }
             }
