@@ -289,6 +289,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
        if(bean.getF_InteractionData()!=null){
           VoteListBean v = new VoteListBean();
            v.setType(bean.getF_InteractionData().getF_VoteType());
+           activityType = bean.getF_InteractionData().getF_VoteType();
            v.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
            v.setF_Title(bean.getF_InteractionData().getF_Title());
            v.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -464,20 +465,23 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result","success::::::"+amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     if(TextUtils.isEmpty(mLat)){//第一次赋值 直接上报位置
                         Log.d("result","第一次上报位置：：：：：：：："+amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng =  String.valueOf(amapLocation.getLongitude());
                     }else {
                         LatLng one = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng two = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(one,two);
+                        if (distance > 50) {
                             Log.d("result","上报位置distance>50：：：：：：：："+amapLocation.getAddress());
                             mLat = String.valueOf(amapLocation.getLatitude());
                             mLng =  String.valueOf(amapLocation.getLongitude());
                             tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
                 }else {
@@ -521,7 +525,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                 thumbnaillist.addAll(selectListFmOld);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,mLng + "," + mLat,taskid,linkcontent,thumbnaillist,activityType,activityId);
+            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,linkcontent,thumbnaillist,activityType,activityId);
         }else if(flag ==3){
             List<FileBean> filebean= (List<FileBean>)msg;
             for(FileBean f:filebean){
@@ -535,7 +539,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                 linkcontent.addAll(selectListOld);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,mLng + "," + mLat,taskid,linkcontent,thumbnaillist,activityType,activityId);
+            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,linkcontent,thumbnaillist,activityType,activityId);
 
         } else if(flag ==4){
             List<FileBean> filebean= (List<FileBean>)msg;
@@ -555,7 +559,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                 thumbnaillist.addAll(selectListFmOld);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,mLng + "," + mLat,taskid,linkcontent,thumbnaillist,activityType,activityId);
+            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,linkcontent,thumbnaillist,activityType,activityId);
         }else if(flag==5){
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
             setResult(RESULT_OK);
@@ -779,6 +783,9 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                     mSelectListFm.add(localMedia.getPath());
                 }
 
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
             if (mSelectListFm != null && mSelectListFm.size() > 0) {
                 if(cardstyle ==1|| cardstyle ==2){
@@ -794,7 +801,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
             if(pathlist.size()>0&&frontList.size()>0){//都有
                 mPresenter.requestUploadPicAndVideoFile(1,pathlist,frontList);
             }else if(pathlist.size()==0&&frontList.size()==0){//都没有
-                mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,mLng + "," + mLat,taskid,selectListOld,selectListFmOld,activityType,activityId);
+                mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,selectListOld,selectListFmOld,activityType,activityId);
             }else if(pathlist.size()>0){//单独上传多图
                 mPresenter.requestUploadPicFile(4,pathlist);
             }else if(frontList.size()>0){//单独上传封面图
@@ -857,10 +864,10 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
         adapterone.setOnItemClickListener(new GridImageTextAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                if (selectList.size() > 0) {
+                if (selectListnew.size() > 0) {
                     PictureSelector.create(AtlasReleaseEditActivity.this)
                             .themeStyle(themeId)
-                            .openExternalPreview(position, selectList);
+                            .openExternalPreview(position, selectListnew);
                 }
             }
         });
@@ -1089,6 +1096,13 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                 selectListnew.get(i).setMiaoshu(userinputstr);
             }
         }
+    }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
     }
 
 }
