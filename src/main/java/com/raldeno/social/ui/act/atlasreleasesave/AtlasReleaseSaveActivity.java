@@ -312,6 +312,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
        if(bean.getF_InteractionData()!=null){
           VoteListBean v = new VoteListBean();
            v.setType(bean.getF_InteractionData().getF_VoteType());
+           activityType = bean.getF_InteractionData().getF_VoteType();
            v.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
            v.setF_Title(bean.getF_InteractionData().getF_Title());
            v.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -509,22 +510,25 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result","success::::::"+amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     // An empty mLat means no coordinates yet, neither restored nor located, so the
                     // first fix is taken directly.
                     if(TextUtils.isEmpty(mLat)){//第一次赋值 直接上报位置
                         Log.d("result","第一次上报位置：：：：：：：："+amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng =  String.valueOf(amapLocation.getLongitude());
                     }else {
                         LatLng one = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng two = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(one,two);
+                        if (distance > 50) {
                             Log.d("result","上报位置distance>50：：：：：：：："+amapLocation.getAddress());
                             mLat = String.valueOf(amapLocation.getLatitude());
                             mLng =  String.valueOf(amapLocation.getLongitude());
                             tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
 
@@ -578,7 +582,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 thumbnaillist.addAll(selectListFmOld);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,mLng + "," + mLat,taskid,linkcontent,thumbnaillist,isrelease,notifiedusers,activityType,activityId);
+            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,linkcontent,thumbnaillist,isrelease,notifiedusers,activityType,activityId);
         }else if(flag ==3){
             List<FileBean> filebean= (List<FileBean>)msg;
             for(FileBean f:filebean){
@@ -592,7 +596,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 linkcontent.addAll(selectListOld);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,mLng + "," + mLat,taskid,linkcontent,thumbnaillist,isrelease,notifiedusers,activityType,activityId);
+            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,linkcontent,thumbnaillist,isrelease,notifiedusers,activityType,activityId);
 
         } else if(flag ==4){
             List<FileBean> filebean= (List<FileBean>)msg;
@@ -612,7 +616,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 thumbnaillist.addAll(selectListFmOld);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,mLng + "," + mLat,taskid,linkcontent,thumbnaillist,isrelease,notifiedusers,activityType,activityId);
+            mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,linkcontent,thumbnaillist,isrelease,notifiedusers,activityType,activityId);
         }else if(flag==5){
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
             ManuscriptdAddSuccessBean manuscriptdAddSuccessBean = (ManuscriptdAddSuccessBean) msg;
@@ -836,6 +840,8 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
         // Without this, a retry would send the images twice.
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListOld.clear();
+        selectListFmOld.clear();
         if(etTitle.getText().toString().isEmpty()){
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
             return;
@@ -935,6 +941,9 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                     mSelectListFm.add(localMedia.getPath());
                 }
 
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
             if (mSelectListFm != null && mSelectListFm.size() > 0) {
                 // Small and big cards use only the first new local cover; the three-column style
@@ -957,7 +966,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             }else if(pathlist.size()==0&&frontList.size()==0){//都没有
                 // No new files were picked, so the lists of already-uploaded items are sent as
                 // they are.
-                mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,mLng + "," + mLat,taskid,selectListOld,selectListFmOld,isrelease,notifiedusers,activityType,activityId);
+                mPresenter.requestRelease(5,contentid,"1","1",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),""+cardstyle,tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),""+showwatermark,address,locationPoint(),taskid,selectListOld,selectListFmOld,isrelease,notifiedusers,activityType,activityId);
             }else if(pathlist.size()>0){//单独上传多图
                 mPresenter.requestUploadPicFile(4,pathlist);
             }else if(frontList.size()>0){//单独上传封面图
@@ -1042,11 +1051,11 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
         adapterone.setOnItemClickListener(new GridImageTextSaveAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Preview uses selectList, which holds only the most recent pick.
-                if (selectList.size() > 0) {
+                // Preview uses selectListnew, the list the adapter shows.
+                if (selectListnew.size() > 0) {
                     PictureSelector.create(AtlasReleaseSaveActivity.this)
                             .themeStyle(themeId)
-                            .openExternalPreview(position, selectList);
+                            .openExternalPreview(position, selectListnew);
                 }
             }
         });
@@ -1324,6 +1333,13 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 selectListnew.get(i).setMiaoshu(userinputstr);
             }
         }
+    }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
     }
 
 }
