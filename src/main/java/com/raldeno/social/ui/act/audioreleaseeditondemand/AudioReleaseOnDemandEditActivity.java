@@ -280,6 +280,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
             // converted to milliseconds for the adapter, so 90 becomes 90000.
             pathshangchuan = bean.getF_LinkInfo().get(0).getUrl();
             videoid = bean.getF_LinkInfo().get(0).getId();
+            videolibrayorlocalvideo = 0;
             LocalMedia lm = new LocalMedia();
             lm.setPath(AppFilePreViewIP.getFilePreViewIP() + bean.getF_LinkInfo().get(0).getPlayerimg());
             lm.setPictureType("audio/mpeg");
@@ -320,6 +321,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteBean = new VoteListBean();
             voteBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -460,6 +462,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
             //防止缓存图片
             PictureFileUtils.deleteCacheDirFile(this);
             // 权限申请成功回调
+            initMap();
         }
     }
 
@@ -470,9 +473,8 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
     }
 
     /**
-     * A successful fix always overwrites the displayed address. The first fix, and any fix with an
-     * empty latitude, sets the coordinates directly. Later fixes compute the distance but ignore
-     * the result, and overwrite the coordinates anyway.
+     * The first fix, and any fix with an empty latitude, sets the address and coordinates
+     * directly. Later fixes replace both only once the position has moved more than 50 metres.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
@@ -481,10 +483,10 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
@@ -493,13 +495,16 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                                 Double.valueOf(mLng));
                         LatLng latLngNew = new LatLng(amapLocation.getLatitude(),
                                 amapLocation.getLongitude());
-                        AMapUtils.calculateLineDistance(latLngOld,
+                        float distance = AMapUtils.calculateLineDistance(latLngOld,
                                 latLngNew);
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        // 赋值为最新的一次定位
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            // 赋值为最新的一次定位
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
                 } else {
@@ -867,6 +872,9 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                     } else {
                         fileDataFm.add(localMedia.getPath());
                     }
+                    if (cardstyle == 1 || cardstyle == 2) {
+                        break;
+                    }
                 }
                 if (fileDataFm.size() > 0) {
                     ArrayList<String> fileDataFmOne = new ArrayList<>();
@@ -892,6 +900,8 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
 
                     }
 
+                } else if (videolibrayorlocalvideo == 1) {
+                    mPresenter.requestUploadPicAndVideoFile(1, fileData, new ArrayList<String>());
                 } else {
                     // When every cover is already on the server, the release is sent straight away
                     // using the library-style content entry built from videoid and pathshangchuan,
