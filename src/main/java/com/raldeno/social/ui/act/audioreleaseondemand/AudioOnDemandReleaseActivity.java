@@ -384,6 +384,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
         if (requestCode == 1) {
             PictureFileUtils.deleteCacheDirFile(this);
         }
+        initMap();
     }
 
     @Override
@@ -958,9 +959,10 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int position) {
-                // Clearing activityType together with the item keeps a deleted activity's type out
-                // of the next release. activityId is only rebuilt when an activity remains.
+                // Clearing activityType and activityId together with the item keeps a deleted
+                // activity's type and id out of the next release.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(position);
                 selectActivityAdapter.notifyDataSetChanged();
             }
