@@ -318,6 +318,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -466,9 +467,8 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 maxSelectNumFm = 1;
                 adaptertwo.setSelectMax(maxSelectNumFm);
                 if (selectListFm != null && selectListFm.size() > 1) {
-                    List<LocalMedia> selectListfm = new ArrayList<>();
-                    selectListfm.add(selectListFm.get(0));
-                    adaptertwo.setList(selectListfm);
+                    selectListFm.subList(1, selectListFm.size()).clear();
+                    adaptertwo.setList(selectListFm);
                 }
                 adaptertwo.notifyDataSetChanged();
                 break;
@@ -480,9 +480,8 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 maxSelectNumFm = 1;
                 adaptertwo.setSelectMax(maxSelectNumFm);
                 if (selectListFm != null && selectListFm.size() > 1) {
-                    List<LocalMedia> selectListfm = new ArrayList<>();
-                    selectListfm.add(selectListFm.get(0));
-                    adaptertwo.setList(selectListfm);
+                    selectListFm.subList(1, selectListFm.size()).clear();
+                    adaptertwo.setList(selectListFm);
                 }
                 adaptertwo.notifyDataSetChanged();
 
@@ -912,6 +911,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         switch (reqeustCode) {
             case 1:
                 PictureFileUtils.deleteCacheDirFile(this);//允许SD卡读写权限后 清除SD卡缓存
+                initMap();
                 break;
         }
     }
@@ -928,10 +928,10 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     if (TextUtils.isEmpty(mLat)) {//第一次上报位置
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
@@ -939,11 +939,13 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                         LatLng outLatLng = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng newLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(outLatLng, newLatLng);// 单位米
-
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
                 } else {
