@@ -121,7 +121,7 @@ public class ColumnsMoreSelectListNewActivity extends BaseActivity<ColumnsListPr
   }
 
   private void initDatas(List<ColumnsListBean> listBeans) {
-    // Sorts in place by sort code ascending; on a tie with different parents, by full name. The
+    // Sorts in place by sort code ascending; on a tie, by full name. The
     // subtraction is exact only while sort codes stay small enough not to overflow an int.
     Collections.sort(listBeans, new Comparator<ColumnsListBean>() {
       @Override
@@ -129,10 +129,10 @@ public class ColumnsMoreSelectListNewActivity extends BaseActivity<ColumnsListPr
         if(o1.getF_SortCode()!=o2.getF_SortCode()){
           return o1.getF_SortCode()-o2.getF_SortCode();
         }else{
-          if (!o1.getF_ParentId().equals(o2.getF_ParentId())) {
+          if (!o1.getF_FullName().equals(o2.getF_FullName())) {
             return o1.getF_FullName().compareTo(o2.getF_FullName());
           }
-            // Equal sort codes reach here, so this always returns 0 and same-parent ties keep
+            // Equal sort codes and names reach here, so this always returns 0 and such ties keep
             // their input order.
             return o2.getF_SortCode()-o1.getF_SortCode();
         }
