@@ -118,7 +118,7 @@ public class ColumnsMoreSelectOnDemandListNewActivity extends BaseActivity<Colum
   }
 
   private void initDatas(List<ColumnsListBean> listBeans) {
-    // Sorts in place by sort code ascending; on a tie with different parents, by full name. The
+    // Sorts in place by sort code ascending; on a tie, by full name. The
     // subtraction is exact only while sort codes stay small enough not to overflow an int.
     Collections.sort(listBeans, new Comparator<ColumnsListBean>() {
       @Override
@@ -129,9 +129,8 @@ public class ColumnsMoreSelectOnDemandListNewActivity extends BaseActivity<Colum
           if (!o1.getF_ParentId().equals(o2.getF_ParentId())) {
             return o1.getF_FullName().compareTo(o2.getF_FullName());
           }
-          // Equal sort codes reach here, so this always returns 0 and same-parent ties keep their
-          // input order.
-          return o2.getF_SortCode()-o1.getF_SortCode();
+          // Same-parent ties are also ordered by full name so the ordering stays consistent.
+          return o1.getF_FullName().compareTo(o2.getF_FullName());
         }
 
       }
