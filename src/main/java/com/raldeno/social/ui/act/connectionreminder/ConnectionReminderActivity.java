@@ -51,6 +51,8 @@ public class ConnectionReminderActivity extends BaseActivity<ConnectionReminderP
 
     int position;
 
+    boolean inRoom;
+
     /**
      * Any "videoconnection" broadcast while the screen is resumed reloads the connection list.
      */
@@ -128,11 +130,13 @@ public class ConnectionReminderActivity extends BaseActivity<ConnectionReminderP
     public void loadSuccess(Object result, int type) {
         if (type==1){
             // Cleared before checking the reply so an empty result never leaves stale rows; the
-            // screen closes instead.
+            // screen closes instead unless a room is being entered.
             listDatas.clear();
             List<ConnectionReminderBean> list= (List<ConnectionReminderBean>) result;
             if (list!=null&&list.size()!=0){
                 listDatas.addAll(list);
+                adapter.notifyDataSetChanged();
+            }else if (inRoom) {
                 adapter.notifyDataSetChanged();
             }else {
                finish();
@@ -165,7 +169,7 @@ public class ConnectionReminderActivity extends BaseActivity<ConnectionReminderP
 
     @Override
     public void loadEmpty(Object o, int type) {
-        if (type==1){
+        if (type==1 && !inRoom){
             finish();
         }
     }
@@ -186,6 +190,7 @@ public class ConnectionReminderActivity extends BaseActivity<ConnectionReminderP
         this.roomname=roomname;
         this.roomtoken=roomtoken;
         this.mUserName=mUserName;
+        inRoom=true;
         mPresenter.requestEnterRoom(5, roomname);
     }
 
@@ -212,6 +217,7 @@ public class ConnectionReminderActivity extends BaseActivity<ConnectionReminderP
         // The room to leave is roomName from the last accepted row, whatever the result code.
         if (requestCode == 100) {
             //从房间返回后退出房间
+             inRoom=false;
              mPresenter.requestLeaveRoom(4,roomName);
         }
     }
