@@ -741,7 +741,7 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
         rlActivity.setOnClickListener(this);
         etAbstract.addTextChangedListener(watcher);
         // Regular publishing only shows or hides the release time row and records the choice in
-        // enableontimeonline. A time already picked stays in tvReleaseTime and is still sent.
+        // enableontimeonline. Turning it off clears a time already picked, so none is sent.
         sRegularOnline.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -751,6 +751,7 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
                 } else {
                     rlUpTime.setVisibility(View.GONE);
                     enableontimeonline = "0";
+                    tvReleaseTime.setText("");
                 }
             }
         });
