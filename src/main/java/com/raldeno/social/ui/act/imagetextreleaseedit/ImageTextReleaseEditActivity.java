@@ -326,6 +326,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
         if(bean.getF_InteractionData()!=null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -489,20 +490,23 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
                     //可在其中解析amapLocation获取相应内容。
                     Log.d("result", "success::::::" + amapLocation.getAddress());
 
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
                         LatLng latLng = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng latLng2 = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-                        AMapUtils.calculateLineDistance(latLng, latLng2);
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        float distance = AMapUtils.calculateLineDistance(latLng, latLng2);
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
                 }
             } else {
@@ -537,7 +541,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
                 FileFMBean fileFMBean = new FileFMBean("", filebean.getFilepath());
                 thumbnaillist.add(fileFMBean);
             }
-            mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, mLng + "," + mLat, linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
+            mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, locationPoint(), linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
         }  else if (type == 3) {//对比修改后上传缩略图
             List<FileBean> mlistBean = (List<FileBean>) data;
             for (FileBean filebean : mlistBean) {
@@ -547,7 +551,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
             if(selectListFmOld!=null&&selectListFmOld.size()>0){
                 thumbnaillist.addAll(selectListFmOld);
             }
-            mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, mLng + "," + mLat, linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
+            mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, locationPoint(), linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
         }
         if (type == 5) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.edit_imagetext_success));
@@ -733,9 +737,12 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
                 } else {
                     filenew.add(file.getPath());
                 }
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
             if (filenew.size()<=0) {
-                mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, mLng + "," + mLat, linkcontent, selectListFmOld, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
+                mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "", address, locationPoint(), linkcontent, selectListFmOld, richeditorhtml.replace(BaseContent.baseUrl,""), taskid,activityType,activityId);
             } else {
                 ArrayList<String> filepath = new ArrayList<>();
                 if(cardstyle==1||cardstyle==2){
@@ -975,6 +982,13 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
 
         }
 
+    }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
     }
 
 }
