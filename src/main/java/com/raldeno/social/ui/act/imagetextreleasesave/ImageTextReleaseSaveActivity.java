@@ -249,6 +249,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
         if (bean.getF_InteractionData() != null) {
             VoteListBean selectActivity = new VoteListBean();
             selectActivity.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             selectActivity.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             selectActivity.setF_Title(bean.getF_InteractionData().getF_Title());
             selectActivity.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -393,20 +394,23 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                         && amapLocation.getErrorCode() == 0) {
                     //定位成功回调信息，设置相关消息
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();//获取位置信息
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();//获取位置信息
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
-                        AMapUtils.calculateLineDistance(
+                        float distance = AMapUtils.calculateLineDistance(
                                 new LatLng(Double.valueOf(mLat), Double.valueOf(mLng)),
                                 new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
                 } else {
                     Log.d("result", "fail::::::amapLocation.getErrorCode()==" + amapLocation.getErrorCode());
@@ -495,7 +499,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId,
                     citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "",
-                    address, mLng + "," + mLat, linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
+                    address, locationPoint(), linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
         } else if (requestType == 3) {
             FileFMBean fileFMBean;
             List<FileBean> list = (List<FileBean>) msg;
@@ -509,7 +513,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId,
                     citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "",
-                    address, mLng + "," + mLat, linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
+                    address, locationPoint(), linkcontent, thumbnaillist, richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
         } else if (requestType == 4) {
             nextStepAuditorsBeans = (List<NextStepAuditorsBean>) msg;
         } else if (requestType == 5) {
@@ -673,6 +677,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
     public void submitData() {
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListFmOld.clear();
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
         } else if (richeditorhtml == null || richeditorhtml.length() == 0) {
@@ -714,6 +719,9 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                     } else {
                         picarray.add(item.getPath());
                     }
+                    if (cardstyle == 1 || cardstyle == 2) {
+                        break;
+                    }
                 }
                 if (picarray.size() > 0) {
                     ArrayList<String> strings = new ArrayList<>();
@@ -730,7 +738,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                 } else {
                     mPresenter.requestRelease(5, contentid, "0", "0", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId,
                             citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), showwatermark + "",
-                            address, mLng + "," + mLat, linkcontent, selectListFmOld, richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
+                            address, locationPoint(), linkcontent, selectListFmOld, richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
                 }
             }
         }
@@ -978,5 +986,12 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                     .forResult(123);//结果回调onActivityResult code
         }
     };
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
+    }
 
 }
