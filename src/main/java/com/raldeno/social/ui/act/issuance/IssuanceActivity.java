@@ -335,6 +335,11 @@ public class IssuanceActivity extends BaseActivity<IssuancePresenter> implements
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_select_column));
                     return;
                 }
+                // Timed release needs a picked time; open the picker instead of sending.
+                if ("1".equals(enable_Ontime_Online) && tvReleaseTime.getText().toString().isEmpty()) {
+                    mDatePicker.show(TimeUtils.getTimeNowYMDHM());
+                    return;
+                }
                 // Rebuilds the id string from the current list so deletions made in the adapter
                 // are included.
                 citationColumnsId = "";
