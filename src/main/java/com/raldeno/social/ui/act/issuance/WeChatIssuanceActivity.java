@@ -170,6 +170,8 @@ public class WeChatIssuanceActivity extends BaseActivity<IssuancePresenter> impl
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
             setResult(RESULT_OK);
             finish();
+        } else if (type == 3) {//发送预览
+            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
         }
     }
 
@@ -235,10 +237,9 @@ public class WeChatIssuanceActivity extends BaseActivity<IssuancePresenter> impl
                 for (WeChatWeiBoListBean weChatWeiBoListBean : selectWeChatList) {
                     wechats1 += weChatWeiBoListBean.getId() + ",";
                 }
-                // Request type 1 with "true" sends a preview. A success reply with type 1 reuses
-                // loadSuccess and loadEmpty, so the payload type decides whether that opens the
-                // account dialog or shows the no-data toast.
-                mPresenter.requestIssuanceContentWeChat(1, contents1.substring(0, contents1.length() - 1), showCoverPic,
+                // Request type 3 with "true" sends a preview. A success reply with type 3 shows
+                // the success toast in loadEmpty.
+                mPresenter.requestIssuanceContentWeChat(3, contents1.substring(0, contents1.length() - 1), showCoverPic,
                         openComment, onlyFansCanComment, wechats1.substring(0, wechats1.length() - 1), etYlwxh.getText().toString(), "true");
                 break;
         }
