@@ -697,9 +697,10 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
                 }
                 break;
             // In the manuscript center ("gk") this button opens LinkReleaseSaveActivity with the
-            // whole bean. Everywhere else it deletes after confirmation (request 4).
+            // whole bean unless the manuscript is deleted. Otherwise it deletes after confirmation
+            // (request 4).
             case R.id.iv_one:
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(LinkReleaseSaveActivity.class, bundle);
