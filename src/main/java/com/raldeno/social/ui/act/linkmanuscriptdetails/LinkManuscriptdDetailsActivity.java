@@ -162,7 +162,7 @@ public class LinkManuscriptdDetailsActivity extends BaseActivity<LinkManuscriptd
                 break;
             case R.id.iv_three:
                 //批注、恢复或按状态操作
-                if (bean.getStatus() == 3) {
+                if (bean.getStatus() == 3 && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("manuscriptdid", manuscriptdid);
                     readyGo(AddCommentsActivity.class, bundle);
@@ -412,6 +412,9 @@ public class LinkManuscriptdDetailsActivity extends BaseActivity<LinkManuscriptd
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (status == 0) {
             if (keyCode == KeyEvent.KEYCODE_BACK && webViewTwo.canGoBack()) {
                 webViewTwo.goBack();
@@ -427,7 +430,7 @@ public class LinkManuscriptdDetailsActivity extends BaseActivity<LinkManuscriptd
             finish();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
