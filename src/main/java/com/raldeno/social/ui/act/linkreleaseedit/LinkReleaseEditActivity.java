@@ -332,6 +332,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -496,24 +497,25 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    // Every successful fix overwrites the address, including one loaded from the
-                    // manuscript.
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
-                    // The first fix only seeds the coordinates. Later fixes replace them with the
-                    // newest position.
+                    // The first fix seeds the address and coordinates. Later fixes, and a fix on a
+                    // point loaded from the manuscript, replace them only after a move of over 50 m.
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
                         double newlat = Double.valueOf(mLat);
                         double newlng = Double.valueOf(mLng);
-                        AMapUtils.calculateLineDistance(new LatLng(newlat, newlng), new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        float distance = AMapUtils.calculateLineDistance(new LatLng(newlat, newlng), new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
                 } else {
                     // A fix with a non-zero error code changes nothing on screen.
@@ -556,13 +558,13 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 mPresenter.requestLiveRelease(5, contentid, "2", "2", status,
                         etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),
                         columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                        tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, "", thumbnaillist, "", "", taskid, bean.getF_LinkContentId(),
+                        tvCutoffTime.getText().toString(), "", address, locationPoint(), "", thumbnaillist, "", "", taskid, bean.getF_LinkContentId(),
                         activityType, activityId);
             } else {
                 mPresenter.requestLiveRelease(5, contentid, "2", "2", status,
                         etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),
                         columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                        tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, etLink.getText().toString(), thumbnaillist, "", "", taskid, "",
+                        tvCutoffTime.getText().toString(), "", address, locationPoint(), etLink.getText().toString(), thumbnaillist, "", "", taskid, "",
                         activityType, activityId);
             }
 
@@ -713,6 +715,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
         // Cleared first so that submitting again after a failed upload does not append the same
         // files twice.
         thumbnaillist.clear();
+        selectListFmOld.clear();
         //标题
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
@@ -779,6 +782,9 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 } else {
                     onceList.add(localMedia.getPath());
                 }
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
             if (onceList.size() > 0) {
                 ArrayList<String> piclist = new ArrayList<>();
@@ -801,13 +807,13 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                     mPresenter.requestLiveRelease(5, contentid, "2", "2", status,
                             etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),
                             columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                            tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, "", selectListFmOld, "", "", taskid, bean.getF_LinkContentId(),
+                            tvCutoffTime.getText().toString(), "", address, locationPoint(), "", selectListFmOld, "", "", taskid, bean.getF_LinkContentId(),
                             activityType, activityId);
                 } else {
                     mPresenter.requestLiveRelease(5, contentid, "2", "2", status,
                             etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),
                             columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                            tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, etLink.getText().toString(), selectListFmOld, "", "", taskid, "",
+                            tvCutoffTime.getText().toString(), "", address, locationPoint(), etLink.getText().toString(), selectListFmOld, "", "", taskid, "",
                             activityType, activityId);
                 }
 
@@ -1061,6 +1067,13 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
             mlocationClient.onDestroy();
             mlocationClient = null;
         }
+    }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
     }
 
 }
