@@ -330,6 +330,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
         if (bean.getF_InteractionData() != null) {
             VoteListBean bean1 = new VoteListBean();
             bean1.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             bean1.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             bean1.setF_Title(bean.getF_InteractionData().getF_Title());
             bean1.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -510,23 +511,24 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                 if (aMapLocation != null
                         && aMapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + aMapLocation.getAddress());
-                    // Each successful fix replaces the address, including one loaded from the
-                    // manuscript, while updates are running.
-                    tvAddress.setText(aMapLocation.getAddress());
-                    address = aMapLocation.getAddress();
                     //aMapLocation.getLatitude()纬度  aMapLocation.getLongitude()经度
                     if (TextUtils.isEmpty(mLat)) {//mLat是空
                         Log.d("result", "第一次上报位置：：：：：：：：" + aMapLocation.getAddress());
+                        tvAddress.setText(aMapLocation.getAddress());
+                        address = aMapLocation.getAddress();
                         mLat = String.valueOf(aMapLocation.getLatitude());
                         mLng = String.valueOf(aMapLocation.getLongitude());
                     } else {//mLat不是空
                         LatLng latLng1 = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng latLng2 = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + aMapLocation.getAddress());
-                        mLat = String.valueOf(aMapLocation.getLatitude());
-                        mLng = String.valueOf(aMapLocation.getLongitude());
-                        tvAddress.setText(aMapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + aMapLocation.getAddress());
+                            mLat = String.valueOf(aMapLocation.getLatitude());
+                            mLng = String.valueOf(aMapLocation.getLongitude());
+                            tvAddress.setText(aMapLocation.getAddress());
+                            address = aMapLocation.getAddress();
+                        }
                     }
                 } else {
                     Log.d("result", "fail::::::amapLocation.getErrorCode()==" + aMapLocation.getErrorCode());
@@ -565,12 +567,12 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                 showSubmitingDialog();
                 mPresenter.requestLiveRelease(5, contentid, "2", "2", status, etTitle.getText().toString(), etFuTitle.getText().toString()
                         , etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "",
-                        tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, "", thumbnaillist, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType, activityId);
+                        tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), "", thumbnaillist, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType, activityId);
             }else{
                 showSubmitingDialog();
                 mPresenter.requestLiveRelease(5, contentid, "2", "2", status, etTitle.getText().toString(), etFuTitle.getText().toString()
                         , etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "",
-                        tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, etLink.getText().toString(), thumbnaillist, "", "", taskid,"", isrelease, notifiedusers, activityType, activityId);
+                        tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), etLink.getText().toString(), thumbnaillist, "", "", taskid,"", isrelease, notifiedusers, activityType, activityId);
             }
         } else if (code == 4) {
             nextStepAuditorsBeans = (List<NextStepAuditorsBean>) data;
@@ -781,10 +783,9 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
      * 提交数据执行的方法
      */
     public void submitData() {
-        // Clears the uploaded list so a second submit starts from nothing. selectListFmOld is not
-        // cleared, so each retry appends the reused old thumbnails again and the request can carry
-        // duplicates.
+        // Clears both thumbnail lists so a second submit starts from nothing.
         thumbnaillist.clear();
+        selectListFmOld.clear();
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
         } else if ((bean.getF_LinkContentId()==null || bean.getF_LinkContentId().length() == 0)&& etLink.getText().toString().isEmpty()) {
@@ -841,6 +842,9 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                     } else {
                         list.add(media.getPath());
                     }
+                    if (cardstyle == 1 || cardstyle == 2) {
+                        break;
+                    }
                 }
                 if (list.size() > 0) {
 
@@ -862,15 +866,15 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                 }else{
                     // Nothing new to upload, so the release goes out at once with only the reused
                     // old thumbnails. The location is sent as "lng,lat"; if neither field was ever
-                    // set, this is the literal "null,null".
+                    // set, it is sent empty.
                     if (bean.getF_LinkContentId()!=null && bean.getF_LinkContentId().length()>0) {
                         mPresenter.requestLiveRelease(5, contentid, "2", "2", status, etTitle.getText().toString(), etFuTitle.getText().toString()
                                 , etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "",
-                                tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, "", selectListFmOld, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType,activityId);
+                                tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), "", selectListFmOld, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType,activityId);
                     }else{
                         mPresenter.requestLiveRelease(5, contentid, "2", "2", status, etTitle.getText().toString(), etFuTitle.getText().toString()
                                 , etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "",
-                                tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, etLink.getText().toString(), selectListFmOld, "", "", taskid, "", isrelease, notifiedusers, activityType,activityId);
+                                tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), etLink.getText().toString(), selectListFmOld, "", "", taskid, "", isrelease, notifiedusers, activityType,activityId);
                     }
                 }
             }
@@ -1127,6 +1131,13 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
             mlocationClient.onDestroy();
             mlocationClient = null;
         }
+    }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
     }
 
 }
