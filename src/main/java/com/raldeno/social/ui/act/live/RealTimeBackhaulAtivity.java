@@ -231,10 +231,23 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
      * UI thread; nothing orders a start thread against a later stop thread.
      */
     protected void startStreaming() {
+        final CharSequence label = ivStart.getText(), name = tvShowName.getText();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mMediaStreamingManager.startStreaming();
+                if (!mMediaStreamingManager.startStreaming()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isStart) {
+                                isStart = false;
+                                tvShowName.setText(name);
+                                ivStart.setText(label);
+                                stopTime();
+                            }
+                        }
+                    });
+                }
                 Log.d(TAG, "run: ===>开始推流");
             }
         }).start();
@@ -340,7 +353,7 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
             // Parsing cannot fail here, since getChronometerSeconds always returns digits.
             bundle.putInt("time", Integer.parseInt(getChronometerSeconds(tvCc)));
             Log.d("videotime","" +getChronometerSeconds(tvCc));
-            Log.d("pathfm", urlpath);
+            Log.d("pathfm", "" + urlpath);
             Log.d("videoid", vid);
             readyGoThenKill(VideoReleaseRealTimeBackhaulActivity.class, bundle);
         }
@@ -404,10 +417,10 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
 
                     //开始录制
                     isStart = true;
-                    tvShowName.setText("录制上传中...");
-                    ivStart.setText("停止");
                     //开始推流
                     startStreaming();
+                    tvShowName.setText("录制上传中...");
+                    ivStart.setText("停止");
                     //计时(开启)
                     startTime();
 
