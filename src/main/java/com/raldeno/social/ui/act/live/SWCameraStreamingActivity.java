@@ -195,12 +195,24 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
     }
 
     protected void startStreaming() {
+        final CharSequence label = ivStart.getText();
         // startStreaming runs on a new thread so the click handler does not block the UI while
         // connecting.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mMediaStreamingManager.startStreaming();
+                if (!mMediaStreamingManager.startStreaming()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isStart) {
+                                isStart = false;
+                                ivStart.setText(label);
+                                stopTime();
+                            }
+                        }
+                    });
+                }
                 Log.d(TAG, "run: ===>推流");
             }
         }).start();
@@ -331,8 +343,8 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
                     } else {
                         SoundPlayUtils.play(4, 0);
                         isStart = true;
-                        ivStart.setText("停止");
                         startStreaming();
+                        ivStart.setText("停止");
                         startTime();
                     }
                 }
