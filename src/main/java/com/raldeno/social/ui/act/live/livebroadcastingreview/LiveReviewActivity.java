@@ -112,6 +112,7 @@ public class LiveReviewActivity extends BaseActivity<LiveReviewPresenter> implem
                 refreshLayoutLiveReviewList.finishRefresh(false);
             } else {
                 refreshLayoutLiveReviewList.finishLoadMore(false);
+                page--;
             }
         }
     }
@@ -198,7 +199,7 @@ public class LiveReviewActivity extends BaseActivity<LiveReviewPresenter> implem
                     String url = obj.getF_StreamUrl();
 
                     Intent it = new Intent(LiveReviewActivity.this, HtmlPlayActivity.class);
-                    if(obj.getF_StreamUrl().contains("http://")){
+                    if(obj.getF_StreamUrl().contains("http://") || obj.getF_StreamUrl().contains("https://")){
                         it.putExtra("videoPath",obj.getF_StreamUrl());
                     }else{
                         it.putExtra("videoPath","http://"+obj.getF_StreamUrl());
