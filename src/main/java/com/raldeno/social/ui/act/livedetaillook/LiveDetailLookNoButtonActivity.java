@@ -387,6 +387,7 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
         // Style 0 loads no thumbnails. The server URLs get the preview host prefixed, which is how
         // submitData later tells old images from newly picked local ones.
         if (bean.getPicListStyle() != 0) {//列表样式
+            selectListFm.clear();
             List<ManuscriptdDetailsBean.FThumbnailListBean> f_ThumbnailList = bean.getF_ThumbnailList();
             if (f_ThumbnailList != null && f_ThumbnailList.size() > 0) {
                 for (ManuscriptdDetailsBean.FThumbnailListBean thumbnailBean : f_ThumbnailList) {
@@ -604,8 +605,9 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
         switch (v.getId()) {
             case R.id.tv_right://预览
                 bundle = new Bundle();
-                // bean stays null until the detail load succeeds, so this click depends on that
-                // load having finished.
+                // bean stays null until the detail load succeeds, so this click does nothing
+                // until that load has finished.
+                if (bean == null) break;
                 bundle.putString("url", bean.getF_PreviewUrl());
                 bundle.putString("name", UIUtils.getString(R.string.preview));
                 readyGo(ContentLookActivity.class, bundle);
@@ -627,6 +629,7 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
                 }
                 break;
             case R.id.iv_two://中间按钮 发布和编辑
+                if (bean == null) break;
                 // "gk" turns the middle button into publish, with result 500 refreshing the
                 // issuance log; otherwise it opens editing, with result 100 reloading details.
                 if (from != null && from.equals("gk")) {//发布  gk管稿  
@@ -641,6 +644,7 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
 
                 break;
             case R.id.iv_three://右边  撤销和恢复
+                if (bean == null) break;
                 if (bean.isF_DeleteMark()) {//草稿箱恢复
                     DialogUtils.showTipDialog(LiveDetailLookNoButtonActivity.this, UIUtils.getString(R.string.sure_recover_manuscriptd), new DialogTipBack() {
                         @Override
@@ -675,6 +679,7 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
                 readyGoForResult(AddCommentsActivity.class, 600, bundle);
                 break;
             case R.id.iv_edit://审核页面修改
+                if (bean == null) break;
                 bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
                 readyGoForResult(LiveReleaseEditActivity.class, 100, bundle);
