@@ -375,6 +375,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
         if (bean.getF_InteractionData() != null) {
             VoteListBean item = new VoteListBean();//活动
             item.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             item.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             item.setF_Title(bean.getF_InteractionData().getF_Title());
             item.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -543,10 +544,10 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                         && amapLocation.getErrorCode() == 0) {
                     //解析定位结果
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     if (TextUtils.isEmpty(mLat)) {
                         //第一次上报位置的时候
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
@@ -554,10 +555,13 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                         LatLng latLng1 = new LatLng(Double.valueOf(mLat).doubleValue(), Double.valueOf(mLng).doubleValue());
                         LatLng latLng2 = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
                 } else {
@@ -595,7 +599,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
             thumbnaillist.addAll(selectListFmOld);
             mPresenter.requestLiveRelease(5, "", "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString()
                     , columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString()
-                    , liveStatus + "", address, mLng + "," + mLat, zhibopathId, thumbnaillist, yugaopath, dianbopath, taskid
+                    , liveStatus + "", address, locationPoint(), zhibopathId, thumbnaillist, yugaopath, dianbopath, taskid
                     , tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00", isrelease, notifiedusers,activityType,activityId);
         } else if (type == 4) {
             nextStepAuditorsBeans = (List<NextStepAuditorsBean>) data;
@@ -838,6 +842,9 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                 } else {
                     picList.add(localMedia.getPath());
                 }
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
             if (picList.size() > 0) {
                 ArrayList<String> thumbnailPaths = new ArrayList<>();
@@ -851,7 +858,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                 thumbnaillist.addAll(selectListFmOld);
                 mPresenter.requestLiveRelease(5, "", "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString()
                         , columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString()
-                        , liveStatus + "", address, mLng + "," + mLat, zhibopathId, thumbnaillist, yugaopath, dianbopath, taskid
+                        , liveStatus + "", address, locationPoint(), zhibopathId, thumbnaillist, yugaopath, dianbopath, taskid
                         , tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00", isrelease, notifiedusers, activityType, activityId);
             }
         }
@@ -1128,6 +1135,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                     tvTrailer.setTextColor(UIUtils.getColor(R.color.colortitle));
                     tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
+                    liveStatus = 0;
                 } else if (typeStart == 2) {
                     ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                     ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
@@ -1135,6 +1143,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                     tvTrailer.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     tvLive.setTextColor(UIUtils.getColor(R.color.colortitle));
                     tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
+                    liveStatus = 1;
                 } else if (typeStart == 3) {
                     if (!tvEndTime.getText().toString().isEmpty()) {
                         int typeEnd = TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM());
@@ -1145,6 +1154,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                             tvTrailer.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                             tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                             tvReview.setTextColor(UIUtils.getColor(R.color.colortitle));
+                            liveStatus = 2;
                         } else {
                             ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                             ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
@@ -1152,6 +1162,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                             tvTrailer.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                             tvLive.setTextColor(UIUtils.getColor(R.color.colortitle));
                             tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
+                            liveStatus = 1;
                         }
                     } else {
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
@@ -1188,6 +1199,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                     tvTrailer.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     tvReview.setTextColor(UIUtils.getColor(R.color.colortitle));
+                    liveStatus = 2;
                 } else if (typeEnd == 1) {
                     //说明结束时间比当前时间大，然后再判断开始时间
                     if (!tvStartTime.getText().toString().isEmpty()) {
@@ -1200,6 +1212,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                             tvTrailer.setTextColor(UIUtils.getColor(R.color.colortitle));
                             tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                             tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
+                            liveStatus = 0;
                         } else {
                             ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                             ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
@@ -1207,6 +1220,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                             tvTrailer.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                             tvLive.setTextColor(UIUtils.getColor(R.color.colortitle));
                             tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
+                            liveStatus = 1;
                         }
                     } else {
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
@@ -1230,4 +1244,12 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
     protected int getLoadViewId() {
         return -1;
     }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
+    }
+
 }
