@@ -129,9 +129,9 @@ public class LoginJJDActivity extends BaseActivity<LoginPresenter> implements Lo
                         "android.permission.ACCESS_FINE_LOCATION")
                 .rationale(rationaleListener).callback(this).start();
         listener();
-        // The code field starts unmasked even though the default mode is password. It becomes
-        // masked only after the mode is switched twice or the eye icon is tapped.
-        etCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        // The code field starts masked because the default mode is password. It matches the
+        // masked state of the eye icon.
+        etCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
         setHint();
 
     }
@@ -170,9 +170,9 @@ public class LoginJJDActivity extends BaseActivity<LoginPresenter> implements Lo
 
     @Override
     public void loadFail(Object msg, int requestCode) {
-        // Request code 1 is sending the SMS code. A failure shows the server message, cast to
-        // String.
-        if (requestCode == 1) {//验证码发送失败
+        // Request code 1 is sending the SMS code and request code 2 is login. A failure shows the
+        // server message, cast to String.
+        if (requestCode == 1 || requestCode == 2) {//验证码发送失败 / 登录失败
             CustomToast.showShortGravityCenter((String) msg);
         }
     }
