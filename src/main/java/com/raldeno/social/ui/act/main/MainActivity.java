@@ -275,8 +275,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     protected void onDestroy() {
-        // Releases the manager before the base class tears down the activity.
+        // Releases the manager and the location client before the base class tears down the activity.
         mConnectManager.onDestroy();
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
     }
 
