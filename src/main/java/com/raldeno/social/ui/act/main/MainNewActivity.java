@@ -550,6 +550,11 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
         if (mConnectManager != null) {
             mConnectManager.onDestroy();
         }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
     }
 
