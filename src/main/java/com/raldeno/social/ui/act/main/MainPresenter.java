@@ -76,9 +76,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    // Errors report flag 1 instead of the caller's flag, so the view cannot tell
-                    // which request failed. Keep this in mind when checking flags in loadFail.
-                    baseView.loadFail(msg, 1);
+                    // Errors report the caller's flag, so the view can tell which request failed.
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -255,7 +254,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    // Unlike the earlier requests, this one and those below report failures with
+                    // Unlike most earlier requests, this one and those below report failures with
                     // the caller's flag.
                     baseView.loadFail(msg, flag);
                 }
