@@ -122,6 +122,7 @@ public class TopicMessageDeatilActivity extends BaseActivity<LatestListPresenter
                 bean = (TopicDetailsBean) o;
 
                 setData(bean);
+                setPicOrVideo(bean);
             }
         }
     }
