@@ -292,7 +292,7 @@ public class MyMeetingActivity extends BaseActivity<MyRoomPresenter> implements 
         public void afterTextChanged(Editable s) {
             Log.i("afterTextChanged", s.toString());
             //搜索框为空，显示全部。
-            if (s.length() == 0) {
+            if (s.length() == 0 && !listDatasold.isEmpty()) {
                 allUserListAdapter.nodfiyData(listDatasold);
                 allUserListAdapter.notifyDataSetChanged();
             }
@@ -341,12 +341,11 @@ public class MyMeetingActivity extends BaseActivity<MyRoomPresenter> implements 
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes; setResult is still called after it to return
-        // roomName.
-        super.onBackPressed();
+        // setResult is called before super.onBackPressed finishes, to return roomName.
         Intent i = new Intent();
         i.putExtra("roomName", roomName);
         setResult(RESULT_OK, i);
+        super.onBackPressed();
         finish();
     }
 
