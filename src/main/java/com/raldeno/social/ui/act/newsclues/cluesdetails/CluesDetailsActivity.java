@@ -620,6 +620,7 @@ public class CluesDetailsActivity extends BaseActivity<CluesDetailsPresenter> im
     public void setPicOrVideo(CluesDetailBean bean) {
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<CluesDetailBean.AttachmentsBean> attachments = bean.getAttachments();
         if (attachments != null && attachments.size() > 0) {
             for (CluesDetailBean.AttachmentsBean video : attachments) {
@@ -690,8 +691,8 @@ public class CluesDetailsActivity extends BaseActivity<CluesDetailsPresenter> im
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         this.finish();
     }
 }
