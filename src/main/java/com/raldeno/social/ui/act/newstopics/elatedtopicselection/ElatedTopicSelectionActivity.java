@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -107,6 +108,7 @@ public class ElatedTopicSelectionActivity extends BaseActivity<ElatedTopicSelect
             if (page == 1) {
                 listDatas.clear();
                 listDatas.addAll(listBeans);
+                reselect();
                 topicOrSelectTopicListAdapter.notifyDataSetChanged();
                 refreshLayoutTaskList.finishRefresh();
                 // A fresh first page allows load-more again.
@@ -133,6 +135,7 @@ public class ElatedTopicSelectionActivity extends BaseActivity<ElatedTopicSelect
         if (flag == 1) {
             if (page == 1) {
                 listDatas.clear();
+                reselect();
                 topicOrSelectTopicListAdapter.notifyDataSetChanged();
                 refreshLayoutTaskList.finishRefresh();
                 loadViewHelper.showEmpty();
@@ -163,8 +166,7 @@ public class ElatedTopicSelectionActivity extends BaseActivity<ElatedTopicSelect
           switch (v.getId()){
               case R.id.tv_right:
                   Intent intent = new Intent();
-                  // Position i belongs to the list as it was when tapped; a refresh that shrinks
-                  // the list could make it out of range.
+                  // Position i is kept in step with the list whenever page 1 is reloaded.
                   if (listDatas != null && listDatas.size() > 0 && i!=-1) {
                       intent.putExtra("topicname", listDatas.get(i).getF_FullName());
                       intent.putExtra("topicid", listDatas.get(i).getF_Id());
@@ -249,6 +251,21 @@ public class ElatedTopicSelectionActivity extends BaseActivity<ElatedTopicSelect
 
 
 
+    }
+
+    private void reselect() {
+        if (i == -1) {
+            return;
+        }
+        i = -1;
+        for (int k = 0; k < listDatas.size(); k++) {
+            if (TextUtils.equals(topicId, listDatas.get(k).getF_Id())) {
+                i = k;
+                return;
+            }
+        }
+        topicId = "";
+        topicOrSelectTopicListAdapter.setId(topicId);
     }
 
     /**
