@@ -134,7 +134,7 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
         mPresenter.startRequestLocationPermission(this);
         mPresenter.requestTopicDetails(1, topicid);
         // Any non-empty "from" extra opens the page read-only: both button rows are hidden here,
-        // though setButton can show them again once data arrives.
+        // and setButton keeps them hidden once data arrives.
         if (from != null && from.length() > 0) {
             rlHuishou.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
@@ -438,6 +438,10 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
         } else {
             llBottom.setVisibility(View.VISIBLE);
             rlHuishou.setVisibility(View.GONE);
+        }
+        if (from != null && from.length() > 0) {
+            rlHuishou.setVisibility(View.GONE);
+            llBottom.setVisibility(View.GONE);
         }
         // Only status 0 sets icons and rows; for other statuses the layout's default icons and
         // rows remain.
