@@ -673,6 +673,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
         // Both lists are cleared first so a reload does not duplicate attachments.
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<TopicDetailsBean.AttachmentsBean> attachments = bean.getAttachments();
         if (attachments != null && attachments.size() > 0) {
             for (TopicDetailsBean.AttachmentsBean datas : attachments) {
@@ -711,8 +712,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                     adapterpic.notifyDataSetChanged();
 
                 } else if (datas.getF_Type() == 4) {//链接
-                    // link is never reset, so on a reload without a link attachment the previous
-                    // value stays. When several links exist, the last one wins.
+                    // link is reset on each load. When several links exist, the last one wins.
                     link = datas.getF_Url();
                 }
             }
@@ -745,10 +745,10 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The caller always receives RESULT_OK on back, so it refreshes whether or not anything
         // changed.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
