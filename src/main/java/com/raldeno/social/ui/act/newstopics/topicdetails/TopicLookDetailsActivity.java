@@ -437,6 +437,9 @@ public class TopicLookDetailsActivity extends BaseActivity<TopicDetailsPresenter
 
     public void setData(TopicDetailsBean bean) {
         setPicOrVideo(bean);
+        if (from == null || from.length() == 0) {
+            setButton(bean.getReportTitle().getStatus());
+        }
         // The notes section is shown only when notes exist. The list is cleared and refilled in
         // place because the adapter holds this list instance.
         if (bean.getNotes() != null && bean.getNotes().size() > 0) {
