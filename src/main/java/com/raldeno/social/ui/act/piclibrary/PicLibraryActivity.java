@@ -144,7 +144,7 @@ tv_right.setOnClickListener(this);
                 // page is raised before the request is sent, so loadSuccess, loadEmpty and
                 // loadFail all see the page that was requested.
                 page++;
-                mPresenter.requestGetMatlPictureList(1,page,"");
+                mPresenter.requestGetMatlPictureList(1,page, etSearch.getText().toString());
 
             }
         });
@@ -177,8 +177,8 @@ tv_right.setOnClickListener(this);
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.search_by_nameorlable));
                 }else {
                     page = 1;
-                    // Only search requests pass the query. Refresh, load-more and retry all send
-                    // "", so paging after a search continues with unfiltered results.
+                    // Search and load-more requests pass the query. Refresh and retry send "",
+                    // so they return unfiltered results.
                     mPresenter.requestGetMatlPictureList(1,page, etSearch.getText().toString());
                 }
             }
@@ -303,6 +303,7 @@ tv_right.setOnClickListener(this);
             // page stays one past the last page that had data.
             if (page == 1) {
                 listDatas.clear();
+                listPic.clear();
                 localVideoAdapter.notifyDataSetChanged();
                 refreshLayoutPicList.finishRefresh();
                 loadViewHelper.showEmpty();
