@@ -180,9 +180,9 @@ public class PicManuscriptdDetailsActivity extends BaseActivity<VideoManuscriptd
                 break;
             // bean is only set after the details load, so a tap before then dereferences null.
             case R.id.iv_three:
-                // Status 3 opens comments directly, with no confirm dialog and no delete-mark
-                // check.
-                if (bean.getStatus() == 3) {
+                // Status 3 without the delete mark opens comments directly, with no confirm
+                // dialog.
+                if (bean.getStatus() == 3 && !bean.isF_DeleteMark()) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("manuscriptdid", manuscriptdid);
                     readyGo(AddCommentsActivity.class, bundle2);
