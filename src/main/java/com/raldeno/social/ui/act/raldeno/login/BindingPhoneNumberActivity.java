@@ -405,10 +405,11 @@ public class BindingPhoneNumberActivity extends BaseActivity<LoginPresenter> imp
             @Override
             public void onError(final int code, final String message) {
                 Log.d(TAG, "login: onError: " + code);
-                // On a login error only a log entry is written. The posted runnable is empty, so
-                // the user sees no message and stays on this screen.
+                // On a login error a log entry is written and the user is shown a message on
+                // this screen.
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        CustomToast.showShortGravityCenter("登录失败: " + message);
                     }
                 });
             }
