@@ -255,6 +255,9 @@ public class LoginFastActivity extends BaseActivity<LoginPresenter> implements L
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        CustomToast.showShortGravityCenter("登录失败：" + message);
+                        Intent intent = new Intent(LoginFastActivity.this, LoginSMSActivity.class);
+                        LoginFastActivity.this.startActivityForResult(intent, 1002);
                     }
                 });
             }
