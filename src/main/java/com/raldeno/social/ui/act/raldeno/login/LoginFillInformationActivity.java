@@ -130,12 +130,15 @@ public class LoginFillInformationActivity extends BaseActivity<LoginPresenter> i
         // The returned picker writes the chosen date into etBirthday, which fires watcherbirthday
         // and re-evaluates the button state.
         mDateStartPicker = TimeUtils.initDatePickerBirthday(this, mDateStartPicker, etBirthday);
+        list.add("手机号");
+        list.add("微信");
+        list.add("QQ");
         listener();
     }
 
     /**
      * Wires every tappable view to onClick and every field to a watcher that re-runs isNext.
-     * llSelectlxfs is registered twice, but it has no case in onClick, so its taps do nothing.
+     * llSelectlxfs is registered twice; its taps open the contact-way dialog, like rlSelectlxfs.
      */
     public void listener() {
         flHead.setOnClickListener(this);
@@ -372,6 +375,13 @@ public class LoginFillInformationActivity extends BaseActivity<LoginPresenter> i
                 // Request code 2 is what dealAgreenPermission and dealRefusePermission later
                 // receive.
                 mPresenter.startRequestLocationPermission(this, 2);
+                break;
+            case R.id.rl_selectlxfs:
+            case R.id.ll_selectlxfs:
+                if (FastClickUtils.isFastDoubleClick()) {
+                    return;
+                }
+                showChooseDialog(list);
                 break;
             case R.id.rl_selectbirthday:
                 if (FastClickUtils.isFastDoubleClick()) {
