@@ -505,16 +505,26 @@ public class LoginSMSActivity extends BaseActivity<LoginPresenter> implements Lo
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // An unknown user gets an account created and then login is retried. This
-                        // runs on the UI thread, and if creation keeps succeeding while login
-                        // still reports USER_NOT_FOUND, it loops.
+                        // An unknown user gets an account created under accid on a worker thread,
+                        // and then login is retried on the UI thread; any other error is shown.
                         if(i==EMError.USER_NOT_FOUND) {
-                            try {
-                                EMClient.getInstance().createAccount(phone, userInfoBean.getToken());
-                                ImLogin();
-                            } catch (HyphenateException e) {
-                                e.printStackTrace();
-                            }
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    try {
+                                        EMClient.getInstance().createAccount(userInfoBean.getAccid(), userInfoBean.getToken());
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ImLogin();
+                                            }
+                                        });
+                                    } catch (HyphenateException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
+                        } else {
+                            CustomToast.showShortGravityCenter("登录失败：" + s);
                         }
                     }
                 });
