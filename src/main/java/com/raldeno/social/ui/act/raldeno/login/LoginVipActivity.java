@@ -165,16 +165,15 @@ public class LoginVipActivity extends BaseActivity<LoginPresenter> implements Lo
     }
 
     private void setData(VipPullThresholdBean result) {
-        // The check only ensures the list is non-empty, yet three entries are read, so the server
-        // must send at least three or get() throws.
-        if (result.getGender_descr_top() != null && result.getGender_descr_top().size() > 0) {
+        // The check ensures the list holds the three entries read below before any is used.
+        if (result.getGender_descr_top() != null && result.getGender_descr_top().size() > 2) {
             tvCity.setText(result.getGender_descr_top().get(0));
             tvNum.setText(result.getGender_descr_top().get(1));
             tvDescribe.setText(result.getGender_descr_top().get(2));
         }
 
         // Same rule here: two entries are read, so at least two must be present.
-        if (result.getGender_descr_mid() != null && result.getGender_descr_mid().size() > 0) {
+        if (result.getGender_descr_mid() != null && result.getGender_descr_mid().size() > 1) {
             tvType.setText(result.getGender_descr_mid().get(0));
             tvVipnum.setText(result.getGender_descr_mid().get(1));
         }
@@ -185,9 +184,9 @@ public class LoginVipActivity extends BaseActivity<LoginPresenter> implements Lo
         // Replaces the paint flags rather than adding to them, so the old price is drawn struck
         // through and anti-aliased.
         tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // Overwrites the list created at field init, so a null paylist from the server would make
-        // paymentWay null.
-        paymentWay = result.getPaylist();
+        // Overwrites the list created at field init; a null paylist from the server leaves an
+        // empty list.
+        paymentWay = result.getPaylist() != null ? result.getPaylist() : new ArrayList<VipPullThresholdBean.PaylistBean>();
         // goods_id stays null until request 1 succeeds, so an order placed before then sends a
         // null product id.
         goods_id = result.getThreshold_product_id() + "";
