@@ -144,7 +144,10 @@ public class PreciseQueryActivity extends BaseActivity<AddressBookPresenter> imp
         switch (v.getId()) {
             case R.id.rl_mygroup:
                 Intent intent = new Intent(this, OthersPersonalInformationActivity.class);
-                // Tapping the card before any search succeeded reads the null bean and throws.
+                // Tapping the card before any search succeeded does nothing.
+                if (preciseQueryBean == null) {
+                    break;
+                }
                 intent.putExtra("accid",preciseQueryBean.getAccid());
                 startActivity(intent);
                 break;
