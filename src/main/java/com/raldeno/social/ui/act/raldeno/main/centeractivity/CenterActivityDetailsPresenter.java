@@ -49,7 +49,7 @@ public class CenterActivityDetailsPresenter extends BasePresenter<CenterActivity
             @Override
             public void onError(String errorMsg) {
                 if (baseView != null) {
-                    baseView.loadFail(errorMsg, 1);
+                    baseView.loadFail(errorMsg, flag);
                 }
             }
         };
@@ -79,10 +79,10 @@ public class CenterActivityDetailsPresenter extends BasePresenter<CenterActivity
 
             @Override
             public void onError(String errorMsg) {
-                // As with the details request, the signup check reports errors under flag 1 no
-                // matter which flag it was called with.
+                // As with the details request, the signup check reports errors under the flag it
+                // was called with.
                 if (baseView != null) {
-                    baseView.loadFail(errorMsg, 1);
+                    baseView.loadFail(errorMsg, flag);
                 }
             }
         };
