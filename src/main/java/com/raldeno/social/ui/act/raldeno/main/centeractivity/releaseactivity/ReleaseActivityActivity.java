@@ -349,6 +349,8 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseActivityPresent
 
     @Override
     public void loadFail(Object object, int code) {
+        closeLoadingDialog();
+        CustomToast.showShortGravityCenter((String) object);
     }
 
     @Override
@@ -425,7 +427,10 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseActivityPresent
             case R.id.iv_play:
                 // Pauses only when actually playing and not already paused; otherwise it starts or
                 // resumes. player is created only once a recording result arrives, so tapping here
-                // before any recording has finished would dereference null.
+                // before any recording has finished does nothing.
+                if (player == null) {
+                    break;
+                }
                 if (player.isPlaying() && !isPause) {
                     player.pause();
                     mTimer.cancel();
@@ -535,10 +540,10 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseActivityPresent
 
     /**
      * Returns to the record button and cancels playback and both timers. The null checks cover the
-     * case where play was never pressed, but player is assumed to exist.
+     * case where play was never pressed or no recording result has arrived yet.
      */
     private void reRecord() {
-        if (player.isPlaying()) {
+        if (player != null && player.isPlaying()) {
             player.stop();
         }
         if (mTimer != null) {
@@ -628,6 +633,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseActivityPresent
                 countDownTimer.start();
                 tvTime.setTextColor(getResources().getColor(R.color.color323334));
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 objectAnimator.pause();
                 doStop();
@@ -677,6 +683,9 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseActivityPresent
     protected void onDestroy() {
         super.onDestroy();
         releaseClient();
+        if (player != null) {
+            player.release();
+        }
     }
 
     /**
@@ -862,15 +871,18 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseActivityPresent
     }
 
     /**
-     * The player is released only when it is still playing. After release the field still refers
-     * to it, so a later play or delete tap would act on a released player.
+     * Playback still running is paused along with both timers, so a later play tap resumes it. The
+     * player itself is released in onDestroy.
      */
     @Override
     protected void onStop() {
         doStop();
         if (player != null && player.isPlaying()) {
-            player.stop();
-            player.release();
+            player.pause();
+            mTimer.cancel();
+            mTimerPlay.cancel();
+            isPause = true;
+            ivPlay.setImageResource(R.mipmap.icon_play);
         }
         super.onStop();
     }
