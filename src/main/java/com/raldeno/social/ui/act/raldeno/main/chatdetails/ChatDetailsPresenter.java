@@ -180,9 +180,9 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    // Sends fixed code 1 instead of "what", so the view handles this failure as if
-                    // request 1 had failed.
-                    baseView.loadFail(msg, 1);
+                    // Sends the caller's "what" code, so the view handles this failure as this
+                    // request's failure.
+                    baseView.loadFail(msg, what);
                 }
             }
         };
@@ -206,9 +206,8 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    // Also reports failure with code 1; on the details screen that is the
-                    // profile-load code.
-                    baseView.loadFail(msg, 1);
+                    // Also reports failure with the caller's "what" code.
+                    baseView.loadFail(msg, what);
                 }
             }
         };
@@ -230,8 +229,8 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    // Failure is reported with code 1 whatever "what" was.
-                    baseView.loadFail(msg, 1);
+                    // Failure is reported with the caller's "what" code.
+                    baseView.loadFail(msg, what);
                 }
             }
         };
