@@ -249,6 +249,10 @@ public class CommunityDynamicDetailsActivity extends BaseActivity<CommunityDynam
     @Override
     public void loadFail(Object data, int requestId) {
         CustomToast.showShortGravityCenter((String)data);
+        if(requestId==7){
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -515,7 +519,7 @@ public class CommunityDynamicDetailsActivity extends BaseActivity<CommunityDynam
                 break;
             case R.id.iv_imag_right://更多
             case R.id.iv_more:
-                if (FastClickUtils.isFastDoubleClick()) {
+                if (FastClickUtils.isFastDoubleClick() || dynamicDetailsBean==null) {
                     return;
                 }else {
                     // The delete entry in the more dialog is offered only when the post belongs to
@@ -597,7 +601,7 @@ public class CommunityDynamicDetailsActivity extends BaseActivity<CommunityDynam
                 }
                 break;
             case R.id.ll_chat://发起聊天
-                if (FastClickUtils.isFastDoubleClick()) {
+                if (FastClickUtils.isFastDoubleClick() || dynamicDetailsBean==null) {
                     return;
                 }else {
                     //发起单聊
@@ -605,7 +609,7 @@ public class CommunityDynamicDetailsActivity extends BaseActivity<CommunityDynam
                 }
                 break;
             case R.id.ll_item://跳转个人详情
-                if (FastClickUtils.isFastDoubleClick()) {
+                if (FastClickUtils.isFastDoubleClick() || dynamicDetailsBean==null) {
                     return;
                 }else {
                     Intent intent = new Intent(mContext, OthersPersonalInformationActivity.class);
@@ -774,6 +778,7 @@ public class CommunityDynamicDetailsActivity extends BaseActivity<CommunityDynam
                     // be plain integers.
                     String commentnum=data.getStringExtra("commentnum");
                     boolean isLike=data.getBooleanExtra("isLike",false);
+                    islike=isLike;
                     String likeNum=data.getStringExtra("likeNum");
                     tvLike.setText(likeNum);
                     if(isLike){
