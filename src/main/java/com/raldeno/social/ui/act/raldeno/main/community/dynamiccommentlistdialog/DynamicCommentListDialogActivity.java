@@ -107,7 +107,14 @@ public class DynamicCommentListDialogActivity extends BaseActivity<DynamicCommen
 
     @Override
     public void loadFail(Object code, int flag) {
-
+        if (flag == 1) {
+            if (page == 1) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                page--;
+                refreshLayout.finishLoadMore(false);
+            }
+        }
     }
 
     @Override
@@ -239,7 +246,7 @@ public class DynamicCommentListDialogActivity extends BaseActivity<DynamicCommen
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is incremented before the request and is not rolled back if the request
-                // fails or comes back empty.
+                // comes back empty.
                 page++;
                 mPresenter.requestDynamicCommentList(1, page, square_id);
             }
