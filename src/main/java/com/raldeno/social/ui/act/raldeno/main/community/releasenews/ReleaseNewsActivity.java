@@ -159,11 +159,9 @@ public class ReleaseNewsActivity extends BaseActivity<ReleaseNewsPresenter> impl
 
     @Override
     public void loadFail(Object object, int code) {
-        // Only image upload failures (code 1) are reported here; failures for codes 2 and 3 show
-        // nothing.
-        if (code == 1) {
-            CustomToast.showShortGravityCenter((String) object);
-        }
+        // Failures for upload and post requests close the loading dialog and are reported here.
+        closeLoadingDialog();
+        CustomToast.showShortGravityCenter((String) object);
     }
 
     ///  适配器的监听
@@ -349,6 +347,8 @@ public class ReleaseNewsActivity extends BaseActivity<ReleaseNewsPresenter> impl
                 default:
                     break;
             }
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            type = selecttype;
         }
     }
 
@@ -375,6 +375,8 @@ public class ReleaseNewsActivity extends BaseActivity<ReleaseNewsPresenter> impl
                         if (selectList == null || selectList.size() <= 0) {
                             mPresenter.requestReleaseDynamic(2, type, etContent.getText().toString(), province_name, city_name, address, lat + "", lng + "", JsonUtil.mapToJson(maptopic), "");
                         } else {
+                            picnum = 0;
+                            mapfile.clear();
                             if (type.equals("1")) {
                                 showLoadingDialog();
                                 mPresenter.requestUploadPic(1, selectList);
