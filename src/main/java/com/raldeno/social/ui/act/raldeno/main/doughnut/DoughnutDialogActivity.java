@@ -177,6 +177,7 @@ public class DoughnutDialogActivity extends BaseActivity<MainPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
+        initMap();
     }
 
     IndexDoughnutListBean beans = null;
@@ -261,7 +262,10 @@ public class DoughnutDialogActivity extends BaseActivity<MainPresenter> implemen
             } else {
                 refreshLayoutMessageList.finishLoadMore(false);
             }
+        } else if (loadNumber == 8) {
+            closeLoadingDialog();
         } else if (loadNumber == 9) {
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter((String) error);
         }
     }
@@ -862,6 +866,9 @@ public class DoughnutDialogActivity extends BaseActivity<MainPresenter> implemen
         // A discount price of 0 means there is no discount, so the original price is shown. For
         // example, original 99 with discount 0 shows "99", and discount 59 shows "59".
         String price = "";
+        if (auditListBean == null) {
+            return;
+        }
         if (auditListBean.getList().getDiscount_price() == 0) {
             price = auditListBean.getList().getOriginal_price() + "";
         } else {
