@@ -146,7 +146,10 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
 
     @Override
     public void loadFail(Object data, int code) {
-        // Upload and report failures both only show the message.
+        // An upload failure also closes the loading dialog; both failures show the message.
+        if (code==1){
+            closeLoadingDialog();
+        }
         CustomToast.showShortGravityCenter((String)data);
     }
 
