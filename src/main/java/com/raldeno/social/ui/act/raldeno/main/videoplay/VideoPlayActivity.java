@@ -211,22 +211,12 @@ public class VideoPlayActivity extends BaseActivity<OthersPersonalInformationPre
             case R.id.iv_back:
                 finish();
                 break;
-            // Sends the like request without changing islike or the icon, unlike iv_like below.
-            // The flag and the shown count stay as they were.
-            case R.id.tv_like:
-                if(FastClickUtils.isFastDoubleClick()){
-                    return;
-                }
-                // "2" is sent when the item is already liked and "1" otherwise. This reads
-                // dynamicDetailsBean with no null check, so the bar must only be shown when that
-                // extra is present.
-                mPresenter.requestSquareLikes(4,""+dynamicDetailsBean.getId(),islike?"2":"1");
-                break;
             case R.id.ll_info:
                 Bundle bundle = new Bundle();
                 bundle.putString("accid",accid);
                 readyGo(OthersPersonalInformationActivity.class,bundle);
                 break;
+            case R.id.tv_like:
             case R.id.iv_like:
                 if(FastClickUtils.isFastDoubleClick()){
                     return;
