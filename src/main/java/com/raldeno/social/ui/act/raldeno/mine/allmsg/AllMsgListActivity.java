@@ -158,7 +158,7 @@ int selecttype=0;
 
     @Override
     public void loadSuccess(Object tag, int flag) {
-        // Flag 1 (batch delete or filter change) only triggers a reload from page 1 as a flag 2
+        // Flag 1 (batch delete) only triggers a reload from page 1 as a flag 2
         // list load.
         if (flag == 1) {
 
@@ -341,9 +341,9 @@ int selecttype=0;
 
                             page = 1;
 
-                            // Flag 1 routes success to autoRefresh, which reloads with flag 2; an
-                            // empty flag 1 result leaves the old rows shown.
-                            mPresenter.requestSquareMsgList(1, page, event_id);
+                            // Flag 2 loads page 1 of the new filter directly, so an empty
+                            // result clears the old rows.
+                            mPresenter.requestSquareMsgList(2, page, event_id);
 
                             selecttype=0;
 
