@@ -149,6 +149,7 @@ public class LikeMePeopleListActivity extends BaseActivity<LikeMePeoplePresenter
                 likeMePeopleListAdapter.setMH(false);
 
             }
+            page = 1;
             mPresenter.requestVisitedList(2, page, "1");
         } else if (type == 2) {
             List<VisitedListBean> userInfoBeans = (List<VisitedListBean>) data;
