@@ -158,7 +158,7 @@ public class MyInviteListActivity extends BaseActivity<MyWalletPresenter> implem
         // The bar's maximum is the total count, and the current value set below is scaled against
         // it.
         progress.setMaxCount(bean.getProgress().getAll_cnt());
-        int c = (bean.getProgress().getInvite_cnt() / bean.getProgress().getAll_cnt()) * 100;
+        int c = bean.getProgress().getInvite_cnt();
         progress.setCurrentCount(c);
     }
     @Override
