@@ -103,7 +103,7 @@ public class MyRewardActivity extends BaseActivity<MyWalletPresenter> implements
             case R.id.btnSure:
                 // pullWithdrawalBean comes from the type 2 response. Checks run in order: the
                 // eligibility flag, then a zero balance, and only then the dialog.
-                if (!pullWithdrawalBean.isIs_withdraw()){
+                if (pullWithdrawalBean == null || !pullWithdrawalBean.isIs_withdraw()){
                     CustomToast.showShortGravityCenter("暂不可提现");
                 }else {
                     if (pullWithdrawalBean.getRed_balance_money()==0){
