@@ -195,7 +195,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
                     }
                 } else if (selectFragment == 1) {
                     // myCoinBean is filled by the type 1 response started in onResume.
-                    if (myCoinBean.isIs_withdraw()){
+                    if (myCoinBean != null && myCoinBean.isIs_withdraw()){
                         showChooseDialog();
                     }else {
                         CustomToast.showShortGravityCenter("当前不可提现");
