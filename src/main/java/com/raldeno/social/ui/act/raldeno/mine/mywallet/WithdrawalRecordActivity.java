@@ -147,7 +147,13 @@ public class WithdrawalRecordActivity extends BaseActivity<MyWalletPresenter> im
 
     @Override
     public void loadFail(Object msg, int what) {
-
+        if (what == 1) {
+            if (page == 1) {
+                refreshLayoutList.finishRefresh();
+            } else {
+                refreshLayoutList.finishLoadMore();
+            }
+        }
     }
 
     @Override
