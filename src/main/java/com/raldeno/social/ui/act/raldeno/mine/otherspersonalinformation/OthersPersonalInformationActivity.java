@@ -377,13 +377,21 @@ public class OthersPersonalInformationActivity extends BaseActivity<OthersPerson
             replyDialog.dismiss();
         } else if (type == 4) {//删除
             CustomToast.showShortGravityCenter("删除成功");
-            personalDynamicAdapter.notifyItemRemoved(position);
+            if (position >= 0 && position < listDatasDynamic.size()) {
+                listDatasDynamic.remove(position);
+                personalDynamicAdapter.notifyItemRemoved(position);
+                position = -1;
+            }
             if (replyDialog != null) {
                 replyDialog.dismiss();
             }
         } else if (type == 5) {//拉黑
             CustomToast.showShortGravityCenter("拉黑成功");
-            personalDynamicAdapter.notifyItemRemoved(position);
+            if (position >= 0 && position < listDatasDynamic.size()) {
+                listDatasDynamic.remove(position);
+                personalDynamicAdapter.notifyItemRemoved(position);
+                position = -1;
+            }
             if (replyDialog != null) {
                 replyDialog.dismiss();
             }
@@ -701,6 +709,7 @@ public class OthersPersonalInformationActivity extends BaseActivity<OthersPerson
                 finish();
                 break;
             case R.id.iv_more:
+                position = -1;
                 showChooseReportorblackDialog(accid);
                 break;
             case R.id.ll_wechat:
