@@ -175,18 +175,18 @@ public class BindAlipayActivity
     TextWatcher watcherphone = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            Log.i("onTextChanged", s.toString());
+            Log.i("onTextChanged", String.valueOf(s.length()));
         }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
-            Log.i("beforeTextChanged", s.toString());
+            Log.i("beforeTextChanged", String.valueOf(s.length()));
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            Log.i("afterTextChanged", s.toString());
+            Log.i("afterTextChanged", String.valueOf(s.length()));
             isNext();
         }
     };
@@ -194,36 +194,36 @@ public class BindAlipayActivity
     TextWatcher watchername = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            Log.i("onTextChanged", s.toString());
+            Log.i("onTextChanged", String.valueOf(s.length()));
         }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
-            Log.i("beforeTextChanged", s.toString());
+            Log.i("beforeTextChanged", String.valueOf(s.length()));
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            Log.i("afterTextChanged", s.toString());
+            Log.i("afterTextChanged", String.valueOf(s.length()));
             isNext();
         }
     };
     TextWatcher watcheraccount = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            Log.i("onTextChanged", s.toString());
+            Log.i("onTextChanged", String.valueOf(s.length()));
         }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
-            Log.i("beforeTextChanged", s.toString());
+            Log.i("beforeTextChanged", String.valueOf(s.length()));
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            Log.i("afterTextChanged", s.toString());
+            Log.i("afterTextChanged", String.valueOf(s.length()));
             isNext();
         }
     };
