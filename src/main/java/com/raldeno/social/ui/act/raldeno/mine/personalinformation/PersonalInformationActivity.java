@@ -340,7 +340,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
     @Override
     public void loadFail(Object data, int type) {
-
+        closeLoadingDialog();
     }
 
     public void listener() {
