@@ -181,9 +181,9 @@ public class PersonalInterestManActivity extends BaseActivity<PersonalInterestMa
             diamondList.addAll(bean.getDiamond_list());
             diamondRight.addAll(bean.getDiamond_right());
 
-            // Each response redraws the gold lists, even if the diamond tab was selected before
-            // the refresh. The tab backgrounds and colours set in onClick are not reset here.
-            setCommentGoldList(true);
+            // Each response redraws the gold lists and selects the gold tab, even if the diamond
+            // tab was selected before the refresh.
+            onClick(llGold);
 
             paymentWay.clear();
             paymentWay.addAll(bean.getPayment_way());
@@ -267,8 +267,8 @@ public class PersonalInterestManActivity extends BaseActivity<PersonalInterestMa
         personalInterestManpackagedealListAdapter.setOnClick(new PersonalInterestManpackagedealListAdapter.onClick() {
             @Override
             public void onClick(int i, String price) {
-                // goods_id is not cleared when the tabs switch, so a package picked on one tab
-                // stays selected after the other tab's list is shown.
+                // goods_id is cleared when the tabs switch, so a package has to be picked again
+                // on the tab that is shown.
                 goods_id=i+"";
                 goodsprice=price;
             }
@@ -323,6 +323,8 @@ public class PersonalInterestManActivity extends BaseActivity<PersonalInterestMa
     public void setCommentGoldList(boolean isGold){
         list.clear();
         commentRight.clear();
+        goods_id=null;
+        goodsprice=null;
         // When goldRight is empty the cleared commentRight is not announced to the adapter, so the
         // grid may still show the old rows until the next notify.
         if (goldRight!=null&&goldRight.size()>0){
@@ -370,6 +372,8 @@ public class PersonalInterestManActivity extends BaseActivity<PersonalInterestMa
     public void setCommentZSList(boolean isGold){
         list.clear();
         commentRight.clear();
+        goods_id=null;
+        goodsprice=null;
         // When diamondRight is empty the adapter is not notified after commentRight was cleared.
         if (diamondRight!=null&&diamondRight.size()>0){
             for(int i=0;i<diamondRight.size();i++){
