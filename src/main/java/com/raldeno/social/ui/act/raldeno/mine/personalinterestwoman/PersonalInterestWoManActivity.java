@@ -114,6 +114,9 @@ public class PersonalInterestWoManActivity extends BaseActivity<PersonalInterest
 
     @Override
     public void loadFail(Object data, int flag) {
+        if (flag == 2 || flag == 3) {
+            closeLoadingDialog();
+        }
         // Assumes every failure carries a message string; any other type throws here.
         CustomToast.showShortGravityCenter((CharSequence) data);
     }
@@ -141,6 +144,9 @@ public class PersonalInterestWoManActivity extends BaseActivity<PersonalInterest
 
     @Override
     public void loadEmpty(Object data, int flag) {
+        if (flag == 2 || flag == 3) {
+            closeLoadingDialog();
+        }
 
     }
 
@@ -226,9 +232,9 @@ public class PersonalInterestWoManActivity extends BaseActivity<PersonalInterest
                 }
                 break;
             case R.id.ll_face:
-                // Reads bean directly, which is null if a click arrives before the first load
-                // succeeds; statuses other than 0 do nothing.
-                if (bean.getIsfaced() == 0) {
+                // Reads bean directly; a click before the first load succeeds does nothing;
+                // statuses other than 0 do nothing.
+                if (bean != null && bean.getIsfaced() == 0) {
                     if (bean.isLiving_state()) {
                         readyGo(PersonalInformationActivity.class);
                     } else {
