@@ -107,9 +107,17 @@ public class AccountreLatedActivity extends BaseActivity<AccountreLatedPresenter
 
         if (type == 1) {
             AccountInfoBean bean = (AccountInfoBean) t;
+            if (bean == null) {
+                return;
+            }
             // Masks the middle four digits, for example 13812345678 becomes 138****5678. A phone
-            // shorter than 11 characters, or a null one, throws here.
-            tvPhone.setText(bean.getPhone().substring(0, 3) + "****" + bean.getPhone().substring(7, 11));
+            // shorter than 11 characters is shown as it is, and a missing one as empty.
+            String phone = bean.getPhone();
+            if (phone != null && phone.length() >= 11) {
+                tvPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7, 11));
+            } else {
+                tvPhone.setText(phone == null ? "" : phone);
+            }
             tvWx.setText(bean.getWechat());
             if (bean.getWechat() == null || bean.getWechat().length() == 0) {
                 tvTip.setText("立即绑定");
