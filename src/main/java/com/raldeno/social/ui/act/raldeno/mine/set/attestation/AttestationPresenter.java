@@ -99,9 +99,8 @@ public class AttestationPresenter extends BasePresenter<AttestationView> {
                 // The view is checked for null only on the error path; the success and empty paths
                 // call it directly.
                 if (baseView != null) {
-                    // This failure always reports request code 1, not the caller's what, so the
-                    // view must treat code 1 as the identity card upload failing.
-                    baseView.loadFail(msg, 1);
+                    // This failure reports the caller's what, like the success and empty paths.
+                    baseView.loadFail(msg, what);
                 }
             }
         };
