@@ -191,8 +191,7 @@ public class IdentityCardAttestationActivity extends BaseActivity<AttestationPre
         if (requestCode == 1) {
             // Each uploaded URL is stored under its arrival index, "0", "1" and so on. Three
             // images give keys "0", "1" and "2", and the submit fires once picnum reaches 3.
-            // picnum and mapfile are never reset, so a second attempt after a partial failure
-            // counts on from the old total and may never match the list size.
+            // picnum and mapfile are reset in onClick each time the upload starts.
             mapfile.put(picnum + "", (String) data);
             picnum++;
             // The submit is sent only when the count equals the selection exactly; a failed upload
@@ -272,6 +271,8 @@ public class IdentityCardAttestationActivity extends BaseActivity<AttestationPre
                     return;
                 }
                 showLoadingDialog();
+                picnum = 0;
+                mapfile.clear();
                 // Upload results arrive in loadSuccess with request code 1, one call per image.
                 mPresenter.requestUploadPic(1, selectList);
             // No break above, so btnSure falls through into default, which does nothing.
