@@ -108,7 +108,7 @@ public class OpenEnterpriseNumberActivity extends BaseActivity<OpenEnterpriseNum
     @Override
     protected void initData() {
         // The product and payment method list (flag 3) is loaded once. Until it arrives,
-        // companyListDetailBean is null and tapping pay would throw.
+        // companyListDetailBean is null and tapping pay requests it again.
         mPresenter.requestCompanyList(3);
         listener();
     }
@@ -178,6 +178,10 @@ public class OpenEnterpriseNumberActivity extends BaseActivity<OpenEnterpriseNum
             case R.id.ll_gopay:
                 // Paying is offered only when company_expire is false; true is shown as "已支付".
                 if (!company_expire){
+                    if (companyListDetailBean == null) {
+                        mPresenter.requestCompanyList(3);
+                        break;
+                    }
                     paymentWay=companyListDetailBean.getPayment_way();
                     if (paymentWay.size()>0){
                         // The labels are rebuilt on each tap so repeated taps do not pile up
