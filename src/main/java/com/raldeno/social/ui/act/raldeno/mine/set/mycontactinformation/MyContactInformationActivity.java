@@ -169,8 +169,8 @@ public class MyContactInformationActivity extends BaseActivity<MyContactInformat
 
     @Override
     public void onClick(View v) {
-        // Only the toolbar confirm button is handled here; the selector views registered in
-        // listener() fall through and do nothing in this method.
+        // The toolbar confirm button saves; the selector views registered in listener() open the
+        // contact-type picker.
         if (v.getId() == R.id.tv_right) {
             if (FastClickUtils.isFastDoubleClick()) {
                 return;
@@ -183,6 +183,8 @@ public class MyContactInformationActivity extends BaseActivity<MyContactInformat
             }
             mPresenter.requestSaveMyCotact(2, contact_way, etWxorphone.getText().toString(), hide);
 
+        } else if (v.getId() == R.id.rl_selectlxfs || v.getId() == R.id.ll_selectlxfs) {
+            showChooseDialog(list);
         }
     }
 
