@@ -194,13 +194,13 @@ public class VisitorRecordListActivity extends BaseActivity<VisitorRecordPresent
 
     public void autoRefresh() {
         try {
-            // Only requests when nothing is loaded; otherwise it only rewinds page so the next
-            // load fetches page 1 and appends it to the rows already shown.
+            // Rewinds page and requests page 1, whose result replaces the rows already shown.
             if (listDatas.size() <= 0) {
                 page = 1;
                 mPresenter.requestVisitedList(2, page, "1");
             } else {
                 page = 1;
+                mPresenter.requestVisitedList(2, page, "1");
             }
         } catch (Exception e) {
         }
