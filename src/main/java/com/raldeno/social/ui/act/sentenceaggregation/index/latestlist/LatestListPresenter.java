@@ -155,9 +155,8 @@ public class LatestListPresenter  extends BasePresenter<LatestListView> {
 
             @Override
             public void onError(String errorMsg) {
-                // Failures are reported with the fixed code 1, not the caller's code, so the view
-                // must handle deletion errors under 1.
-                if(baseView!=null) baseView.loadFail(errorMsg, 1);
+                // Failures are reported with the caller's code, like every other outcome.
+                if(baseView!=null) baseView.loadFail(errorMsg, code);
             }
         };
         BaseReq.getInstance().requestDeleteMessage(baseObserver,ids);
@@ -329,8 +328,8 @@ public class LatestListPresenter  extends BasePresenter<LatestListView> {
 
             @Override
             public void onError(String errorMsg) {
-                // Errors use the fixed code 1 instead of the caller's code.
-                if(baseView!=null) baseView.loadFail(errorMsg, 1);
+                // Errors use the caller's code.
+                if(baseView!=null) baseView.loadFail(errorMsg, code);
             }
         };
         BaseReq.getInstance().requestNewMessage(baseObserver);
@@ -352,8 +351,8 @@ public class LatestListPresenter  extends BasePresenter<LatestListView> {
 
             @Override
             public void onError(String errorMsg) {
-                // Errors use the fixed code 1 regardless of the code passed in.
-                if(baseView!=null) baseView.loadFail(errorMsg, 1);
+                // Errors use the code passed in.
+                if(baseView!=null) baseView.loadFail(errorMsg, code);
             }
         };
         BaseReq.getInstance().requestGetLatestMessage(baseObserver,targetId);
