@@ -108,7 +108,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             @Override
             public void onError(String errorMsg) {
                 if (baseView != null) {
-                    baseView.loadFail(errorMsg, 1);
+                    baseView.loadFail(errorMsg, flag);
                 }
             }
 
