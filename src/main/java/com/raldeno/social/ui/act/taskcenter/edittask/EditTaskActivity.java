@@ -125,8 +125,8 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
         mPresenter.requestGetTaskTypeList(7);
         setHint();
         init();
-        // The flowLayoutAdapter is created only in setData, so the release and assign handlers
-        // depend on this reply having arrived.
+        // The flowLayoutAdapter is created only in setData; until this reply arrives the release
+        // and assign handlers use the plain list.
         mPresenter.requestTaskDatils(6,taskId);
         initListener();
     }
@@ -345,7 +345,7 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                     mDatePickerEnd.show(tvCutoffTime.getText().toString(), "live",tvStartTime.getText().toString(),"true");
                 }
                 break;
-            case R.id.rl_downline_time:
+            case R.id.rl_end_time:
                 if(tvCutoffTime.getText().toString().isEmpty()){
                     mDatePickerEnd.show(TimeUtils.getTimeNowYMDHM(), "live",tvStartTime.getText().toString(),"true");
                 }else{
@@ -387,7 +387,9 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                 // userId is rebuilt from the chips on every press. Three users a, b and c give
                 // "a,b,c,", and the trailing comma is then dropped.
                 userId = "";
-                list = flowLayoutAdapter.getData();
+                if(flowLayoutAdapter!=null){
+                    list = flowLayoutAdapter.getData();
+                }
                 if(list!=null&&list.size()>0){
                     for(TaskUserBean b : list){
                         userId += b.getUserId()+",";
@@ -909,8 +911,10 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                    // not duplicated. This relies on TaskUserBean equality. A new adapter is built
                    // because the list was changed directly rather than through the adapter.
                    List<TaskUserBean> listset = (List<TaskUserBean>) data.getSerializableExtra("list");
-                    list = flowLayoutAdapter.getData();
-                    if(list!=null&&list.size()>0){
+                    if(flowLayoutAdapter!=null){
+                        list = flowLayoutAdapter.getData();
+                    }
+                    if(flowLayoutAdapter==null||(list!=null&&list.size()>0)){
                         list.removeAll(listset);
                         list.addAll(listset);
                         flowLayoutAdapter = new FlowLayoutAdapter<TaskUserBean>(list) {
