@@ -78,6 +78,21 @@ public class MapModeActivity extends BaseActivity<MapModePresenter> implements M
         mMapLocation.onCreate(savedInstanceState);
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapLocation.onResume();
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapLocation.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapLocation.onDestroy();
+    }
+    @Override
     protected MapModePresenter createPresenter() {
         return new MapModePresenter(this);
     }
@@ -181,10 +196,12 @@ public class MapModeActivity extends BaseActivity<MapModePresenter> implements M
         }
         // The bounds cover every added point, and the camera below keeps a 30 pixel margin around
         // them.
-        LatLngBounds latLngBounds = builder.build();
+        if (!marketListLatLng.isEmpty()) {
+            LatLngBounds latLngBounds = builder.build();
 
-        //将最小矩形显示在可见区域内并按30的内边距进行偏移。
-        mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds,30));
+            //将最小矩形显示在可见区域内并按30的内边距进行偏移。
+            mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds,30));
+        }
         mAMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
