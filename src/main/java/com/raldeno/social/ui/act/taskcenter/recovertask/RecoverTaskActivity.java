@@ -279,6 +279,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
             // picker.
             case R.id.iv_downline_time:        // 任务截止时间
             case R.id.rl_downline_time:        // 布局
+            case R.id.rl_end_time:             // 布局
                 if (tvCutoffTime.getText().toString().isEmpty()) {
                     mDatePickerEnd.show(TimeUtils.getTimeNowYMDHM(), "live", tvStartTime.getText().toString(), "true");
                 } else {
@@ -338,6 +339,9 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
             case R.id.tv_release:       // 发布任务
                 // Assignee ids are joined with commas and the trailing comma is cut off. For
                 // example, ids a and b give "a,b," and then "a,b".
+                if (flowLayoutAdapter == null) {
+                    return;
+                }
                 userId = "";
                 list = flowLayoutAdapter.getData();
                 if(list!=null&&list.size()>0) {
@@ -805,6 +809,11 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                     // twice is not shown twice. This relies on TaskUserBean equality. The adapter
                     // is rebuilt around the merged list.
                     List<TaskUserBean> listbean = (List<TaskUserBean>) data.getSerializableExtra("list");
+                    if (flowLayoutAdapter == null) {
+                        list.removeAll(listbean);
+                        list.addAll(listbean);
+                        break;
+                    }
                     list = flowLayoutAdapter.getData();
                     if(list!=null&&list.size()>0) {
                         list.removeAll(listbean);
