@@ -377,6 +377,16 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
         mPresenter.requestTaskDatils(1, taskid);
@@ -394,6 +404,10 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
                 // The text comparison must match the literal set after a successful sign-in. The
                 // location is sent as "longitude,latitude", in that order.
                 if (tv_righttwo.getText().toString().equals("签到")) {
+                    if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
+                        CustomToast.showShortGravityCenter("正在定位，请稍后再试");
+                        break;
+                    }
                     mPresenter.requestTaskSignIn(2, taskid, mLng + "," + mLat);
                 }
                 break;
@@ -406,6 +420,10 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
                 break;
             case R.id.iv_signin:
                 // Unlike the toolbar button, this path does not check the sign-in label.
+                if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
+                    CustomToast.showShortGravityCenter("正在定位，请稍后再试");
+                    break;
+                }
                 mPresenter.requestTaskSignIn(2, taskid, mLng + "," + mLat);
                 break;
             case R.id.iv_navigation:
@@ -723,7 +741,7 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
         }
         // Joins executor names with commas and drops the last comma. For example "A,B," becomes
         // "A,B".
-        tvZxr.setText(zxr.substring(0, zxr.length() - 1));
+        tvZxr.setText(zxr.length() > 0 ? zxr.substring(0, zxr.length() - 1) : zxr);
         tvTopicSelection.setText(bean.getReportTitleName());
         tvAddress.setText(bean.getTask().getF_RegisterAddress());
         if (bean.getTask().isIsNeedRegister()) {
