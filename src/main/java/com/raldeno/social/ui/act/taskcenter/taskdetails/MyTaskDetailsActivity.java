@@ -207,6 +207,16 @@ public class MyTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // Location starts only after the permission result arrives with request code 1, see
         // dealAgreenPermission.
@@ -720,9 +730,9 @@ public class MyTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
         for (TaskDatailsBean.ExecutorBean bean1 : bean.getExecutor()) {
             name += bean1.getRealname() + ",";
         }
-        // Assumes at least one executor. Each name is followed by a comma and the final comma is
-        // cut off: "A,B," becomes "B" preceded by "A,", i.e. "A,B".
-        tvZxr.setText(name.substring(0, name.length() - 1));
+        // Each name is followed by a comma and the final comma is cut off: "A,B," becomes "B"
+        // preceded by "A,", i.e. "A,B".
+        tvZxr.setText(name.length() > 0 ? name.substring(0, name.length() - 1) : name);
         tvTopicSelection.setText(bean.getReportTitleName());//选题
         tvAddress.setText(bean.getTask().getF_RegisterAddress());//地址
         if (bean.getTask().isIsNeedRegister()) {
@@ -1015,9 +1025,9 @@ public class MyTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The caller gets result -1 (RESULT_OK) whenever the user goes back.
         setResult(-1);
+        super.onBackPressed();
         finish();
     }
 }
