@@ -399,8 +399,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
                 // The label doubles as state. Only the text "签到" sends a sign-in; once loadEmpty
                 // sets it to "已签到", taps do nothing.
                 if(tv_righttwo.getText().toString().equals("签到")) {
-                    // Sent as "lng,lat", longitude first. Before the first fix both fields are
-                    // null, so the string becomes "null,null".
+                    // Sent as "lng,lat", longitude first, once the first fix has arrived.
+                    if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
+                        CustomToast.showShortGravityCenter("正在定位，请稍后再试");
+                        break;
+                    }
                     mPresenter.requestTaskSignIn(2, taskid, mLng + "," + mLat);
                 }
                 break;
@@ -411,6 +414,10 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
                 startActivityForResult(intent,100);
                 break;
             case R.id.iv_signin:
+                if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
+                    CustomToast.showShortGravityCenter("正在定位，请稍后再试");
+                    break;
+                }
                 mPresenter.requestTaskSignIn(2, taskid, mLng + "," + mLat);
                 break;
             case R.id.iv_navigation:
@@ -1022,11 +1029,21 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The caller is always told to refresh on back, so list screens pick up any change made
         // here.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }
