@@ -331,6 +331,8 @@ public class TaskLookDetailsActivity extends BaseActivity<TaskDetailsPresenter> 
             pos = bean.getTask().getF_RegisterPoint();
             address = bean.getTask().getF_RegisterAddress();
             setData(bean);
+            setFunction();
+            setPermissions();
         }
     }
 
@@ -388,6 +390,10 @@ public class TaskLookDetailsActivity extends BaseActivity<TaskDetailsPresenter> 
                 if (tv_righttwo.getText().toString().equals("签到")) {
                     // Coordinates are sent as "longitude,latitude", longitude first, taken from
                     // the most recent successful fix.
+                    if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
+                        CustomToast.showShortGravityCenter("定位中，请稍后再试");
+                        break;
+                    }
                     mPresenter.requestTaskSignIn(2, taskid, mLng + "," + mLat);
                 }
 
@@ -403,7 +409,11 @@ public class TaskLookDetailsActivity extends BaseActivity<TaskDetailsPresenter> 
                 break;
             case R.id.iv_signin:
                 // The icon sign-in does not check the toolbar text. It sends the request on every
-                // tap.
+                // tap once a fix is known.
+                if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
+                    CustomToast.showShortGravityCenter("定位中，请稍后再试");
+                    break;
+                }
                 mPresenter.requestTaskSignIn(2, taskid, mLng + "," + mLat);
                 break;
 
@@ -726,9 +736,8 @@ public class TaskLookDetailsActivity extends BaseActivity<TaskDetailsPresenter> 
         for (TaskDatailsBean.ExecutorBean executorBean : bean.getExecutor()) {
             zxr = zxr + executorBean.getRealname() + ",";
         }
-        // Names are joined with commas and the last comma is removed, so this line needs at least
-        // one executor. An empty list leaves "" and substring(0, -1) throws.
-        tvZxr.setText(zxr.substring(0, zxr.length() - 1));
+        // Names are joined with commas and the last comma is removed; an empty list shows "".
+        tvZxr.setText(zxr.length() > 0 ? zxr.substring(0, zxr.length() - 1) : zxr);
 
         tvTopicSelection.setText(bean.getReportTitleName());
         tvAddress.setText(bean.getTask().getF_RegisterAddress());
@@ -1057,6 +1066,16 @@ public class TaskLookDetailsActivity extends BaseActivity<TaskDetailsPresenter> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
