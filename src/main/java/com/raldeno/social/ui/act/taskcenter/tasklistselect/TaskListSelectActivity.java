@@ -145,9 +145,8 @@ public class TaskListSelectActivity extends BaseActivity<TaskListSelectPresenter
     refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is not changed here and the request takes no page, so a later reply is
-        // handled by the current page value.
-        mPresenter.requestTaskList(1);
+        // The request takes no page and returns the whole list, so there is no more to load.
+        refreshLayoutTaskList.finishLoadMoreWithNoMoreData();
       }
     });
     taskListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<Integer>() {
