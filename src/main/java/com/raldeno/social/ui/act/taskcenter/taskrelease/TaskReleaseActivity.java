@@ -425,6 +425,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                 }
                 // Reset on each tap so ids from an earlier attempt are not joined again.
                 userId = "";
+                listaccessoriesbean.clear();
                 list = flowLayoutAdapter.getData();
                 if (list != null && list.size() > 0) {
                     for (TaskUserBean bean : list) {
@@ -460,8 +461,8 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_select_assign_people));
                     return;
                 }
-                // With no picture and no video, the task is sent at once with only the records
-                // already in the attachment list.
+                // With no picture and no video, the task is sent at once with an empty attachment
+                // list.
                 if (selectList==null||selectList.size()==0){
                     if (selectListvideo==null||selectListvideo.size()==0){
                         showSubmitingDialog();
@@ -603,7 +604,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                     mDatePickerEnd.show(tvCutoffTime.getText().toString(), "live",tvStartTime.getText().toString(),"true");
                 }
                 break;
-            case R.id.rl_downline_time:
+            case R.id.rl_end_time:
                 if (tvCutoffTime.getText().toString().isEmpty()){
                     mDatePickerEnd.show(TimeUtils.getTimeNowYMDHM(), "live",tvStartTime.getText().toString(),"true");
                 }else{
@@ -754,10 +755,11 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
         adaptervideo.setType(1);
         recyclervideo.setAdapter(adaptervideo);
 
-        // Only the text fields and topic are prefilled here; setPicOrVideo fills the media from
-        // the same bean separately.
+        // setData prefills the text fields and topic; setPicOrVideo fills the media from the same
+        // bean.
         if (bean != null) {
             setData(bean);
+            setPicOrVideo(bean);
         }
     }
     public void setData(TopicDetailsBean bean){
@@ -841,6 +843,16 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
         super.onCreate(savedInstanceState);
         // Views are bound here after super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
