@@ -63,8 +63,8 @@ public class UpLoadVideoActivity extends BaseProgressActivity<UpLoadVideoPresent
      */
     int kslxorscsp ;
     /**
-     * Cover thumbnail paths, one added per successful pick. It is never cleared, so picking again
-     * appends another entry rather than replacing the old one.
+     * Cover thumbnail paths, one added per successful pick. It is cleared on each pick, so picking
+     * again replaces the old entry rather than appending another one.
      */
     ArrayList listvideoimg = new ArrayList();
 
@@ -290,6 +290,7 @@ public class UpLoadVideoActivity extends BaseProgressActivity<UpLoadVideoPresent
                     // The thumbnail is taken only from the first item, which matches the one-video
                     // limit.
                     String videoThumbnail = VideoUtils.getVideoThumbnail(selectList.get(0).getPath());//获取视频第一帧
+                    listvideoimg.clear();
                     listvideoimg.add(videoThumbnail);
                     adapterone.notifyDataSetChanged();
                     break;
