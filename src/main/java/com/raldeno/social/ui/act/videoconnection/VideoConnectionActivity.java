@@ -92,7 +92,7 @@ public class VideoConnectionActivity extends BaseActivity<VideoConnectionPresent
 
     public void onClickConference(View v) {
         SharedPreferences preferences = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        mUserName = preferences.getString("userName", "denghei2");
+        mUserName = preferences.getString("userName", mUserName);
         // 1 = 屏幕采集, 3 = 多轨采集
         mIsScreenCaptureEnabled = (mCaptureMode == 1) || (mCaptureMode == 3);
         if (mIsScreenCaptureEnabled) {
