@@ -129,7 +129,7 @@ public class VideoConnectionPresenter extends BasePresenter<VideoConnectionView>
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -154,7 +154,7 @@ public class VideoConnectionPresenter extends BasePresenter<VideoConnectionView>
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -180,7 +180,7 @@ public class VideoConnectionPresenter extends BasePresenter<VideoConnectionView>
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -208,7 +208,7 @@ public class VideoConnectionPresenter extends BasePresenter<VideoConnectionView>
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
