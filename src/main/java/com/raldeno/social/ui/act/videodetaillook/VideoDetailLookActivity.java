@@ -937,9 +937,9 @@ public class VideoDetailLookActivity extends BaseActivity<VideoDetailLookPresent
                 }
                 break;
             case R.id.iv_one:
-                // The same slot-one button opens the save screen in "gk" and deletes in every
-                // other entry, matching the icons chosen in setButton.
-                if (from != null && from.equals("gk")) {
+                // The same slot-one button opens the save screen in "gk" for a manuscript that is
+                // not deleted and deletes in every other case, matching the icons chosen in setButton.
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(VideoReleaseSaveActivity.class, bundle);
