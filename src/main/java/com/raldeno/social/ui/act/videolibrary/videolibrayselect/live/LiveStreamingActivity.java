@@ -53,6 +53,8 @@ public class LiveStreamingActivity extends BaseActivity<LiveStreamingPresenter> 
      * means the next result replaces the list.
      */
     int page = 1;
+    /** Set when a return from streaming has already requested the first page. */
+    private boolean refreshPending = false;
 
     @Override
     protected int getLayoutId() {
@@ -157,7 +159,13 @@ public class LiveStreamingActivity extends BaseActivity<LiveStreamingPresenter> 
     @Override
     public void onResume(){
         super.onResume();
-        // Runs on every resume with the current page and search text; page is not reset here.
+        // Reloads the first page on every resume with the current search text, unless a return
+        // from streaming has already requested it.
+        if (refreshPending) {
+            refreshPending = false;
+            return;
+        }
+        page = 1;
         mPresenter.requestLiveList(1, page, "0",etSearch.getText().toString());
     }
     public void setHint(){
@@ -306,6 +314,7 @@ public class LiveStreamingActivity extends BaseActivity<LiveStreamingPresenter> 
         // Only returns from the streaming screen (request 100) refresh the list, whatever the
         // result code.
         if (requestCode==100){
+          refreshPending = true;
           autoRefresh();
         }
     }
