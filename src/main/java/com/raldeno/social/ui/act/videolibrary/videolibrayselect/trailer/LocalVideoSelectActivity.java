@@ -128,10 +128,10 @@ public class LocalVideoSelectActivity extends BaseActivity<LocalVideoPresenter> 
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is incremented before the request; a failed load-more does not roll it
-                // back, so the next attempt asks for the page after it.
+                // page is incremented before the request; a failed load-more rolls it back, so
+                // the next attempt asks for the same page again.
                 page++;
-                mPresenter.requestGetVideoList(1, page, "");
+                mPresenter.requestGetVideoList(1, page, etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -252,6 +252,7 @@ public class LocalVideoSelectActivity extends BaseActivity<LocalVideoPresenter> 
                 refreshLayoutLiveList.finishRefresh(false);
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
         }
     }
