@@ -138,10 +138,10 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is bumped before the response arrives, so a failed or empty
-                // later page still counts as loaded.
+                // The page number is bumped before the response arrives, so an empty later page
+                // still counts as loaded; a failed one is rolled back.
                 page++;
-                mPresenter.requestGetVideoList(1, page, "");
+                mPresenter.requestGetVideoList(1, page, etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -160,8 +160,8 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
                 }
                 else
                 {
-                    // Searches with the current page number, not page 1; after loading more pages,
-                    // a search is answered as a load-more and its results are appended.
+                    // Searches from page 1, so the results replace the current list.
+                    page = 1;
                     mPresenter.requestGetVideoList(1,page,etSearch.getText().toString());
                 }
 
@@ -240,6 +240,7 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
                 refreshLayoutLiveList.finishRefresh(false);
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
         }
     }
