@@ -274,6 +274,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -434,8 +435,8 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
     private String mLngmLat;
 
     /**
-     * Every successful fix updates the shown address. While mLat is still empty the first fix also
-     * sets the coordinates; later fixes keep replacing them with the newest position.
+     * While mLat is still empty the first fix sets the shown address and the coordinates; later
+     * fixes replace both only once the position has moved more than 50 metres.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
@@ -446,18 +447,21 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
-                        AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(mLat), Double.valueOf(mLng)), new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        float distance = AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(mLat), Double.valueOf(mLng)), new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
                 } else {
                     Log.d("result", "fail::::::amapLocation.getErrorCode()==" + amapLocation.getErrorCode());
@@ -517,9 +521,9 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
                 FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                 linkcontent.add(fileContentBean);
             }
-            // The location is sent as "lng,lat". If no fix or stored point exists, this is sent as
-            // "null,null".
-            mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, activityType, activityId);
+            // The location is sent as "lng,lat". If no fix or stored point exists, it is sent
+            // empty.
+            mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, thumbnaillist, activityType, activityId);
         }
         if (requestCode == 5) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.edit_video_success));
@@ -813,6 +817,9 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             } else {
                 filesListpicture.add(media.getPath());
             }
+            if (cardstyle == 1 || cardstyle == 2) {
+                break;
+            }
         }
         if (filesListpicture.size() > 0) {
             ArrayList<String> list = new ArrayList<>();
@@ -834,10 +841,12 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
                     mPresenter.requestUploadPicFile(2, list);
                 }
             }
+        } else if (videolibrayorlocalvideo == 1) {
+            mPresenter.requestUploadPicAndVideoFile(1, filesList, new ArrayList<String>());
         } else {
             FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
             linkcontent.add(fileContentBean);
-            mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, selectListFmOld, activityType, activityId);
+            mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, selectListFmOld, activityType, activityId);
         }
     }
 
@@ -1151,4 +1160,12 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             tvNum.setText(s.length() + "/" + MAX_NUM);
         }
     };
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
+    }
+
 }
