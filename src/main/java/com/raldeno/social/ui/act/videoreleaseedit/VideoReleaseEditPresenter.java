@@ -109,8 +109,12 @@ public class VideoReleaseEditPresenter extends BaseProgressPresenter<VideoReleas
 				// The second upload always reports with flag 2, whatever flag the first call used,
 				// so the view must treat 2 as the cover upload result. It only starts after the
 				// content upload succeeds, so a failed or empty first upload never uploads the
-				// second list.
-				requestUploadPicFile(2,picfilesfm);
+				// second list. With no new covers, flag 2 gets an empty result at once.
+				if (picfilesfm.size() > 0) {
+					requestUploadPicFile(2,picfilesfm);
+				} else {
+					baseView.loadSuccess(new ArrayList<FileBean>(), 2);
+				}
 			}
 			@Override
 			public void onEmpty(BaseModel baseModel) {

@@ -347,6 +347,7 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
         if(bean.getF_InteractionData()!=null){
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -493,10 +494,11 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
     @Override
     public void dealAgreenPermission(int permissionType) {
         // Permission type 1 is the location grant. Granting it clears the picture selector's cache
-        // directory.
+        // directory and starts location.
         if (1 == permissionType) { // 访问位置权限
 
             PictureFileUtils.deleteCacheDirFile(this);
+            initMap();
         }
     }
 
@@ -514,14 +516,13 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                 // address and coordinates unchanged.
                 if (null != amapLocation && amapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    // A live fix overwrites both the shown address and the submitted address,
-                    // replacing whatever setData loaded.
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
                     // If setData filled mLat from the saved point, even the first live fix takes
-                    // the else branch and overwrites the coordinates.
+                    // the else branch, which replaces the coordinates and address only after a
+                    // move of over 50 m.
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());// 纬度
                         mLng = String.valueOf(amapLocation.getLongitude());// 经度
 
@@ -529,10 +530,13 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                         LatLng latLng1 = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));//获取两点坐标
                         LatLng latLng2 = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());// 纬度
-                        mLng = String.valueOf(amapLocation.getLongitude());// 经度
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());// 纬度
+                            mLng = String.valueOf(amapLocation.getLongitude());// 经度
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
 
@@ -817,6 +821,9 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                     } else {
                         picList.add(localMedia.getPath());
                     }
+                    if (cardstyle == 1 || cardstyle == 2) {
+                        break;
+                    }
                 }
                 if (picList != null && picList.size() > 0) {
                     ArrayList<String> listpic = new ArrayList<>();
@@ -839,6 +846,8 @@ public class VideoReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                         }
 
                     }
+                } else if (videolibrayorlocalvideo == 1) {  // 封面未更换，仅上传本地视频
+                    mPresenter.requestUploadPicAndVideoFile(1, videolist, new ArrayList<String>());
                 } else {  // 封面未更换，直接提交
                     FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                     linkcontent.add(fileContentBean);
