@@ -298,6 +298,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -458,12 +459,12 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             if (amapLocation != null) {
                 if (amapLocation != null && amapLocation.getErrorCode() == 0) {//0为成功标识
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
-                    // The first fix fills the coordinates. Later fixes overwrite them as well, and
-                    // the computed distance is never compared to anything.
+                    // The first fix fills the coordinates and address. Later fixes overwrite them
+                    // only after a move of over 50 m.
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
@@ -471,10 +472,13 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
                         // after a point was loaded from a manuscript. The surrounding catch only
                         // logs this.
                         float distance = AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(mLat), Double.valueOf(mLng)), new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
                 } else {
                     //显示错误码
@@ -522,7 +526,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             // already-uploaded covers kept in selectListFmOld. With video-library mode the chosen
             // library video is added as the single link entry here, because no video file was
             // uploaded.
-            mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+            mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (type == 4) {
             nextStepAuditorsBeans = (List<NextStepAuditorsBean>) data;
         } else if (type == 5) {
@@ -779,6 +783,9 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
                     } else {
                         filesfm.add(media.getPath());
                     }
+                    if (cardstyle == 1 || cardstyle == 2) {
+                        break;
+                    }
                 }
                 if (filesfm.size() > 0) {
                     // Small and big card styles show a single cover. Only the first new cover is
@@ -804,13 +811,15 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
                         }
                     }
 
+                } else if (videolibrayorlocalvideo == 1) {
+                    mPresenter.requestUploadPicAndVideoFile(1, filesvideo, filesfm);
                 } else {
                     // Every cover was already uploaded, so the release is sent at once with the
                     // existing video link and the reused covers. In this path no upload callback
                     // runs.
                     FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                     linkcontent.add(fileContentBean);
-                    mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
+                    mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
 
                 }
             }
@@ -1139,4 +1148,12 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             mlocationClient = null;
         }
     }
+
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
+    }
+
 }

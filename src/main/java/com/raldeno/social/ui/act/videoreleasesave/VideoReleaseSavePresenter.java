@@ -98,8 +98,13 @@ public class VideoReleaseSavePresenter extends BasePresenter<VideoReleaseSaveVie
                 List<FileBean> fileBeans = baseModel.getData();
                 baseView.loadSuccess(fileBeans, flag);
                 // The follow-up upload is tagged with flag 2 whatever flag this call had, so the
-                // view's handler for flag 2 must expect the second upload's results.
-                requestUploadPicFile(2, picfilesfm);
+                // view's handler for flag 2 must expect the second upload's results. With no new
+                // covers, flag 2 gets an empty result at once.
+                if (picfilesfm.size() > 0) {
+                    requestUploadPicFile(2, picfilesfm);
+                } else {
+                    baseView.loadSuccess(new ArrayList<FileBean>(), 2);
+                }
             }
 
             @Override
