@@ -344,6 +344,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -620,10 +621,11 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
      * 提交数据
      */
     public void submitData() {
-        // Both lists are cleared on every attempt, so a retry after a failed upload does not send
+        // These lists are cleared on every attempt, so a retry after a failed upload does not send
         // duplicate entries.
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListFmOld.clear();
         // Checks run in this order: title, video, columns, cover. Only the first missing item is
         // reported.
         if (etTitle.getText().toString().isEmpty()) {
@@ -696,6 +698,9 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                     // Any other path is a new local picture that still has to be uploaded.
                     listtwo.add(media.getPath());
                 }
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
 
 
@@ -724,6 +729,8 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                         mPresenter.requestUploadPicFile(2, fm);
                     }
                 }
+            } else if (videolibrayorlocalvideo == 1) {
+                mPresenter.requestUploadPicAndVideoFile(1, listone, new ArrayList<String>());
             } else {// 没有新封面需要上传
                 FileContentBean content = new FileContentBean(videoid, "", pathshangchuan, "");// 视频
                 linkcontent.add(content);
@@ -1020,9 +1027,10 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
     public void dealAgreenPermission(int reqeustCode) {
         switch (reqeustCode) {
             case 1:
-                // Request code 1 is the storage permission. Once granted, the picker's cache
-                // directory is cleared.
+                // Request code 1 is the storage and location permission. Once granted, the
+                // picker's cache directory is cleared and location starts.
                 PictureFileUtils.deleteCacheDirFile(this);//允许SD卡读写权限后 清除SD卡缓存
+                initMap();
                 break;
         }
     }
@@ -1039,12 +1047,12 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 if (amapLocation != null
                         && amapLocation.getErrorCode() == 0) {
                     Log.d("result", "success::::::" + amapLocation.getAddress());
-                    tvAddress.setText(amapLocation.getAddress());
-                    address = amapLocation.getAddress();
-                    // An empty mLat means there is no fix yet and no saved location. Both branches
-                    // end by storing the newest coordinates.
+                    // An empty mLat means there is no fix yet and no saved location. Otherwise the
+                    // newest coordinates are stored only after a move of over 50 m.
                     if (TextUtils.isEmpty(mLat)) {//第一次上报位置
                         Log.d("result", "第一次上报位置：：：：：：：：" + amapLocation.getAddress());
+                        tvAddress.setText(amapLocation.getAddress());
+                        address = amapLocation.getAddress();
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
@@ -1052,11 +1060,13 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                         LatLng outLatLng = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng newLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(outLatLng, newLatLng);// 单位米
-
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
-                        mLat = String.valueOf(amapLocation.getLatitude());
-                        mLng = String.valueOf(amapLocation.getLongitude());
-                        tvAddress.setText(amapLocation.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
+                            mLat = String.valueOf(amapLocation.getLatitude());
+                            mLng = String.valueOf(amapLocation.getLongitude());
+                            tvAddress.setText(amapLocation.getAddress());
+                            address = amapLocation.getAddress();
+                        }
                     }
 
 
