@@ -38,14 +38,16 @@ public class IssuanceListAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, int position) {
         final IssuanceRecordBean data = (IssuanceRecordBean)listDatas.get(position);
-        // Only target platform codes "1", "2" and "3" set tv_content; for null or any other code
-        // the text is left as it was, so a recycled row keeps the previous row's platform name.
+        // Only target platform codes "1", "2" and "3" set a platform name; for null or any other code
+        // tv_content is cleared, so a recycled row does not keep the previous row's platform name.
         if(data.getF_TargetPlatform()!=null&&data.getF_TargetPlatform().equals("1")){
             ((ViewHolder) holder).tv_content.setText("CMS发布平台");
         }else if(data.getF_TargetPlatform()!=null&&data.getF_TargetPlatform().equals("2")){
             ((ViewHolder) holder).tv_content.setText("微信平台");
         }else if(data.getF_TargetPlatform()!=null&&data.getF_TargetPlatform().equals("3")){
             ((ViewHolder) holder).tv_content.setText("微博平台");
+        }else{
+            ((ViewHolder) holder).tv_content.setText("");
         }
         ((ViewHolder) holder).tv_people.setText(data.getF_CreatorName());
         ((ViewHolder) holder).tv_column.setText(data.getF_QuoteColumnsName());
