@@ -53,7 +53,7 @@ public class SelectManuscripAdapter extends BaseRecyclerAdapter {
      * null argument leaves the data as it was but still refreshes.
      */
     public void nodfiyData(List<AssociatedContentListBean> datas) {
-        if (datas != null) {
+        if (datas != null && datas != this.listDatas) {
             this.listDatas.clear();
             this.listDatas.addAll(datas);
         }
@@ -159,6 +159,7 @@ public class SelectManuscripAdapter extends BaseRecyclerAdapter {
             ((ViewHolder) holder).rlThree.setVisibility(View.VISIBLE);
             if ((data.getF_Thumbnail() != null) && (data.getF_Thumbnail().length() != 0)) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
 
                 List<LocalMedia> selectList = new ArrayList<>();
                 List<String> myurllist = new ArrayList<>();
@@ -178,6 +179,7 @@ public class SelectManuscripAdapter extends BaseRecyclerAdapter {
                 ((ViewHolder) holder).multiply.setUrlList(myurllist);
             } else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
             }
 
 
