@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class SelectWeChatAdapter extends BaseRecyclerAdapter {
 
-    // 绑定计数，从1开始；绑定到最后一项后不再用selectListDatas初始化选中状态
+    // 绑定计数，从1开始；绑定到最后一项时隐藏分隔线
     int i = 1;
     /**
-     * Stays 0 until the last item has been bound once; while 0, each bound bean is marked selected
-     * if its id matches an entry in selectListDatas. After that, presets no longer override user
+     * Stays 0 until the first bind; on that bind every bean in listDatas is marked selected if its
+     * id matches an entry in selectListDatas. After that, presets no longer override user
      * toggles.
      */
     int isfirst = 0;
@@ -76,15 +76,18 @@ public class SelectWeChatAdapter extends BaseRecyclerAdapter {
         holder.itemView.setTag(position);
 
         final WeChatWeiBoListBean bean = listDatas.get(position);
-        // Only marks beans selected, never clears them. A bean already toggled off could be set
-        // back on if it is rebound before isfirst becomes 1.
+        // Only marks beans selected, never clears them. Runs once, on the first bind, for every
+        // bean in listDatas.
         if (isfirst == 0&&selectListDatas != null && selectListDatas.size() > 0) {
-            for (WeChatWeiBoListBean select_bean : selectListDatas) {
-                if (select_bean.getId().equals(bean.getId())) {
-                    bean.setSelect(true);
-                    break;
+            for (WeChatWeiBoListBean item : listDatas) {
+                for (WeChatWeiBoListBean select_bean : selectListDatas) {
+                    if (select_bean.getId().equals(item.getId())) {
+                        item.setSelect(true);
+                        break;
+                    }
                 }
             }
+            isfirst = 1;
         }
         // The count of binds reaching the list size is treated as the last item. That holds only
         // if items are bound in order with no rebinds; scrolling rebinds break the count. On the
