@@ -38,7 +38,7 @@ public class YuGaoLiuListAdapter extends BaseRecyclerAdapter {
      * place, so the base adapter's reference stays valid.
      */
     public void nodfiyData(List<String> names) {
-        if (names != null){
+        if (names != null && names != listDatas){
             listDatas.clear();
             listDatas.addAll(names);
         }
