@@ -98,8 +98,10 @@ public class ManuscriptLiveListAdapter extends BaseRecyclerAdapter {
             // comma-separated list of paths.
             if (bean.getF_Thumbnail() == null || bean.getF_Thumbnail().length() == 0) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
             } else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
                 List<LocalMedia> mediaList = new ArrayList<>();
                 List<String> imagePathList = new ArrayList<>();
                 ArrayList<String> paths = new ArrayList<>();
