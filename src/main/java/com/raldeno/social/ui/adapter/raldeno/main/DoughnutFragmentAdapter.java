@@ -207,9 +207,8 @@ public class DoughnutFragmentAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 // Opens the profile only for other users, so tapping one's own card does nothing.
-                // Unlike the buttons above, this assumes accid is non-null and would throw
-                // otherwise.
-                if (!bean.getAccid().equals(UserInfoUtils.getAccId())) {
+                // Like the buttons above, taps on rows without an accid are ignored.
+                if (bean.getAccid() != null && !bean.getAccid().equals(UserInfoUtils.getAccId())) {
                     Intent intent = new Intent(mContext, OthersPersonalInformationActivity.class);
                     intent.putExtra("accid", bean.getAccid());
                     mContext.startActivity(intent);
