@@ -106,7 +106,7 @@ public class DoughnutFragmentNewAdapter extends StackLayout.Adapter<DoughnutFrag
 
     /**
      * Binds one card. Every view whose visibility is decided by a branch here gets a value on each
-     * path, except iv_wechat and iv_video, which are only ever hidden.
+     * path.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -203,10 +203,14 @@ public class DoughnutFragmentNewAdapter extends StackLayout.Adapter<DoughnutFrag
         if (bean.getContact_way()==0){
             //不公开
             holder.iv_wechat.setVisibility(View.GONE);
+        }else {
+            holder.iv_wechat.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(bean.getVideo_url())){
             holder.iv_video.setVisibility(View.GONE);
+        }else {
+            holder.iv_video.setVisibility(View.VISIBLE);
         }
 
         holder.iv_wechat.setOnClickListener(new View.OnClickListener() {
@@ -241,12 +245,12 @@ public class DoughnutFragmentNewAdapter extends StackLayout.Adapter<DoughnutFrag
                 }
             }
         });
-        // Tapping the card opens the profile of anyone other than the logged-in user. The accid
-        // must be non-null here, or equals throws.
+        // Tapping the card opens the profile of anyone other than the logged-in user. A null
+        // accid makes the tap do nothing.
         holder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!bean.getAccid().equals(UserInfoUtils.getAccId())){
+                if (bean.getAccid()!=null && !bean.getAccid().equals(UserInfoUtils.getAccId())){
                     Intent intent = new Intent(mContext, OthersPersonalInformationActivity.class);
                     // The receiving activity reads the id under the extra key "accid".
                     intent.putExtra("accid",bean.getAccid());
