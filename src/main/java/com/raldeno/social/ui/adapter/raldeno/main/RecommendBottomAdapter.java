@@ -213,8 +213,8 @@ public class RecommendBottomAdapter extends BaseRecyclerAdapter {
         viewHolder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping your own card does nothing. The accid must be non-null here.
-                if (!bean.getAccid().equals(UserInfoUtils.getAccId())){
+                // Tapping your own card, or one with a null accid, does nothing.
+                if (bean.getAccid()!=null && !bean.getAccid().equals(UserInfoUtils.getAccId())){
                     Intent intent = new Intent(mContext, OthersPersonalInformationActivity.class);
                     intent.putExtra("accid",bean.getAccid());
                     mContext.startActivity(intent);
