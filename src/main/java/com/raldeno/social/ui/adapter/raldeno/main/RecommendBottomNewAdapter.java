@@ -171,13 +171,17 @@ public class RecommendBottomNewAdapter extends StackLayout.Adapter<RecommendBott
         }
         // This row is always hidden, whatever the bean holds.
         holder.rl_rz.setVisibility(View.GONE);
-        // These two icons are only ever hidden here, never made visible again, so a recycled
-        // holder that hid them keeps them hidden for later items.
+        // These two icons are hidden or shown on every bind, so a recycled holder matches the
+        // current item.
         if(bean.getContact_way()==0){
             holder.iv_wechat.setVisibility(View.GONE);
+        }else{
+            holder.iv_wechat.setVisibility(View.VISIBLE);
         }
         if(TextUtils.isEmpty(bean.getVideo_url())){
             holder.iv_video.setVisibility(View.GONE);
+        }else{
+            holder.iv_video.setVisibility(View.VISIBLE);
         }
         // Each tap callback fires only when accid is non-null and a listener is set; the nickname
         // passed may still be null.
@@ -212,7 +216,7 @@ public class RecommendBottomNewAdapter extends StackLayout.Adapter<RecommendBott
             @Override
             public void onClick(View v) {
                 //点击了item处
-                if(!bean.getAccid().equals(UserInfoUtils.getAccId())){
+                if(bean.getAccid() != null && !bean.getAccid().equals(UserInfoUtils.getAccId())){
                     Intent intent = new Intent(mContext, OthersPersonalInformationActivity.class);
                     intent.putExtra("accid", bean.getAccid());
                     mContext.startActivity(intent);
