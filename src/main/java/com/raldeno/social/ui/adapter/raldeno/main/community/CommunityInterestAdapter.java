@@ -48,6 +48,7 @@ public class CommunityInterestAdapter extends BaseRecyclerAdapter {
         // view twice. RecyclerView attaches the view itself.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.module_item_interest_list, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
+        viewHolder.recyclerview.addItemDecoration(new GridSpacingItemDecoration(4, 8, false));
         // 给条目添加监听
         itemView.setOnClickListener(this);
         return viewHolder;
@@ -66,7 +67,6 @@ public class CommunityInterestAdapter extends BaseRecyclerAdapter {
         // A new four-column grid manager is built on each bind. A RecyclerView may not share one
         // LayoutManager between two lists.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
-        ((CommunityInterestAdapter.ViewHolder) holder).recyclerview.addItemDecoration(new GridSpacingItemDecoration(4, 8, false));
         ((CommunityInterestAdapter.ViewHolder) holder).recyclerview.setLayoutManager(layoutManager);
         /*  初始化list  */
         List list = new ArrayList();
