@@ -209,9 +209,8 @@ public class OthersPersonalDynamicAdapter extends BaseRecyclerAdapter {
 
 
         // Exactly one of the nine media grids is shown, chosen by how many content items there
-        // are. Each branch loads the first n URLs into the n image views of grid n. Only a
-        // non-null list of 1 to 9 items changes the grid. Any other size leaves the grid
-        // visibility as this holder last had it.
+        // are. Each branch loads the first n URLs into the n image views of grid n. A null list
+        // or any size outside 1 to 9 hides every grid.
         if (bean.getContent() != null && bean.getContent().size() == 1) {
             finHolder.include_1.setVisibility(View.VISIBLE);
             // The play overlay is decided only in the single-item branch. It is hidden for type 0
@@ -367,6 +366,16 @@ public class OthersPersonalDynamicAdapter extends BaseRecyclerAdapter {
             GlideUtils.GlideDynamic(mContext, bean.getContent().get(6).getUrl(), finHolder.image9_7);
             GlideUtils.GlideDynamic(mContext, bean.getContent().get(7).getUrl(), finHolder.image9_8);
             GlideUtils.GlideDynamic(mContext, bean.getContent().get(8).getUrl(), finHolder.image9_9);
+        } else {
+            finHolder.include_1.setVisibility(View.GONE);
+            finHolder.include_2.setVisibility(View.GONE);
+            finHolder.include_3.setVisibility(View.GONE);
+            finHolder.include_4.setVisibility(View.GONE);
+            finHolder.include_5.setVisibility(View.GONE);
+            finHolder.include_6.setVisibility(View.GONE);
+            finHolder.include_7.setVisibility(View.GONE);
+            finHolder.include_8.setVisibility(View.GONE);
+            finHolder.include_9.setVisibility(View.GONE);
         }
 
 
