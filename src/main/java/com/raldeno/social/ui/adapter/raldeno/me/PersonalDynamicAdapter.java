@@ -428,6 +428,16 @@ public class PersonalDynamicAdapter extends BaseRecyclerAdapter {
             GlideUtils.GlideDynamic(mContext, bean.getContent().get(7).getUrl(), viewHolder.image9_8);
             GlideUtils.GlideDynamic(mContext, bean.getContent().get(8).getUrl(), viewHolder.image9_9);
 
+        }else {
+            viewHolder.include_1.setVisibility(View.GONE);
+            viewHolder.include_2.setVisibility(View.GONE);
+            viewHolder.include_3.setVisibility(View.GONE);
+            viewHolder.include_4.setVisibility(View.GONE);
+            viewHolder.include_5.setVisibility(View.GONE);
+            viewHolder.include_6.setVisibility(View.GONE);
+            viewHolder.include_7.setVisibility(View.GONE);
+            viewHolder.include_8.setVisibility(View.GONE);
+            viewHolder.include_9.setVisibility(View.GONE);
         }
     }
 
