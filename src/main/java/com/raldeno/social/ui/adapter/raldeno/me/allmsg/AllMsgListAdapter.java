@@ -89,12 +89,11 @@ public class AllMsgListAdapter extends BaseRecyclerAdapter {
        // Type 1 is a like and type 2 a comment. Any other type sets neither text nor icon, so a
        // recycled row keeps the previous row's message and icon.
        if(bean.getType() == 1){
-           // isEmpty() is called on the value, so a null descr throws here; an empty one just
-           // leaves the prefix on its own.
-           viewHolder.tv_messg.setText("赞了你的动态："+(bean.getDescr().isEmpty()?"":bean.getDescr()));
+           // A null or empty descr leaves the prefix on its own.
+           viewHolder.tv_messg.setText("赞了你的动态："+(bean.getDescr() == null || bean.getDescr().isEmpty()?"":bean.getDescr()));
            viewHolder.iv_rz.setImageResource(R.mipmap.allmsg_zan);
        }else if(bean.getType() == 2){
-           // Same as above with content: null throws, and empty shows only the prefix.
+           // Unlike above, a null content throws here, and empty shows only the prefix.
            viewHolder.tv_messg.setText("评论了你的动态："+(bean.getContent().isEmpty() ? "" : bean.getContent()));
 
                   viewHolder.iv_rz.setImageResource(R.mipmap.allmsg_pinglun);
