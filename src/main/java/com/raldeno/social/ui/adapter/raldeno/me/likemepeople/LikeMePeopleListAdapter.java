@@ -64,9 +64,11 @@ public class LikeMePeopleListAdapter extends BaseRecyclerAdapter {
         holder.itemView.setTag(position);
 
         final VisitedListBean bean= (VisitedListBean) listDatas.get(position);
+        ((ViewHolder)holder).iv_head.setTag(R.id.iv_head, bean);
         // In blurred mode the avatar is fetched and blurred by hand instead of through Glide, so
         // no placeholder is shown while it loads.
         if(isMH==true){
+            ((ViewHolder)holder).iv_head.setImageDrawable(null);
 
             // load and blur the avatar off the main thread, then show it on the UI thread
             new Thread(){
@@ -78,9 +80,11 @@ public class LikeMePeopleListAdapter extends BaseRecyclerAdapter {
                     ((LikeMePeopleListActivity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ViewHolder)holder).iv_head.setImageBitmap(
-                                    bitmap
-                            );
+                            if (((ViewHolder)holder).iv_head.getTag(R.id.iv_head) == bean) {
+                                ((ViewHolder)holder).iv_head.setImageBitmap(
+                                        bitmap
+                                );
+                            }
                         }
                     });
 
@@ -108,9 +112,8 @@ public class LikeMePeopleListAdapter extends BaseRecyclerAdapter {
         ((ViewHolder) holder).llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping your own entry does nothing; getAccid() must not be null here or the
-                // call throws.
-                if(!bean.getAccid().equals(UserInfoUtils.getAccId())) {
+                // Tapping your own entry, or one without an account id, does nothing.
+                if(bean.getAccid() != null && !bean.getAccid().equals(UserInfoUtils.getAccId())) {
 
                     // Profiles only open in unblurred mode, which keeps the blurred entries from
                     // being opened.
