@@ -91,17 +91,21 @@ public class LatestListAdapter  extends BaseRecyclerAdapter {
             ((ViewHolder) holder).tvOriginal.setVisibility(View.GONE);
         }
 
-        // Author and source are set only when non-empty, so a recycled view may keep an earlier
-        // entry's text while the row is visible.
+        // Author and source are cleared when empty, so a recycled view does not keep an earlier
+        // entry's text.
         if (bean.getAuthor() != null && bean.getAuthor().length() > 0){
             ((ViewHolder) holder).tvAuthor.setText(bean.getAuthor());
 
+        }else {
+            ((ViewHolder) holder).tvAuthor.setText("");
         }
 
 
         if (bean.getSource() != null && bean.getSource().length() > 0){
             ((ViewHolder) holder).tvSource.setText("《"+bean.getSource()+"》");
 
+        }else {
+            ((ViewHolder) holder).tvSource.setText("");
         }
         if (bean.getExperience() != null && bean.getExperience().length() > 0){
             ((ViewHolder) holder).tvExperience.setVisibility(View.VISIBLE);
