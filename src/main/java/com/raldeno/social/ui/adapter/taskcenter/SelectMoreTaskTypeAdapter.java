@@ -14,7 +14,10 @@ import com.raldeno.social.bean.taskcenter.SelectMoreTaskTypeBean;
 import com.raldeno.social.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 多选任务类型
@@ -28,10 +31,11 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
     int boundCount = 1;// 已绑定到控件上数据的数量
     List<SelectMoreTaskTypeBean> listType = new ArrayList<>();
     /**
-     * Incremented on every bind and never reset, so preselection matching runs only while
-     * bindIndex has not passed the bound position.
+     * Incremented on every bind and never reset.
      */
     int bindIndex = -1;
+    // 已做过预选匹配的数据
+    private Set<SelectMoreTaskTypeBean> presetBeans = Collections.newSetFromMap(new IdentityHashMap<SelectMoreTaskTypeBean, Boolean>());
     List<SelectMoreTaskTypeBean> selectlistDatas;
 
     /**
@@ -93,9 +97,9 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
             viewHolder.v_type.setVisibility(View.VISIBLE);
         }
         viewHolder.tv_type.setText(bean.getF_ItemName());
-        // Preselection only ever sets select to true; once a user deselects an item, a later bind
-        // that still passes this check would reselect it.
-        if (bindIndex <= position)  {
+        // Preselection only ever sets select to true; it runs once per item, so a later bind
+        // keeps the user's choice.
+        if (presetBeans.add(bean))  {
             if (selectlistDatas != null && selectlistDatas.size()>0){
                 for (SelectMoreTaskTypeBean selectBean : selectlistDatas) {
                     // Matches by F_Id; a null F_Id on a preselected bean would throw here.
