@@ -299,22 +299,25 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
         if(requestCode==1){
             CreatRoomBean creatRoomBean = (CreatRoomBean) object;
             // The code 2 request is only sent when a non-empty roomtoken came back. Otherwise the
-            // chain stops here without a message.
+            // loading dialog is closed and a message is shown.
             if(creatRoomBean.getRoomtoken()!=null&&creatRoomBean.getRoomtoken().length()>0){
                 mPresenter.requestGetRoomTokenByName(2, creatRoomBean.getRoomname());
                 // serverRoomName is the server-side room name. The link, enter and leave requests
                 // later all use it.
                 serverRoomName=creatRoomBean.getRoomname();
+            }else {
+                closeLoadingDialog();
+                CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_create_room));
             }
         }else if(requestCode==2){
             // The link request uses centerId and serverRoomName, both saved in earlier steps of
             // the chain. This branch must therefore only run after a code 1 success.
-            mPresenter.requestLinkCommandCenter(5, serverRoomName,centerId);
+            mPresenter.requestLinkCommandCenter(9, serverRoomName,centerId);
             String token=(String)object;
             // Falls back to roomName when no real name is stored, so USER_ID is never filled from
             // a null name.
             String userName = LoginUtils.getF_RealName() != null ? LoginUtils.getF_RealName() : roomName;
-            goToRoom(roomName,token,userName);
+            goToRoom(serverRoomName,token,userName);
         }
         else if(requestCode==3){
             ConnectionSetBean IsBannedBean=(ConnectionSetBean)object;
@@ -360,7 +363,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
                     }
                 }
                 // The center picked here starts a chain of requests. Code 1 creates a room, code 2
-                // fetches its token, then code 5 links the center and code 3 enters the room.
+                // fetches its token, then code 9 links the center and code 3 enters the room.
                 // Finally RoomActivity is started with request code 100.
                 DialogUtils.showSelectCenterDialog(getActivity(), listTemp, new DialogSelectCenterCallBack() {
                     @Override
@@ -370,8 +373,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
                         centerId=s2;
                         showLoadingDialog();
                         // The room name is the command center label plus a six-digit random
-                        // number. The code 2 branch reuses this value both as the room name and as
-                        // the fallback user name.
+                        // number. The code 2 branch reuses this value as the fallback user name.
                         roomName= UIUtils.getString(R.string.command_center)+ RandomNumUtils.getRandomNumSix();
                         mPresenter.requestCreateRoom(1, roomName);
                     }
@@ -431,15 +433,17 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
     }
 
     /**
-     * Empty results show a toast for codes 1, 2 and 4. Code 3 only closes the loading dialog, on
+     * Empty results close the loading dialog and show a toast for codes 1, 2 and 4. Code 3 only closes the loading dialog, on
      * the UI thread. Other codes are ignored.
      */
     @Override
     public void loadEmpty(Object object, int requestCode) {
         if(requestCode==1){
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_create_room));
         }
         else if(requestCode==2){
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.null_room_token_toast));
         }else if(requestCode==3){
             getActivity().runOnUiThread(new Runnable() {
@@ -450,13 +454,14 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
             });
 
         }else if(requestCode==4){
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_call_center));
         }
     }
 
     @Override
     public void loadFail(Object object, int requestCode) {
-
+        closeLoadingDialog();
     }
 
     @Override
@@ -507,7 +512,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
         // Runs whenever the RoomActivity returns, whatever the result code, so the room is always
         // left afterwards.
         if (requestCode == 100) {
-           mPresenter.requestLeaveRoom(3,serverRoomName);
+           mPresenter.requestLeaveRoom(10,serverRoomName);
         }
     }
 
