@@ -214,6 +214,9 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), LongRunningService.class);
                 getActivity().startService(intent);
             }
@@ -438,12 +441,13 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
     }
 
     /**
-     * The page counter is not reset here, so the list request uses whatever page is current.
+     * The page counter is reset here, so the list reloads from page 1.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         count = 0;
+        page = 1;
         mPresenter.requestMessageList(2, page, type, "", etSearch.getText().toString(), readstate);
         mPresenter.requestNewMessage(6);
 
