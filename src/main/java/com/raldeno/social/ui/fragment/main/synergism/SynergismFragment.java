@@ -242,12 +242,15 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
         // linking the center.
         if (what == 1) {
             CreatRoomBean createRoomBean = (CreatRoomBean) data;
-            // Without a non-empty token the flow stops here and the loading dialog stays open.
+            // Without a non-empty token the loading dialog is closed and a message is shown.
             if (createRoomBean.getRoomtoken() != null && createRoomBean.getRoomtoken().length() > 0) {
                 mPresenter.requestGetRoomTokenByName(2, createRoomBean.getRoomname());
                 // Set after the request call; a result that arrives before this assignment would
                 // see the old serverRoomName.
                 serverRoomName = createRoomBean.getRoomname();
+            } else {
+                closeLoadingDialog();
+                CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_create_room));
             }
 
         } else if (what == 2) {
@@ -265,7 +268,7 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
                 // Falls back to the generated room name when no real name is stored.
                 mUserName = roomName;
             }
-            goToRoom(roomName, roomtoken, mUserName);
+            goToRoom(serverRoomName, roomtoken, mUserName);
         } else if (what == 3) {
             ConnectionSetBean IsBannedBean = (ConnectionSetBean) data;
 
@@ -317,18 +320,17 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
 
     @Override
     public void loadFail(Object msg, int what) {
-
+        closeLoadingDialog();
     }
 
     @Override
     public void loadEmpty(Object msg, int what) {
-        // Only what values 1 to 4 get handling; on 1, 2 and 4 the loading dialog is not closed
-        // here.
+        // Only what values 1 to 4 get handling; on 1, 2 and 3 the loading dialog is closed.
         if (what == 1) {
-
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_create_room));
         } else if (what == 2) {
-
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.null_room_token_toast));
         }else if (what == 3) {
             // For what == 3 no toast is shown; the dialog is only dismissed.
@@ -371,9 +373,8 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
         switch (requestCode) {
             case 100:
 
-                // Leaves the room whatever the result code; this reuses request id 3, which
-                // loadEmpty also handles.
-                mPresenter.requestLeaveRoom(3, serverRoomName);
+                // Leaves the room whatever the result code, under its own request id 10.
+                mPresenter.requestLeaveRoom(10, serverRoomName);
                 break;
 
             default:
