@@ -137,7 +137,7 @@ public class BeckoningFragment extends BaseFragment<MainPresenter> implements Ma
     protected void initData() {
         // The spacer view is sized to the navigation bar height reported by StatusBarUtils.
         v.setHeight(StatusBarUtils.getNavigationBarHeight(getActivity()));
-        // Registers for LocationEntity events; it is never unregistered in this class.
+        // Registers for LocationEntity events; onDestroyView unregisters it.
         EventBus.getDefault().register(this);
         initTitleData();
         //申请权限
@@ -447,6 +447,7 @@ public class BeckoningFragment extends BaseFragment<MainPresenter> implements Ma
         super.onDestroyView();
         // Frees the client with the view; the next initMap call builds a new one.
         releaseClient();
+        EventBus.getDefault().unregister(this);
     }
     private void releaseClient(){
         if(null != mlocationClient){
