@@ -39,6 +39,10 @@ public class RxPermissions {
         return subject.doOnSubscribe(d -> ask(permissions, subject)).take(1);
     }
 
+    public boolean isGranted(String permission) {
+        return allGranted(permission);
+    }
+
     private boolean allGranted(String... permissions) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;

@@ -708,7 +708,8 @@ public class MainPresenter extends BasePresenter<MainView> {
                         // This overload always reports with the fixed code 1. Callers that need to
                         // tell several permission requests apart should use the overload that
                         // takes callBackCode.
-                        if (aBoolean) {
+                        if (aBoolean || (rxPermission[0].isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                && rxPermission[0].isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) {
                             baseView.dealAgreenPermission(1);
                             // The reference is cleared only on the granted branch. On refusal the
                             // array keeps the instance.
@@ -737,9 +738,10 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
-                        // True only when every requested permission is granted. Any single denial
-                        // takes the refuse branch.
-                        if (aBoolean) {
+                        // True when every requested permission is granted, or when both location
+                        // permissions are, whatever the storage answer.
+                        if (aBoolean || (rxPermission[0].isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                && rxPermission[0].isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) {
                             baseView.dealAgreenPermission(callBackCode);
                             rxPermission[0] = null;
                         } else {
