@@ -169,8 +169,7 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
 
     /**
      * The first call can come before the presenter exists, which is why setRefreshMyDynamicList
-     * checks for null. The profile request below is not guarded, so it needs mPresenter to be set
-     * whenever the fragment becomes visible.
+     * checks for null. The profile request below checks for null in the same way.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -178,7 +177,9 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
         if (isVisibleToUser) {
             setRefreshMyDynamicList();
             //刷新我的页面最上层信息
-            mPresenter.requestPersonalHomePage(1);
+            if (mPresenter != null) {
+                mPresenter.requestPersonalHomePage(1);
+            }
         }
     }
 
@@ -238,6 +239,11 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
     public void loadFail(Object data, int requestType) {
         if (requestType == 2) {
             int page = this.page;
+            if (page == 1) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                refreshLayout.finishLoadMore(false);
+            }
         }
     }
 
@@ -283,15 +289,16 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
             replyDialog.dismiss();
         } else if (requestType == 4) {
             CustomToast.showShortGravityCenter("删除成功");
-            // This only tells the adapter that the row at position is gone. listDatasDynamic
-            // itself is not changed here, so the list and the adapter's count stay out of step
-            // until the next full reload.
+            // The row at position is removed from listDatasDynamic and the adapter is told that it
+            // is gone, so the list and the adapter's count stay in step.
+            listDatasDynamic.remove(position);
             personalDynamicAdapter.notifyItemRemoved(position);
             if (replyDialog != null) {
                 replyDialog.dismiss();
             }
         } else if (requestType == 5) {
             CustomToast.showShortGravityCenter("拉黑成功");
+            listDatasDynamic.remove(position);
             personalDynamicAdapter.notifyItemRemoved(position);
             if (replyDialog != null) {
                 replyDialog.dismiss();
@@ -599,6 +606,9 @@ public class MeFragment extends BaseFragment<MainPresenter> implements MainView,
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (personalHomePageBean == null && (v.getId() == R.id.fl_head || v.getId() == R.id.ll_thumbs || v.getId() == R.id.ll_comment || v.getId() == R.id.ll_allmsg || v.getId() == R.id.rl_privilege)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.fl_head:
                 // Header, likes, comments and interest taps all read personalHomePageBean, which
