@@ -428,6 +428,7 @@ public class MessgFragment extends BaseFragment<LatestListPresenter> implements 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         count=0;
+        page=1;
         mPresenter.requestMessageList(2, page, type, "", etSearch.getText().toString(),readstate);
         mPresenter.requestNewMessage(6);
     }
