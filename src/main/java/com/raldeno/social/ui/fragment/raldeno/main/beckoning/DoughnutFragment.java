@@ -139,6 +139,10 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
      * otherwise "1".
      */
     String isapprove = "1";
+    private String filterProvince;
+    private String filterCity;
+    private String filterCarousel = "";
+    private int filterRoaming = is_roaming;
     /**
      * Both flags come from the type 11 profile response and stay false until it arrives, so early
      * dialogs show the non-member wording.
@@ -339,7 +343,10 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
                 refreshLayoutMessageList.finishLoadMore(false);
 
             }
+        } else if (type == 8) {
+            closeLoadingDialog();
         } else if (type == 9) {
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter((String) data);
         }
     }
@@ -669,6 +676,10 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
         big = "";
         onlineTime = "";
         isapprove = "1";
+        filterProvince = null;
+        filterCity = null;
+        filterCarousel = "";
+        filterRoaming = is_roaming;
         //刷新数据
         mPresenter.requestHoneyList(2, page, "", "", "", "", "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
 
@@ -772,8 +783,7 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
 
 
     /**
-     * Called with filter values. Later load-more pages reuse low, big, onlineTime and isapprove,
-     * but they send the fragment's own city and province and an empty carousel.
+     * Called with filter values. Later load-more pages reuse all of these filter values.
      */
     public void setRefreshMessageListIndex(String low, String big, String onlineTime, String province, String city, String carousel, int is_roaming, boolean isapprove) {
         if (mPresenter != null) {
@@ -783,6 +793,10 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
             this.onlineTime = onlineTime;
             // Converts the boolean filter to the "2"/"1" form that the list request expects.
             this.isapprove = isapprove ? "2" : "1";
+            filterProvince = province;
+            filterCity = city;
+            filterCarousel = carousel;
+            filterRoaming = is_roaming;
 
             mPresenter.requestHoneyList(2, page, low, big, "", onlineTime, carousel, is_roaming, city, province, this.isapprove, mLat, mLng);
         }
@@ -815,6 +829,10 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
                 big = "";
                 onlineTime = "";
                 isapprove = "1";
+                filterProvince = null;
+                filterCity = null;
+                filterCarousel = "";
+                filterRoaming = is_roaming;
                 mPresenter.requestHoneyList(2, page, "", "", "", "", "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
 
             }
@@ -826,7 +844,7 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
         refreshLayoutMessageList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.requestHoneyList(2, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                mPresenter.requestHoneyList(2, page, low, big, "", onlineTime, filterCarousel, filterRoaming, filterCity != null ? filterCity : city_name, filterProvince != null ? filterProvince : province_name, isapprove, mLat, mLng);
 
             }
         });
@@ -1047,6 +1065,7 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
                         province_name = amapLocation.getProvince();
                         //城市名称
                         city_name = amapLocation.getCity();
+                        page = 1;
                         mPresenter.requestHoneyList(2, page, "", "", "", "", "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
                     } else {
                         mlocationClient.stopLocation();
@@ -1119,6 +1138,9 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
     }
 
     private void showChooseDialog() {
+        if (auditListBean == null) {
+            return;
+        }
         String price = "";
         // A discount price of exactly 0.0 means no discount, so the original price is shown. For
         // example, a discount of 0.0 with an original price of 199.0 shows "199.0".
