@@ -62,7 +62,7 @@ public class CircleTest {
         return launch(r.intent);
     }
 
-    /** The next screen started for a result, past the dialog that the circle tab opens again on a list reload. */
+    /** The next screen started for a result, past the circle tab's application dialog. */
     static IntentForResult nextForResult(Activity a) {
         IntentForResult r;
         do {

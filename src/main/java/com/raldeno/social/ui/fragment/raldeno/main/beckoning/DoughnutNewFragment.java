@@ -206,6 +206,18 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
      * Swipe count at which the dialog flow starts.
      */
     int dialognum = 5;
+    /**
+     * True while a code 2 request sent from the swipe listener has not answered yet.
+     */
+    boolean isLoadingNext;
+    /**
+     * Filters from setRefreshMessageListIndex, reused for later pages until a refresh or retry.
+     */
+    private boolean isFiltered;
+    private String filterProvince;
+    private String filterCity;
+    private String filterOrder;
+    private int filterRoaming;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_doughnut_new;
@@ -245,10 +257,13 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
+        if (null != mlocationClient) {
+            mlocationClient.startLocation();
+        }
     }
 
     /**
-     * Cards already swiped away, oldest first. backPic restores them from the front of this list.
+     * Cards already swiped away, oldest first. backPic restores them from the end of this list.
      */
     List<IndexDoughnutListBean.ListBean> headlist = new ArrayList<>();
     @Override
@@ -269,8 +284,9 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
                 isShowDialog++;
                 // The card is recorded before any reload so backPic can bring it back later.
                 headlist.add(listDatasBottomPeople.get(position));
-                if (num < 5) {
-                    mPresenter.requestHoneyList(2, page,low,big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                if (num < 5 && !isLoadingNext) {
+                    isLoadingNext = true;
+                    requestNextPage();
                 }
                 // From the fifth swipe on, every swipe tells the stack about the dialog and opens
                 // the dialog activity with request code 100. A RESULT_OK from that activity
@@ -340,14 +356,16 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
         // Only code 2 drives the error view and the refresh footer. The page value decides whether
         // the pull-to-refresh or the load-more indicator is closed.
         if (what == 2) {
+            isLoadingNext = false;
             loadViewHelper.showError();
             if (page == 1) {
                 refreshLayoutMessageList.finishRefresh(false);
             } else {
                 refreshLayoutMessageList.finishLoadMore(false);
             }
-        } else if (what == 9) {
-            CustomToast.showShortGravityCenter((String) error);
+        } else if (what == 8 || what == 9) {
+            closeLoadingDialog();
+            CustomToast.showShortGravityCenter(String.valueOf(error));
         }
     }
 
@@ -392,9 +410,11 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
             // Stored before the page check so that the swipe dialog and setShowDialog always use
             // the most recent response.
             beans=(IndexDoughnutListBean)data;
-            // When the swipe threshold has already been reached, a list reload also re-runs the
-            // dialog decision against the cached profile.
-            if(isShowDialog>=dialognum){
+            boolean fromSwipe = isLoadingNext;
+            isLoadingNext = false;
+            // When the swipe threshold has already been reached, a list reload not sent by a swipe
+            // also re-runs the dialog decision against the cached profile once it has loaded.
+            if(isShowDialog>=dialognum && !fromSwipe && personalHomePageBean != null){
                 setShowDialog(personalHomePageBean);
             }
             // A first page replaces the cards and re-enables load-more. A later page appends.
@@ -552,8 +572,9 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
             Log.e("来了", "dddd");
             // An empty first page clears the stack and shows the empty view. An empty later page
             // means the list is exhausted, so page resets to 1 and the current filters are
-            // requested again, restarting the stack from the top.
+            // requested again, restarting the stack from the top; a swipe's request stays marked.
             if (page == 1) {
+                isLoadingNext = false;
                 listDatasBottomPeople.clear();
                 doughnutFragmentAdapter.notifyDataSetChanged();
                 refreshLayoutMessageList.finishRefresh();
@@ -563,7 +584,7 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
                 Log.e("来了", "ddddpage");
                 refreshLayoutMessageList.finishLoadMore();
                 page = 1;
-                mPresenter.requestHoneyList(2, page, low,big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                requestNextPage();
             }
         }
     }
@@ -611,6 +632,7 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
         big = "";
         onlineTime = "";
         isapprove = "1";
+        isFiltered = false;
         mPresenter.requestHoneyList(2, page, "", "", "", "", "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
     }
 
@@ -716,12 +738,25 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
             this.low = low;
             this.big = big;
             this.onlineTime = onlineTime;
+            isFiltered = true;
+            filterProvince = province;
+            filterCity = city;
+            filterOrder = order;
+            filterRoaming = roaming;
             if (isIsdiamond) {
                 isapprove = "2";
             } else {
                 isapprove = "1";
             }
             mPresenter.requestHoneyList(2, page, low,big, "", onlineTime, order, roaming, city, province, isapprove, mLat, mLng);
+        }
+    }
+
+    private void requestNextPage() {
+        if (isFiltered) {
+            mPresenter.requestHoneyList(2, page, low, big, "", onlineTime, filterOrder, filterRoaming, filterCity, filterProvince, isapprove, mLat, mLng);
+        } else {
+            mPresenter.requestHoneyList(2, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
         }
     }
 
@@ -763,15 +798,15 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
     }
 
     /**
-     * Puts the oldest swiped card back on top, then drops it from the history. Nothing happens
-     * beyond a toast when no swipe is recorded.
+     * Puts the most recently swiped card back on top, then drops it from the history. Nothing
+     * happens beyond a toast when no swipe is recorded.
      */
     public void backPic() {
         if(headlist!=null&&headlist.size()>0){
-        doughnutFragmentAdapter.getData().add(0,headlist.get(0));
+        doughnutFragmentAdapter.getData().add(0,headlist.get(headlist.size() - 1));
         doughnutFragmentAdapter.setData(listDatasBottomPeople);
         doughnutFragmentAdapter.notifyDataSetChanged();
-        headlist.remove(0);}else{
+        headlist.remove(headlist.size() - 1);}else{
             CustomToast.showShortGravityCenter("没有上一张了哟！");
         }
     }
@@ -790,6 +825,7 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
                 big = "";
                 onlineTime = "";
                 isapprove = "1";
+                isFiltered = false;
                 mPresenter.requestHoneyList(2, page, "", "", "", "", "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
             }
 
@@ -798,7 +834,7 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
         refreshLayoutMessageList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.requestHoneyList(2, page, low, big, "", onlineTime, "", is_roaming, city_name,province_name,isapprove,mLat,mLng);
+                requestNextPage();
             }
         });
         doughnutFragmentAdapter.setOnClickWeChat(new DoughnutFragmentNewAdapter.onClickWeChat() {
@@ -1071,6 +1107,9 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
     }
 
     private void showChooseDialog() {
+        if (auditListBean == null) {
+            return;
+        }
         String price;
         // The discount price is used unless it is 0. For example, discount 0.0 with original 99.0
         // gives "99.0", while discount 49.0 gives "49.0".
