@@ -92,7 +92,7 @@ public class HomeTest {
         MainActivity a = P2.home("阿强", 1);
         NearbyFragment nearby = new NearbyFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nearby).commitNow();
-        // it starts no location of its own: a pull down loads it, around the user's stored place
+        // a pull down loads it, around the user's stored place
         ((SmartRefreshLayout) nearby.getView().findViewById(R.id.refreshLayout_message_list)).autoRefresh();
         RecyclerView list = nearby.getView().findViewById(R.id.recyclerview_bottompeople_list);
         waitUntil(() -> names(list).size() >= 3);

@@ -121,6 +121,10 @@ public class NearbyFragment extends BaseFragment<MainPresenter> implements MainV
     @Override
     public void onResume() {
         super.onResume();
+        // Restarts the location that onPause stopped, e.g. before the first fix arrived.
+        if (null != mlocationClient) {
+            mlocationClient.startLocation();
+        }
     }
 
     @Override
@@ -536,6 +540,7 @@ public class NearbyFragment extends BaseFragment<MainPresenter> implements MainV
                 if (!isLocServiceEnable(getActivity())) {
                     showPermissionTip("定位服务");
                 }
+                initMap();
                 break;
         }
     }
