@@ -111,6 +111,9 @@ public class RecommendFragment extends BaseFragment<MainPresenter> implements Ma
     public void onResume() {
         super.onResume();
         setRefreshPersonalInfo();
+        //恢复定位
+        if (mlocationClient != null)
+            mlocationClient.startLocation();
     }
 
     int width;
@@ -148,8 +151,8 @@ public class RecommendFragment extends BaseFragment<MainPresenter> implements Ma
     @Override
     public void loadFail(Object data, int type) {
         if (type == 2) {
-            loadViewHelper.showError();
             if (page == 1) {
+                loadViewHelper.showError();
                 refreshLayoutMessageList.finishRefresh(false);
             } else {
                 refreshLayoutMessageList.finishLoadMore(false);
