@@ -77,8 +77,8 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
     String nickName;
     String avatar;
     /**
-     * Sent as the roaming flag on every list request except those from setRefreshMessageListIndex,
-     * which pass their own value.
+     * Sent as the roaming flag on every list request except those from setRefreshMessageListIndex
+     * and its later pages, which pass their own value.
      */
     public int is_roaming = 1;
     private String mLat = "";
@@ -97,10 +97,17 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
      */
     String isapprove = "1";
     /**
-     * Cards already swiped away, in swipe order. backPic takes entries from the front of this
+     * Cards already swiped away, in swipe order. backPic takes entries from the end of this
      * list.
      */
     List<IndexRecommendListBean.ListBean>headlist=new ArrayList<IndexRecommendListBean.ListBean>();
+    private boolean isLoadingMore;
+    /**
+     * Filters from setRefreshMessageListIndex, reused for later pages until a refresh or retry.
+     */
+    private boolean isFiltered;
+    private String filterProvince, filterCity, filterLat, filterLng;
+    private int filterRoaming;
 
     int width;
 
@@ -116,6 +123,9 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
     public void onResume() {
         super.onResume();
         setRefreshPersonalInfo();
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
     }
 
     @Override
@@ -157,8 +167,9 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
                 headlist.add(listDatasBottomPeople.get(position));
                 // Prefetch while fewer than 5 cards remain, so the stack does not run dry. With
                 // the current page and the stored filters, the new cards are appended.
-                if (totalPage < 5 ) {
-                    mPresenter.requestIndexRecommendList(2, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                if (totalPage < 5 && !isLoadingMore) {
+                    isLoadingMore = true;
+                    requestNextPage();
                 }
             }
         });
@@ -175,6 +186,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
     @Override
     public void loadFail(Object data, int requestCode) {
         if (requestCode == 2) {
+            isLoadingMore = false;
             loadViewHelper.showError();
             // page is still 1 only when the failed request was a first page, so this picks which
             // refresh state to close.
@@ -225,6 +237,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
             }
 
         } else if (requestType == 2) {
+            isLoadingMore = false;
             IndexRecommendListBean indexRecommendList = (IndexRecommendListBean) data;
             // A first page replaces the whole stack. Later pages append to it.
             if (page == 1) {
@@ -361,6 +374,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
     public void loadEmpty(Object data, int requestType) {
         if (requestType == 2) {
             if (page == 1) {
+                isLoadingMore = false;
                 listDatasBottomPeople.clear();
                 recommendBottomAdapter.notifyDataSetChanged();
                 refreshLayoutMessageList.finishRefresh();
@@ -371,7 +385,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
                 // page is requested again with the stored filters.
                 refreshLayoutMessageList.finishLoadMore();
                 page = 1;
-                mPresenter.requestIndexRecommendList(2, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                requestNextPage();
             }
         }
     }
@@ -384,6 +398,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
         big = "";
         onlineTime = "";
         isapprove="1";
+        isFiltered = false;
         mPresenter.requestIndexRecommendList(2, page, "", "", "", "","", is_roaming, city_name, province_name, isapprove, mLat, mLng);
     }
 
@@ -459,6 +474,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
             big = "";
             onlineTime = "";
             isapprove= "1";
+            isFiltered = false;
             mPresenter.requestIndexRecommendList(2, page, "", "", "", "","", is_roaming, city_name, province_name, isapprove, mLat, mLng);
         }
 
@@ -466,9 +482,8 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
     }
 
     /**
-     * Stores the age, online and approval filters for later pages. Province, city, roaming and the
-     * two coordinate strings are used only for this request, and city is sent in two argument
-     * slots.
+     * Stores the age, online, approval, province, city, roaming and coordinate filters for later
+     * pages, and city is sent in two argument slots.
      */
     public void setRefreshMessageListIndex(String low1,String big1, String onlineTime1, String province, String city,
                                            String expect, int isroaming, boolean isapprove1, String AMATP, String AMATG) {
@@ -478,9 +493,23 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
             big = big1;
             onlineTime = onlineTime1;
             isapprove=isapprove1?"2":"1";
+            isFiltered = true;
+            filterProvince = province;
+            filterCity = city;
+            filterRoaming = isroaming;
+            filterLat = AMATP;
+            filterLng = AMATG;
             mPresenter.requestIndexRecommendList(2, page, low, big, "", onlineTime,city, isroaming, city, province, isapprove1?"2":"1", AMATP, AMATG);
         }
 
+    }
+
+    private void requestNextPage() {
+        if (isFiltered) {
+            mPresenter.requestIndexRecommendList(2, page, low, big, "", onlineTime, filterCity, filterRoaming, filterCity, filterProvince, isapprove, filterLat, filterLng);
+        } else {
+            mPresenter.requestIndexRecommendList(2, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+        }
     }
 
     public void setRefreshMessageDesk() {
@@ -490,6 +519,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
             big = "";
             onlineTime = "";
             isapprove="1";
+            isFiltered = false;
             mPresenter.requestIndexRecommendList(2, page, "", "", "", "","", is_roaming, city_name, province_name, isapprove, mLat, mLng);
         }
 
@@ -508,15 +538,15 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
         }
     }
     /**
-     * Puts the front entry of headlist back at the top of the stack, then drops it from headlist.
+     * Puts the last entry of headlist back at the top of the stack, then drops it from headlist.
      * An empty history only shows a toast.
      */
     public void backPic(){
         if(headlist!=null&&headlist.size()>0){
-            recommendBottomAdapter.getData().add(0,headlist.get(0));
+            recommendBottomAdapter.getData().add(0,headlist.get(headlist.size() - 1));
             recommendBottomAdapter.setData(listDatasBottomPeople);
             recommendBottomAdapter.notifyDataSetChanged();
-            headlist.remove(0);
+            headlist.remove(headlist.size() - 1);
         }else{
             CustomToast.showShortGravityCenter("没有上一张了哟！");
         }
@@ -532,6 +562,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
                 big = "";
                 onlineTime = "";
                 isapprove="1";
+                isFiltered = false;
                 mPresenter.requestIndexRecommendList(2, page, "", "", "", "","", is_roaming, city_name, province_name, isapprove, mLat, mLng);
             }
         });
@@ -543,7 +574,7 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
         refreshLayoutMessageList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.requestIndexRecommendList(2, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                requestNextPage();
             }
         });
         recommendBottomAdapter.setOnClick(new RecommendBottomNewAdapter.onClick() {
@@ -672,8 +703,8 @@ public class RecommendNewFragment extends BaseFragment<MainPresenter> implements
     @Override
     public void onPause() {
         super.onPause();
-        // Updates stop while the fragment is paused. onResume refreshes only the profile and does
-        // not restart location.
+        // Updates stop while the fragment is paused. onResume refreshes the profile and restarts
+        // location.
         if (mlocationClient != null) {
 
             mlocationClient.stopLocation();
