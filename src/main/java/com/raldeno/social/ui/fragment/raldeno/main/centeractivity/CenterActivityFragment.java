@@ -211,9 +211,9 @@ public class CenterActivityFragment extends BaseFragment<MainPresenter> implemen
             if(checkActivitySignupBean.getStatus()==200){
                 if(UserInfoUtils.getGender().equals("1")) {
                     String usrType="",title="";
-                    // pos is the row saved by joinActivity; if the list was refreshed in between,
-                    // this index may point to a different row or be out of range.
-                    String avatar = listActivity.get(pos).getAvatar();
+                    // joinBean is the row saved by joinActivity, so a refresh in between does not
+                    // change it.
+                    String avatar = joinBean.getAvatar();
                    // The hint is hidden when free joins remain or the user is gold; otherwise it
                    // warns that joining costs 蜜糖.
                    if(checkActivitySignupBean.getResidue_cnt()>0||checkActivitySignupBean.isIsgold()){
@@ -262,7 +262,7 @@ public class CenterActivityFragment extends BaseFragment<MainPresenter> implemen
         } else if(requestType == 3) {
             // A successful join leads straight to fetching unlock data for the activity's owner,
             // then to chat on reply 12.
-            mPresenter.requestTargetInfo(12,listActivity.get(pos).getAccid());
+            mPresenter.requestTargetInfo(12,joinBean.getAccid());
         }else if(requestType==4) {
             PersonalHomePageBean personalHomePageBean = (PersonalHomePageBean) view;
             isGold=personalHomePageBean.isIsgold();
@@ -273,8 +273,8 @@ public class CenterActivityFragment extends BaseFragment<MainPresenter> implemen
             // Saved as JSON before the chat opens so the chat screen can read it from preferences.
             SharedPreferenceUtil.getInstance().setString("UnlockButtonBean", JsonUtil.toJson(unlockButtonBean));
             Intent intent = new Intent(getActivity(), ChatActivity.class);
-            intent.putExtra("userId",listActivity.get(pos).getAccid());
-            intent.putExtra("userName",listActivity.get(pos).getNickname());
+            intent.putExtra("userId",joinBean.getAccid());
+            intent.putExtra("userName",joinBean.getNickname());
             startActivity(intent);
         }
     }
@@ -386,10 +386,10 @@ public class CenterActivityFragment extends BaseFragment<MainPresenter> implemen
      * Row and activity id of the pending join, kept for the asynchronous replies 2, 3 and 12. A
      * second tap before the reply overwrites them.
      */
-    int pos;
+    ActivityListBean joinBean;
     String id;
     public void joinActivity(int pos,String id){
-        this.pos=pos;
+        this.joinBean=listActivity.get(pos);
         this.id=id;
         mPresenter.requestCheckActivitySignup(2,id);
     }
