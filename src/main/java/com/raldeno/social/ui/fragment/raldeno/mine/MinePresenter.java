@@ -197,7 +197,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             @Override
             public void onError(String error) {
                 if (null != baseView) {
-                    baseView.loadFail(error, 1);
+                    baseView.loadFail(error, flag);
                 }
             }
         };
@@ -386,7 +386,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             @Override
             public void onError(String error) {
                 if (null != baseView) {
-                    baseView.loadFail(error, 1);
+                    baseView.loadFail(error, flag);
                 }
             }
         };
@@ -411,7 +411,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             @Override
             public void onError(String error) {
                 if (null != baseView) {
-                    baseView.loadFail(error, 1);
+                    baseView.loadFail(error, flag);
                 }
             }
         };
