@@ -21,6 +21,10 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
+    public void resetAxisMaximum() {
+        mAxisMaximum = null;
+    }
+
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
     }

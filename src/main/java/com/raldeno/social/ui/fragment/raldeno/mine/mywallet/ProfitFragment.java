@@ -261,9 +261,9 @@ public class ProfitFragment extends BaseFragment<MinePresenter> implements MineV
         xAxis.setLabelCount(7, true);
         xAxis.setTextSize(12f);
         xAxis.setAxisMinimum(0f);
-        // With the axis max at 2000 while drawChartTop plots points at x = 0..29, the points sit
-        // at the far left unless this range is changed.
-        xAxis.setAxisMaximum(2000f);
+        // The axis max is computed from the data so the points drawn by drawChartTop span the
+        // chart width.
+        xAxis.resetAxisMaximum();
         YAxis leftAxis = mChartTop.getAxisLeft();
         leftAxis.setAxisMinimum(0f);
         leftAxis.setAxisMaximum(2000f);
