@@ -74,6 +74,9 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
 
 
 
+    public ReviewProcessFragment() {
+    }
+
     public ReviewProcessFragment(String status) {
         this.status = status;
     }
@@ -232,7 +235,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // No reset here: page already names the next page after the last success.
-                mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
+                mPresenter.requestManuscirptdPendingReviewList(1, page, etSearch.getText().toString(), status);
             }
         });
 
