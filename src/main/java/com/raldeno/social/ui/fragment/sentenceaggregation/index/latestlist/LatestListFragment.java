@@ -108,8 +108,8 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
     MsgNumCallBack msgNumCallBack;
     TaskDatailsBean taskDatailsBean;
     /**
-     * Cursor sent with each request and replaced only by a first-page response. It is reset to "0"
-     * only on pull-to-refresh.
+     * Cursor sent with each request and replaced by each successful response. It is reset to "0"
+     * whenever the list is reloaded as a first page.
      */
     String last_end_id = "0";
 
@@ -188,8 +188,8 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
             case 1:
                 if (page == 1) {
                     LatestListBean latestListBean = (LatestListBean) object;
-                    // The cursor is taken only from first-page responses. Later pages append items
-                    // but leave last_end_id as it was.
+                    // The cursor is taken from every response, so the next load-more continues
+                    // after the last item received.
                     last_end_id = latestListBean.getLast_end_id();
                     listDataspeople.clear();
                     listDataspeople.addAll(latestListBean.getData());
@@ -208,11 +208,15 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
                     }
                 } else {
                     LatestListBean latestListBean = (LatestListBean) object;
+                    last_end_id = latestListBean.getLast_end_id();
                     listDataspeople.addAll(latestListBean.getData());
                     latestListAdapter.notifyDataSetChanged();
                     refreshLayoutMessageList.finishLoadMore();
                 }
                 page++;
+                break;
+            case 7:
+                autoRefresh();
                 break;
         }
     }
@@ -243,14 +247,15 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
     }
 
     /**
-     * Retry resets page to 1 so the response is treated as a fresh first page. It reuses the
-     * stored cursor rather than "0".
+     * Retry resets page to 1 so the response is treated as a fresh first page. It resets the
+     * cursor to "0".
      */
     @Override
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
         count = 0;
         page = 1;
+        last_end_id = "0";
         mPresenter.requestLatestList(1, last_end_id, 1);
     }
 
@@ -265,12 +270,13 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
     }
 
     /**
-     * Both branches do the same thing: reset to page 1 and reload with the current cursor. Any
+     * Both branches do the same thing: reset to page 1 and reload from cursor "0". Any
      * exception from the request is swallowed.
      */
     public void autoRefresh() {
         try {
             count = 0;
+            last_end_id = "0";
             if (listDataspeople.size() <= 0) {
                 page = 1;
                 mPresenter.requestLatestList(1, last_end_id, 1);
@@ -284,13 +290,15 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
     }
 
     /**
-     * Reloads after any returning activity, whatever the request or result code. It does not reset
-     * page, so the response is treated as a first page only if page is still 1.
+     * Reloads after any returning activity, whatever the request or result code. It resets page
+     * and the cursor, so the response is treated as a fresh first page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         count = 0;
+        page = 1;
+        last_end_id = "0";
         mPresenter.requestLatestList(1, last_end_id, 1);
 
     }
@@ -303,6 +311,7 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
         if (mPresenter != null) {
             page = 1;
             count = 0;
+            last_end_id = "0";
             mPresenter.requestLatestList(1, last_end_id, 1);
         }
 
@@ -338,8 +347,8 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 count = 0;
-                // Only pull-to-refresh resets the cursor to "0". The other reload paths reuse the
-                // last stored id.
+                // Pull-to-refresh resets the cursor to "0", as the other first-page reload paths
+                // do.
                 last_end_id="0";
                 mPresenter.requestLatestList(1, last_end_id, 1);
             }
@@ -366,7 +375,7 @@ public class LatestListFragment extends BaseFragment<LatestListPresenter> implem
             @Override
             public void onDel(final String msgid) {
                 // Deletion asks for confirmation first. Its result comes back under request code
-                // 7, which the load callbacks do not handle.
+                // 7, which reloads the list on success.
                 DialogUtils.showTipDialog(getActivity(), "确定要删除此通知吗?", new DialogTipBack() {
                     @Override
                     public void sure() {
