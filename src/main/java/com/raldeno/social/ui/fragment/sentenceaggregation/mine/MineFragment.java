@@ -139,16 +139,17 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
     Unbinder unbinder;
 
     /**
-     * The system can call this before the view exists, which would leave ivHead and mPresenter
-     * null. It refreshes only when the page becomes visible. A logged-in user gets a fresh
-     * user-info request (from 1), and anyone else gets the launcher icon as the head image.
+     * The system can call this before the view exists, while ivHead and mPresenter are still
+     * null; initData then repeats the call. It refreshes only when the page becomes visible. A
+     * logged-in user gets a fresh user-info request (from 1), and anyone else gets the launcher
+     * icon as the head image.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
 
-        if (isVisibleToUser){
+        if (isVisibleToUser && mPresenter != null && ivHead != null){
             if (SharedPreferenceUtil.getInstance().getBoolean("is_login", false)) {
                 mPresenter.requestSelfUserInfo(1);
 
@@ -193,6 +194,10 @@ public class MineFragment extends BaseFragment<SetPresenter> implements SetView 
         rlVersion.setOnClickListener(this);
         rlAboutUs.setOnClickListener(this);
         tvLoginout.setOnClickListener(this);
+
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
 
     }
 
