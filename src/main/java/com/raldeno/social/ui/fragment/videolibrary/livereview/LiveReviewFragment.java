@@ -147,10 +147,11 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter> implem
         if (flag == 1) {
             loadViewHelper.showError();
             if (page == 1) {
-                // Passing false ends the gesture as failed. On a failed load-more, page stays
-                // advanced, so the next attempt skips that page.
+                // Passing false ends the gesture as failed. On a failed load-more, page is
+                // rolled back, so the next attempt requests that page again.
                 refreshLayoutLiveReviewList.finishRefresh(false);
             } else {
+                page = page - 1;
                 refreshLayoutLiveReviewList.finishLoadMore(false);
             }
         }
@@ -216,7 +217,7 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter> implem
                 }
                 String address = liveReviewListBean.getF_StreamUrl();
                 Intent intent = new Intent(getActivity(), JZVideoPlayActivity.class);
-                if(liveReviewListBean.getF_StreamUrl().contains("http://")) {
+                if(liveReviewListBean.getF_StreamUrl().contains("http://") || liveReviewListBean.getF_StreamUrl().contains("https://")) {
                     intent.putExtra("videoPath", liveReviewListBean.getF_StreamUrl());
                 }else
                     intent.putExtra("videoPath", "http://"+liveReviewListBean.getF_StreamUrl());
