@@ -99,9 +99,9 @@ public class LiveStreamingFragment extends BaseFragment<LiveStreamingPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // Always asks for page 1 with an empty title, but leaves page unchanged, so if page is
-        // above 1 the reply is handled as a load-more and appended.
-        mPresenter.requestLiveList(1, page, "0", "");
+        // Resets to page 1 with the current search text, so the reply replaces the list.
+        page = 1;
+        mPresenter.requestLiveList(1, page, "0", etSearch.getText().toString());
     }
 
     public void setHint() {
@@ -136,6 +136,7 @@ public class LiveStreamingFragment extends BaseFragment<LiveStreamingPresenter> 
                 refreshLayoutLiveList.finishRefresh(false);
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
         }
     }
@@ -220,7 +221,7 @@ public class LiveStreamingFragment extends BaseFragment<LiveStreamingPresenter> 
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page is raised before the request; a failed load-more leaves it raised.
+                // Page is raised before the request; a failed load-more lowers it again.
                 page++;
                 mPresenter.requestLiveList(1, page, "0", etSearch.getText().toString());
             }
