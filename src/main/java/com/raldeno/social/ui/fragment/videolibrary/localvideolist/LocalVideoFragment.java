@@ -55,6 +55,8 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
      */
     private ArrayList<LocalVideoListBean> listDatas = new ArrayList<>();
     private String name;
+    /** Keyword of the list currently shown; load-more pages reuse it. */
+    private String keyword = "";
 
     @Override
     protected int getLayoutId() {
@@ -104,6 +106,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
         page = 1;
+        keyword = "";
         mPresenter.requestGetVideoList(1, page, "");
     }
 
@@ -122,6 +125,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             isgoDetail = false;
         } else {
             page = 1;
+            keyword = "";
             mPresenter.requestGetVideoList(1, page, "");
         }
     }
@@ -146,6 +150,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                keyword = "";
                 mPresenter.requestGetVideoList(1, page, "");
             }
         });
@@ -154,11 +159,11 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request; a failed load-more leaves page advanced, so the
-                // next pull asks for the page after it.
+                // Incremented before the request; a failed load-more rolls page back, so the
+                // next pull asks for the same page again.
                 page++;
-                // Paging always uses an empty keyword, so pages after 1 do not continue a search.
-                mPresenter.requestGetVideoList(1, page, "");
+                // Paging reuses the keyword of the list shown, so pages after 1 continue a search.
+                mPresenter.requestGetVideoList(1, page, keyword);
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -201,7 +206,8 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
                     return;
                 }
                 page = 1;
-                mPresenter.requestGetVideoList(1, page, etSearch.getText().toString());
+                keyword = etSearch.getText().toString();
+                mPresenter.requestGetVideoList(1, page, keyword);
             }
         });
 
@@ -226,6 +232,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             // Clearing the search box reloads the unfiltered first page.
             if (s.length() == 0) {
                 page = 1;
+                keyword = "";
                 mPresenter.requestGetVideoList(1, page, "");
             }
         }
@@ -270,6 +277,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
                 refreshLayoutLiveList.finishRefresh(false);
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
         }
     }
@@ -302,6 +310,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             // listener reloads page 1. Exceptions are discarded.
             if (listDatas.size() <= 0) {
                 page = 1;
+                keyword = "";
                 mPresenter.requestGetVideoList(1, page, "");
             } else {
                 refreshLayoutLiveList.autoRefresh();
