@@ -144,6 +144,7 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
                 refreshLayoutLiveReviewList.finishRefresh(false);
             } else {
                 refreshLayoutLiveReviewList.finishLoadMore(false);
+                page--;
             }
         }
     }
@@ -222,8 +223,9 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
         refreshLayoutLiveReviewList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is never incremented anywhere shown, so a load-more sends the same page
-                // value as the last request.
+                // A load-more asks for the page after the last one requested, so its result is
+                // appended to the list.
+                page++;
                 mPresenter.requestGetLiveReviewList(1, page,etSearch.getText().toString());
             }
         });
