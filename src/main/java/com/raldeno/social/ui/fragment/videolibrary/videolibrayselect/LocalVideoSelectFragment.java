@@ -137,8 +137,9 @@ public class LocalVideoSelectFragment extends BaseFragment<LocalVideoPresenter> 
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is not incremented, so a load-more asks for the same page again.
-                mPresenter.requestGetVideoList(1, page,"");
+                // page is incremented, so a load-more asks for the next page.
+                page++;
+                mPresenter.requestGetVideoList(1, page,etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
