@@ -392,12 +392,15 @@ public class StackLayout extends FrameLayout {
         View swipedView = swiped.itemView;
         int swipedPosition = swiped.mPosition;
         mCurrentItem = swipedPosition + 1;
+        mShown.remove(0);
+        removeViewInLayout(swipedView);
         recycleAll();
         fillCards();
         int itemLeft = mAdapter == null ? 0 : Math.max(0, mAdapter.getItemCount() - mCurrentItem);
         if (mOnSwipeListener != null) {
             mOnSwipeListener.onSwiped(swipedView, swipedPosition, isRight, itemLeft);
         }
+        mRecycled.add(swiped);
     }
 
     private VelocityTracker obtainVelocityTracker() {
