@@ -34,7 +34,7 @@ public class BeckoningPickerDialog extends Dialog {
 
     /**
      * These picks are static, so they are shared by every dialog instance and outlive any one
-     * dialog; they are only reset after the confirm button is pressed.
+     * dialog; they are reset when a dialog is created and after the confirm button is pressed.
      */
     private static int lowback = 18;
     private static int bigback = 60;
@@ -148,6 +148,10 @@ public class BeckoningPickerDialog extends Dialog {
          */
         public BeckoningPickerDialog create() {
             BeckoningPickerDialog dialog;
+            lowback = 18;
+            bigback = 60;
+            isShowAuth = false;
+            selectTime = "5";
             // The shadow flag picks the dialog theme; it defaults to true and nothing in the
             // Builder changes it.
             if (params.shadow)
