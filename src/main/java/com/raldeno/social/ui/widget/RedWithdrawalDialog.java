@@ -34,9 +34,8 @@ public class RedWithdrawalDialog extends Dialog {
     private Params params;
     private static boolean isShowAuth;
     /**
-     * Static, so it is shared by every instance and keeps the last choice across dialogs. A new
-     * dialog starts on whatever was picked last, not on "支付宝", while its check icons still come
-     * from the layout.
+     * Static, so it is shared by every instance. create() resets it to "支付宝", so a new dialog
+     * starts on the same choice that its check icons from the layout show.
      */
     private static String payment_name="支付宝";
     private static int bigback;
@@ -139,6 +138,7 @@ public class RedWithdrawalDialog extends Dialog {
          * returned dialog.
          */
         public RedWithdrawalDialog create() {
+            payment_name="支付宝";
             final RedWithdrawalDialog dialog = new RedWithdrawalDialog(context,
                     params.shadow ? R.style.Theme_Light_NoTitle_Dialog : R.style.Theme_Light_NoTitle_NoShadow_Dialog);
             View layout = LayoutInflater.from(context).inflate(R.layout.layout_redwithdrawal, null);
