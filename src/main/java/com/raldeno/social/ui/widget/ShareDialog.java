@@ -35,14 +35,16 @@ public class ShareDialog extends Dialog {
 
     /**
      * Needs params.loopData, but create() never sets it here. With a non-empty list and a matching
-     * string, this throws NullPointerException.
+     * string, only the stored selection index is updated while loopData is unset.
      */
     public void setSelection(String str){
         if(this.params.dataList.size()>0){
             int index = this.params.dataList.indexOf(str);
             if(index>=0){
                 this.params.initSelection=index;
-                this.params.loopData.setCurrentItem(this.params.initSelection);
+                if (this.params.loopData != null) {
+                    this.params.loopData.setCurrentItem(this.params.initSelection);
+                }
             }
         }
     }
