@@ -27,8 +27,8 @@ public class TopUpsDialog extends Dialog {
     private Params params;
     private static boolean isShowAuth;
     /**
-     * Static, so it is shared by all TopUpsDialog instances. setPaymentName on any instance
-     * changes the value every later confirm reports, whatever icons are showing.
+     * Static, so it is shared by all TopUpsDialog instances. create() resets it to the first
+     * method; setPaymentName changes the value later confirms report, whatever icons are showing.
      */
     private static String payment_name="支付宝";
     private static int bigback;
@@ -90,12 +90,12 @@ public class TopUpsDialog extends Dialog {
             return this;
         }
         /**
-         * tv_bindingzfb is set only in create(), and this layout shows no other use of it. Calling
-         * this before create() with a non-null value throws NullPointerException.
+         * tv_bindingzfb is set only in create(); before that the value is stored and create()
+         * shows it.
          */
         public void setZfb(String zfb){
             params.zfb=zfb;
-            if(zfb!=null){
+            if(zfb!=null && tv_bindingzfb!=null){
                 tv_bindingzfb.setText(zfb);
             }
         }
@@ -130,6 +130,9 @@ public class TopUpsDialog extends Dialog {
             final TextView et_money = (TextView) layout.findViewById(R.id.et_money);
             RelativeLayout rl_selectzfb = (RelativeLayout) layout.findViewById(R.id.rl_selectzfb);
             tv_bindingzfb = (TextView) layout.findViewById(R.id.tv_bindingzfb);
+            if(params.zfb!=null){
+                tv_bindingzfb.setText(params.zfb);
+            }
             final ImageView iv_gozfb = (ImageView) layout.findViewById(R.id.iv_gozfb);
 
             final RelativeLayout rl_selectwx = (RelativeLayout) layout.findViewById(R.id.rl_selectwx);
@@ -138,6 +141,7 @@ public class TopUpsDialog extends Dialog {
             final TextView tv_more = (TextView) layout.findViewById(R.id.tv_more);
             TextView tv_sure = (TextView) layout.findViewById(R.id.tv_sure);
 
+            payment_name="支付宝";
             et_money.setText(je);
             rl_selectzfb.setOnClickListener(new View.OnClickListener() {
                 @Override
