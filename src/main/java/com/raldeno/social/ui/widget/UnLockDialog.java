@@ -47,7 +47,9 @@ public class UnLockDialog extends Dialog {
             int initSelection = this.params.dataList.indexOf(value);
             if(initSelection >= 0){
                 this.params.initSelection = initSelection;
-                this.params.loopData.setCurrentItem(this.params.initSelection);
+                if(this.params.loopData != null){
+                    this.params.loopData.setCurrentItem(this.params.initSelection);
+                }
             }
         }
     }
