@@ -35,8 +35,8 @@ public class WithdrawalDialog extends Dialog {
     private Params params;
     private static boolean isShowAuth;
     /**
-     * This value is static, so the chosen channel carries over to the next dialog and is shared by
-     * all instances. Each new dialog starts from whatever was picked last, "支付宝" at first.
+     * This value is static and shared by all instances. Each new dialog resets it to "支付宝" when
+     * created, matching the check mark it shows.
      */
     private static String payment_name = "支付宝";
     private static int lowback,bigback;
@@ -161,6 +161,10 @@ public class WithdrawalDialog extends Dialog {
             tv_can.setText("可提现￥"+je);
 
             tv_bindingzfb.setText(zfb.length()==0?"点击绑定支付宝":zfb);
+
+            payment_name = "支付宝";
+            iv_gozfb.setVisibility(View.VISIBLE);
+            iv_gowx.setVisibility(View.INVISIBLE);
 
             // These two rows are mutually exclusive. Each tap updates the static channel name and
             // shows only the matching check mark.
