@@ -185,8 +185,14 @@ public class CustomDatePicker {
                 calendar.set(npYear.getValue(), npMonth.getValue() - 1, npDay.getValue(),
                         mCanShowPreciseTime ? npHour.getValue() : 0, mCanShowPreciseTime ? npMinute.getValue() : 0);
                 long time = calendar.getTimeInMillis();
-                if (mCanShowPreciseTime) {
-                    time = Math.max(mShowBegin, Math.min(mShowEnd, time));
+                time = Math.max(mShowBegin, Math.min(mShowEnd, time));
+                if (!mCanShowPreciseTime) {
+                    calendar.setTimeInMillis(time);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
+                    time = calendar.getTimeInMillis();
                 }
                 if (mCallback != null) {
                     mCallback.onTimeSelected(time);
