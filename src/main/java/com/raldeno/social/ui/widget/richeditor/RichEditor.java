@@ -253,8 +253,8 @@ public class RichEditor extends AppCompatEditText {
      * 选中文字或之后输入的文字的样式：再点一次取消
      */
     public void toggleStyle(int style) {
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
         if (start < 0 || start == end) {
             Integer key = style;
             if (mTypingStyles.contains(key)) {
@@ -281,8 +281,8 @@ public class RichEditor extends AppCompatEditText {
      * 文字颜色，null恢复默认
      */
     public void setFontColor(Integer color) {
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
         if (start < 0 || start == end) {
             mTypingColor = color;
             return;
@@ -301,8 +301,8 @@ public class RichEditor extends AppCompatEditText {
      * 文字背景色，null恢复默认
      */
     public void setFontBackgroundColor(Integer color) {
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
         if (start < 0 || start == end) {
             mTypingBgColor = color;
             return;
@@ -519,6 +519,7 @@ public class RichEditor extends AppCompatEditText {
             //空内容先放一个换行，段落样式才有位置
             text.insert(start, "\n");
             end = start + 1;
+            setSelection(start);
         }
         Object[] spans = text.getSpans(start, end, type);
         if (spans.length > 0) {
