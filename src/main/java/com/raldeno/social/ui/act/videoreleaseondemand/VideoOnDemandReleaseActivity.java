@@ -360,6 +360,7 @@ public class VideoOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
         //权限申请成功
         if (requestCode == 1) {
             PictureFileUtils.deleteCacheDirFile(this);
+            initMap();
         }
 
     }
