@@ -376,6 +376,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
         if (bean.getF_InteractionData() != null) {
             VoteListBean item = new VoteListBean();//活动
             item.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType();
             item.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             item.setF_Title(bean.getF_InteractionData().getF_Title());
             item.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
