@@ -847,6 +847,9 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
                 }else {
                     paths.add(item.getPath());
                 }
+                if (cardstyle == 1 || cardstyle == 2) {
+                    break;
+                }
             }
 
             if (paths.size() > 0) {
