@@ -619,7 +619,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
             // empty id, then the server thumbnails that were kept, which carry their ids.
             // submitData clears both lists before it builds them again, so a second submit does
             // not repeat entries.
-            mPresenter.requestLiveRelease(5, contentid, "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), liveStatus + "", address, mLng + "," + mLat, zhibopathId, thumbnaillist, yugaopath, dianbopath, "", tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",activityType,activityId);
+            mPresenter.requestLiveRelease(5, contentid, "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), liveStatus + "", address, locationPoint(), zhibopathId, thumbnaillist, yugaopath, dianbopath, "", tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",activityType,activityId);
         }
 
         if (code==5){
@@ -870,7 +870,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
             } else {
                 // No new local images: the request carries only the kept server thumbnails. No
                 // upload is made and the list is sent as it is.
-                mPresenter.requestLiveRelease(5, contentid, "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), liveStatus + "", address, mLng + "," + mLat, zhibopathId, selectListFmOld, yugaopath, dianbopath, "", tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",activityType,activityId);
+                mPresenter.requestLiveRelease(5, contentid, "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), liveStatus + "", address, locationPoint(), zhibopathId, selectListFmOld, yugaopath, dianbopath, "", tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",activityType,activityId);
             }
         }
     }
@@ -1265,5 +1265,11 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
         ButterKnife.bind(this);
     }
 
+    private String locationPoint() {
+        if (TextUtils.isEmpty(mLng) || TextUtils.isEmpty(mLat)) {
+            return "";
+        }
+        return mLng + "," + mLat;
+    }
 
 }
