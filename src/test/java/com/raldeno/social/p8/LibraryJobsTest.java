@@ -120,4 +120,21 @@ public class LibraryJobsTest {
         String html = shadowOf(a).getResultIntent().getStringExtra("input_text");
         assertTrue(html, html.contains("<b>加粗标题</b>"));
     }
+
+    // D8.21 text selected from its end back to its start takes a colour, a background and bold
+    @Test
+    public void richEditorStylesBackwardSelection() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), YHRichContentActivity.class).putExtra("input_text", "");
+        Activity a = TestSupport.launch(i);
+        RichEditor editor = a.findViewById(R.id.editor);
+        editor.append("红色标题");
+        editor.setSelection(4, 0);
+        tap(a.findViewById(R.id.action_txt_color));
+        tap(a.findViewById(R.id.action_bg_color));
+        tap(a.findViewById(R.id.action_bold));
+        tap(a.findViewById(R.id.actionbar_action_container));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        String html = shadowOf(a).getResultIntent().getStringExtra("input_text");
+        assertTrue(html, html.contains("<b>") && html.contains("红色标题"));
+    }
 }
