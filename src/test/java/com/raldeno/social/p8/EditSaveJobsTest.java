@@ -92,10 +92,15 @@ public class EditSaveJobsTest {
         assertEquals(v.streamUrl, m.links.get(0).url);
     }
 
-    // D8.12 an on-demand audio from the library saved as a new draft in an audio column
+    // D8.12 an on-demand audio from the library saved as a new draft in an audio column, with its vote
     @Test
     public void saveOnDemandAudioAsDraft() {
         String id = P8.stored("reporter", 7, ManuscriptState.ISSUED, "广播原稿");
+        ManuscriptState.Vote vote = BackendServer.query(s -> {
+            ManuscriptState st = s.state(ManuscriptState.class);
+            st.manuscripts.stream().filter(m -> m.id.equals(id)).findFirst().get().interactionId = st.votes.get(0).id;
+            return st.votes.get(0);
+        });
         Activity a = P8.withBean(AudioReleaseOnDemandSaveActivity.class, id);
         tap(a.findViewById(R.id.rl_column));
         P8.forResult(a, picker -> P8.pickColumn(picker, "音频点播", "有声读物"));
@@ -106,6 +111,8 @@ public class EditSaveJobsTest {
         assertEquals(7, copy.contentType);
         assertEquals(ManuscriptState.DRAFT, copy.status);
         assertEquals("A012", copy.columnIds);
+        assertEquals(vote.id, copy.interactionId);
+        assertEquals(vote.voteType, copy.interactionType);
     }
 
     // D8.14 a live manuscript from the library (its live times shown) saved as a new draft
