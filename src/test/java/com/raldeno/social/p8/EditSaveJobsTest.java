@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
@@ -22,6 +23,7 @@ import com.raldeno.social.ui.act.linkreleaseedit.LinkReleaseEditActivity;
 import com.raldeno.social.ui.act.videodetaillook.VideoDetailLookActivity;
 import com.raldeno.social.ui.act.videorelease.VideoReleaseRealTimeBackhaulActivity;
 import com.raldeno.social.ui.act.videoreleaseedit.VideoReleaseEditActivity;
+import com.raldeno.social.ui.act.videoreleaseeditondemand.VideoReleaseOnDemandEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,23 @@ public class EditSaveJobsTest {
         assertEquals("视频稿（修改）", m.title);
         assertEquals(3, m.contentType);
         assertEquals(1, m.links.size());
+    }
+
+    // D8.9 an on-demand video switched to a video from the device, its cover kept: the new video goes up
+    @Test
+    public void editOnDemandVideoWithDeviceVideo() {
+        String id = P8.stored("reporter", 6, ManuscriptState.DRAFT, "点播视频");
+        Activity a = P8.withBean(VideoReleaseOnDemandEditActivity.class, id);
+        tap(a.findViewById(R.id.ll_localvideo));
+        ViewGroup grid = a.findViewById(R.id.recyclerpicture);
+        waitUntil(() -> grid.getChildCount() > 0);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_core_grid_del));
+        P8.addPicture(a, R.id.recyclerpicture);
+        tap(a.findViewById(R.id.tv_right));
+        waitUntil(a::isFinishing);
+        ManuscriptState.Manuscript m = P8.get(id);
+        assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp4"));
+        assertEquals(1, m.thumbs.size());
     }
 
     // D8.10 the video just recorded by real-time backhaul (material id from the recorder, no address) is
