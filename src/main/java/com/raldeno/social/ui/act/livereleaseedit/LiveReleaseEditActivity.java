@@ -564,23 +564,25 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
             if (null != location) {//判断location回调是否为空
                 if (null != location && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     Log.d("result", "success::::::" + location.getAddress());
-                    //每次定位成功都更新位置
-                    tvAddress.setText(location.getAddress());
-                   address = location.getAddress();
-                    // The first successful fix only seeds mLat and mLng. After that, every fix
-                    // overwrites them and the address, and the computed distance is only logged.
-                    // Coordinates loaded in setData are replaced on the first successful fix.
+                    // The first successful fix seeds mLat, mLng and the address. After that, and for
+                    // coordinates loaded in setData, a fix replaces them only after a move of over
+                    // 50 m.
                     if (TextUtils.isEmpty(mLat)) {
                         Log.d("result", "第一次上报位置：：：：：：：：" + location.getAddress());
+                        tvAddress.setText(location.getAddress());
+                        address = location.getAddress();
                         mLat = String.valueOf(location.getLatitude());
                         mLng = String.valueOf(location.getLongitude());
                     } else {
                         //计算与上次位置的距离
                         float distance = AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(mLat), Double.valueOf(mLng)), new LatLng(location.getLatitude(), location.getLongitude()));
-                        Log.d("result", "上报位置distance>50：：：：：：：：" + location.getAddress());
-                        mLat = String.valueOf(location.getLatitude());
-                        mLng = String.valueOf(location.getLongitude());
-                        tvAddress.setText(location.getAddress());
+                        if (distance > 50) {
+                            Log.d("result", "上报位置distance>50：：：：：：：：" + location.getAddress());
+                            mLat = String.valueOf(location.getLatitude());
+                            mLng = String.valueOf(location.getLongitude());
+                            tvAddress.setText(location.getAddress());
+                            address = location.getAddress();
+                        }
                     }
                 } else {
                     Log.d("result", "fail::::::amapLocation.getErrorCode()==" + location.getErrorCode());
