@@ -679,7 +679,7 @@ public class AtlasDetailLookActivity extends BaseActivity<AtlasDetailLookPresent
                 }
                 break;
             case R.id.iv_one://删除/发回
-                if(from != null && from.equals("gk")){//国开状态
+                if(from != null && from.equals("gk") && !bean.isF_DeleteMark()){//国开状态
                     bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(AtlasReleaseSaveActivity.class,bundle);
