@@ -636,8 +636,9 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
                 break;
             case R.id.iv_one:
                 // The same button means different things per entry point. Under "gk" it opens the
-                // save screen; otherwise it deletes after confirmation.
-                if (from != null && from.equals("gk")) {
+                // save screen unless the manuscript is deleted; otherwise it deletes after
+                // confirmation.
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(ImageTextReleaseSaveActivity.class, bundle);
