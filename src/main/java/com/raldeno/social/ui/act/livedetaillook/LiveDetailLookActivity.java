@@ -723,7 +723,7 @@ public class LiveDetailLookActivity extends BaseActivity<LiveDetailLookPresenter
                 break;
             case R.id.iv_one://删除
                 //判断是不是稿件范围跳过来的，如果是就直接点击是删除功能
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(LiveReleaseSaveActivity.class, bundle);//复用选择类型
