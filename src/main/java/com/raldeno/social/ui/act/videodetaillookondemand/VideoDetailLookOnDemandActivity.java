@@ -832,7 +832,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                 }
                 break;
             case R.id.iv_one://删除/撤销
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle b = new Bundle();
                     b.putSerializable("bean", bean);
                     readyGo(VideoReleaseOnDemandSaveActivity.class, b);
