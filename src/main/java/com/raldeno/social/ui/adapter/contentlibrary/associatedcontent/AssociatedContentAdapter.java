@@ -155,6 +155,7 @@ public class AssociatedContentAdapter extends BaseRecyclerAdapter {
             ((ViewHolder) holder).rlThree.setVisibility(View.VISIBLE);
             if(bean.getF_Thumbnail() != null && bean.getF_Thumbnail().length() !=0) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
                 // localmedias is filled but only the prefixed urls in medias reach the grid.
                 List<LocalMedia> localmedias = new ArrayList<>();
                 List<String> medias = new ArrayList<>();
@@ -172,8 +173,10 @@ public class AssociatedContentAdapter extends BaseRecyclerAdapter {
                 ((ViewHolder) holder).multiply.setIsShowAll(true);
                 ((ViewHolder) holder).multiply.setUrlList(medias);
             }
-            else
+            else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
+            }
         }
         ((ViewHolder) holder).tvLivename.setText(bean.getF_FullName());
         ((ViewHolder) holder).tvLivenamebig.setText(bean.getF_FullName());
