@@ -125,6 +125,7 @@ public class ManuscriptListAdapter extends BaseRecyclerAdapter {
             if (bean.getF_Thumbnail() != null && bean.getF_Thumbnail().length() != 0) {
 
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
 
 
                 ArrayList<LocalMedia> images = new ArrayList<>();
@@ -151,6 +152,7 @@ public class ManuscriptListAdapter extends BaseRecyclerAdapter {
             } else {
 
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
 
             }
 
