@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The constructor takes arguments, so the framework cannot recreate this fragment with the
- * no-argument constructor; status, from and ctype live only in fields.
+ * status, from and ctype come through a constructor and live only in fields, so a re-creation by
+ * the framework (no-argument constructor) loses them.
  */
 @SuppressLint("ValidFragment")
 public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPresenter> implements MyManuscriptListView {
@@ -79,6 +79,9 @@ public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPrese
      * Passed unchanged to every list request to filter by content type.
      */
     String ctype = "";//类型（0图文 1组图 2链接 3视频 5直播 6点播视频 7点播音频）
+
+    public MyManuscriptListFragment() {
+    }
 
     public MyManuscriptListFragment(String status, String from, String ctype) {
         super();
@@ -251,7 +254,7 @@ public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPrese
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.requestAssociatedContentList(1, page, status, "", ctype);
+                mPresenter.requestAssociatedContentList(1, page, status, etSearch.getText().toString(), ctype);
             }
         });
         manuscriptListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -346,8 +349,8 @@ public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPrese
                 if (etSearch.getText().toString().isEmpty()) {
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_search_name));
                 } else {
-                    // A search starts over at page 1, but load-more and refresh afterwards send an
-                    // empty name, not this text.
+                    // A search starts over at page 1; load-more afterwards sends this text, but
+                    // refresh sends an empty name.
                     page = 1;
                     mPresenter.requestAssociatedContentList(1, page, status, etSearch.getText().toString(), ctype);
                 }
