@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Built through a constructor with arguments, so the system cannot recreate it after process
- * death; the lint warning is suppressed rather than using arguments.
+ * Built through a constructor with arguments, so a re-creation after process death loses them;
+ * the lint warning is suppressed rather than using arguments.
  */
 @SuppressLint("ValidFragment")
 public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGalleryListPresenter> implements ManuscriptGalleryListView {
@@ -74,6 +74,9 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
     String status = "";
     String from = "";
     String departmentid = "";
+
+    public ManuscriptGalleryListFragment() {
+    }
 
     public ManuscriptGalleryListFragment(String status, String from, String departmentid) {
         this.status = status;
@@ -236,7 +239,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid
+                mPresenter.requestContentLibList(1, page, status, etSearch.getText().toString(), "", "", "", "", "", departmentid
                 );
             }
         });
