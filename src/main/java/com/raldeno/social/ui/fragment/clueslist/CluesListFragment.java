@@ -206,8 +206,8 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                // Pull-to-refresh and load-more send an empty search string, so they ignore any
-                // text still in the search box.
+                // Pull-to-refresh sends an empty search string, so it ignores any text still in
+                // the search box.
                 mPresenter.requestCluesList(1, page, status, "", ismy);
             }
         });
@@ -217,7 +217,7 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.requestCluesList(1, page, status, "", ismy);
+                mPresenter.requestCluesList(1, page, status, etSearch.getText().toString().replace(" ", ""), ismy);
 
             }
         });
