@@ -39,6 +39,9 @@ public class TopicOrSelectTopicListFragment extends BaseFragment<TopicOrSelectTo
     int page = 1;
     String status = "0";
 
+    public TopicOrSelectTopicListFragment() {
+    }
+
     public TopicOrSelectTopicListFragment(String status) {
         this.status = status;
     }
