@@ -39,6 +39,9 @@ public class MyTopicOrSelectTopicListFragment extends BaseFragment<TopicOrSelect
     int page = 1;
     String status = "0";
 
+    public MyTopicOrSelectTopicListFragment() {
+    }
+
     public MyTopicOrSelectTopicListFragment(String status) {
         this.status = status;
     }
