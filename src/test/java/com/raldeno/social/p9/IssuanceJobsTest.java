@@ -146,13 +146,20 @@ public class IssuanceJobsTest {
         assertEquals(false, P9.get(id).active);
     }
 
-    // D9.14 issue to a WeChat official account chosen in the account dialog
+    // D9.14 issue to a WeChat official account chosen in the account dialog, after a preview to a WeChat id
     @Test
     public void issueToWechat() {
         String id = P9.stored("reporter", 3, ManuscriptState.FINISHED, "视频成品");
         Activity a = issueTo("视频成品", "微信平台", WeChatIssuanceActivity.class);
         tap(a.findViewById(R.id.rl_mbgzh));
         P9.choose("融媒体中心公众号");
+        ((EditText) a.findViewById(R.id.et_ylwxh)).setText("wx_editor");
+        ShadowToast.reset();
+        tap(a.findViewById(R.id.tv_fsyl));
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("wx_editor", P9.review(rs -> rs.previews.get(0).wechatId));
+        assertEquals(Arrays.asList(id), P9.review(rs -> rs.previews.get(0).contentIds));
         tap(a.findViewById(R.id.tv_release));
         waitUntil(a::isFinishing);
         assertEquals("2", lastIssuance().platform);
