@@ -190,6 +190,36 @@ public class ReviewJobsTest {
         assertNull(P9.find(last, "丙稿"));
     }
 
+    // D9.20 a search in the 待编辑 tab, then a pull up: the next page keeps to the search
+    @Test
+    public void searchThenLoadMore() {
+        P9.login("editor");
+        for (int i = 1; i <= 16; i++) {
+            P9.stored("reporter", 0, ManuscriptState.TO_EDIT, "春耕稿" + i, "editor");
+        }
+        P9.stored("reporter", 0, ManuscriptState.TO_EDIT, "秋收稿一", "editor");
+        P9.stored("reporter", 0, ManuscriptState.TO_EDIT, "秋收稿二", "editor");
+        Activity a = reviewProcess();
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter();
+        View edit = tabs.getItem(0).getView();
+        android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.recyclerview_task_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        ((EditText) edit.findViewById(R.id.et_search)).setText("春耕");
+        tap(edit.findViewById(R.id.ll_search));
+        waitUntil(() -> com.raldeno.social.TestSupport.withText(list, "春耕稿16") != null);
+        list.scrollToPosition(14);
+        waitUntil(() -> !list.canScrollVertically(1));
+        View layout = edit.findViewById(R.id.refreshLayout_task_list);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() > 15);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertTrue(BackendServer.log().toString().contains("currPage=2, pageSize=15, title=春耕,"));
+    }
+
     // D9.19 the older pending-review list (AuditFragment's screen): everything waiting on me
     @Test
     public void pendingReviewList() {
