@@ -166,4 +166,22 @@ public class TopicsTest {
         assertEquals(id, result.getStringExtra("topicid"));
         assertEquals("待指派的题", result.getStringExtra("topicname"));
     }
+
+    // D10.10 a related topic picked and then searched for is the one handed back
+    @Test
+    public void pickRelatedTopicThenSearch() {
+        P10.login("admin");
+        P10.topic("reporter", "春季防汛", 1);
+        P10.topic("reporter", "秋季招生", 1);
+        ElatedTopicSelectionActivity a = P10.start(ElatedTopicSelectionActivity.class, P10.extras("topicId", ""));
+        P10.shown(a, "春季防汛");
+        android.view.ViewGroup rows = a.findViewById(R.id.recyclerview_list);
+        String picked = TestSupport.withText(rows.getChildAt(1), "春季防汛") != null ? "春季防汛" : "秋季招生";
+        tap(rows.getChildAt(1));
+        P10.type(a, R.id.et_search, picked);
+        tap(a.findViewById(R.id.ll_search));
+        waitUntil(() -> rows.getChildCount() == 1);
+        tap(a.findViewById(R.id.tv_right));
+        assertEquals(picked, shadowOf(a).getResultIntent().getStringExtra("topicname"));
+    }
 }
