@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.bean.taskcenter.TaskUserBean;
+import com.raldeno.social.ui.act.newstopics.topicdetails.TopicDetailsActivity;
 import com.raldeno.social.ui.act.taskcenter.assigned.AssignedListActivity;
 import com.raldeno.social.ui.act.taskcenter.edittask.EditTaskActivity;
 import com.raldeno.social.ui.act.taskcenter.recovertask.RecoverTaskActivity;
@@ -84,6 +85,40 @@ public class TasksTest {
         assertEquals(List.of("T1"), t.typeIds);
         assertEquals("2030-06-02 18:00:59", t.deadline);
         assertEquals(1, lastSubtype("reporter"));
+    }
+
+    // D10.11 a task assigned from a selected topic carries the topic's picture
+    @Test
+    public void releaseTaskFromTopicKeepsItsPicture() {
+        P10.login("admin");
+        String topic = P10.topic("reporter", "带图的选题", 1);
+        P10.update(st -> {
+            CluesTasksState.Attachment pic = new CluesTasksState.Attachment();
+            pic.id = "A1";
+            pic.name = "现场.jpg";
+            pic.type = 2;
+            pic.url = "upload/现场.jpg";
+            st.topic(topic).attachments.add(pic);
+        });
+        TopicDetailsActivity d = P10.start(TopicDetailsActivity.class, P10.extras("topicid", topic, "isbaoti", "1"));
+        P10.shown(d, "带图的选题的详情");
+        tap(d.findViewById(R.id.iv_edit));
+        TaskReleaseActivity a = P10.launch(shadowOf(d).getNextStartedActivityForResult().intent);
+        P10.type(a, R.id.et_describe, "赴现场");
+        ((TextView) a.findViewById(R.id.tv_start_time)).setText("2030-06-01 08:00");
+        ((TextView) a.findViewById(R.id.tv_cutoff_time)).setText("2030-06-02 18:00");
+        tap(a.findViewById(R.id.rl_citation_column));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        AssignedListActivity people = P10.launch(pick);
+        check(people, "采访部", "张记者");
+        tap(people.findViewById(R.id.tv_right));
+        shadowOf(a).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        tap(a.findViewById(R.id.tv_release));
+        P10.toast("任务发布成功");
+        CluesTasksState.Task t = P10.st().tasks.get(0);
+        assertEquals(1, t.attachments.size());
+        assertEquals("A1", t.attachments.get(0).id);
+        assertEquals("upload/现场.jpg", t.attachments.get(0).url);
     }
 
     // D10.14 the organisation picker searches staff by name and hands the checked ones back
