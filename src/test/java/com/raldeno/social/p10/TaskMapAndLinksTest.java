@@ -3,6 +3,7 @@ package com.raldeno.social.p10;
 import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,16 @@ public class TaskMapAndLinksTest {
         P10.task("admin", "别人的任务", false, "editor");
         TaskListSelectActivity a = P10.start(TaskListSelectActivity.class, null);
         P10.shown(a, "我执行的任务");
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.recyclerview_task_list)).getChildCount());
+        // a pull up at the end of the list ends at once with the same single task
+        ViewGroup pull = a.findViewById(R.id.refreshLayout_task_list);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 200, 0));
+        TestSupport.settle(500);
+        assertNull(TestSupport.withText(pull, "正在加载..."));
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.recyclerview_task_list)).getChildCount());
         tap(((ViewGroup) a.findViewById(R.id.recyclerview_task_list)).getChildAt(0));
         assertEquals(id, shadowOf(a).getResultIntent().getStringExtra("taskid"));
