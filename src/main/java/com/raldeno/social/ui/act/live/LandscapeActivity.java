@@ -171,10 +171,22 @@ public class LandscapeActivity extends Activity implements StreamingStateChanged
     }
 
     protected void startStreaming() {
+        final CharSequence label = ivStart.getText();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mMediaStreamingManager.startStreaming();
+                if (!mMediaStreamingManager.startStreaming()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isStart) {
+                                isStart = false;
+                                ivStart.setText(label);
+                                stopTime();
+                            }
+                        }
+                    });
+                }
             }
         }).start();
     }
@@ -287,8 +299,8 @@ public class LandscapeActivity extends Activity implements StreamingStateChanged
                 } else {
                     SoundPlayUtils.play(4, 0);
                     isStart = true;
-                    ivStart.setText("停止");
                     startStreaming();
+                    ivStart.setText("停止");
                     startTime();
                 }
                 break;
