@@ -164,6 +164,7 @@ public class ManuscriptLiveListActivity extends BaseActivity<ManuscriptLiveListP
 				refreshLayoutList.finishRefresh(false);
 			} else {
 				refreshLayoutList.finishLoadMore(false);
+				page--;
 			}
 		}
 	}
