@@ -3,6 +3,7 @@ package com.raldeno.social.p11;
 import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -155,6 +156,23 @@ public class LiveTest {
         assertEquals("直播已停止", ShadowToast.getTextOfLatestToast());
     }
 
+    // D11.3 going live with no push address: nothing streams, so no camera screen shows live
+    @Test
+    public void goLiveWithoutAddressStaysOff() {
+        P11.login("reporter");
+        Activity[] screens = {P11.start(SWCameraStreamingActivity.class, extras("name", "防汛一线直播")),
+                P11.start(LandscapeActivity.class, extras("name", "防汛一线直播")),
+                P11.start(RealTimeBackhaulAtivity.class, null)};
+        for (Activity a : screens) {
+            TextView start = a.findViewById(R.id.iv_start);
+            String label = start.getText().toString();
+            tap(start);
+            TestSupport.settle(300);
+            assertEquals(a.getClass().getSimpleName(), label, start.getText().toString());
+            assertFalse(streaming(a));
+        }
+    }
+
     // D11.4 the push address comes from a chosen stream; going live opens the landscape camera on it
     @Test
     public void pushToChosenStream() {
@@ -227,6 +245,20 @@ public class LiveTest {
         Intent next = P11.started(a, HtmlPlayActivity.class);
         assertEquals(P11.live(l -> l.replays.get(0).url), next.getStringExtra("videoPath"));
         assertEquals("融媒体中心演示直播回顾", next.getStringExtra("videoName"));
+    }
+
+    // D11.6 a replay stored under a secure address plays from that address
+    @Test
+    public void watchSecureReplay() {
+        P11.login("reporter");
+        String url = BackendServer.query(s -> {
+            LiveState.Replay r = s.state(LiveState.class).addReplay(s, null, "江边连线回顾", 60);
+            r.url = "https://media.example.com/live/r" + r.id + ".mp4";
+            return r.url;
+        });
+        LiveReviewActivity a = P11.start(LiveReviewActivity.class, null);
+        tap(clickable(a, "江边连线回顾"));
+        assertEquals(url, P11.started(a, HtmlPlayActivity.class).getStringExtra("videoPath"));
     }
 
     // D11.7 real-time backhaul: record, stop (a cover frame is grabbed), upload, the video record, then release
