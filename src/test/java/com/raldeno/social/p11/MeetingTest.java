@@ -4,6 +4,7 @@ import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,6 +125,18 @@ public class MeetingTest {
         assertTrue(inRoom(r.name, me));
         assertEquals(me, P11.live(l -> l.pendingFor(reporter).get(0).originatorId));
         waitUntil(() -> phone.got("\"datatype\":\"5\"") && phone.got(r.name));
+    }
+
+    // D11.12 typing in the participant search and clearing it, without searching, keeps every participant listed
+    @Test
+    public void clearedSearchKeepsParticipants() {
+        P11.login("admin");
+        MyMeetingActivity a = P11.start(MyMeetingActivity.class, null);
+        P11.shown(a, "张记者");
+        P11.type(a, R.id.et_search, "张");
+        P11.type(a, R.id.et_search, "");
+        TestSupport.settle(300);
+        assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "张记者"));
     }
 
     // D11.12 participants are required: no room is created without them
