@@ -234,9 +234,9 @@ public class CenterNewFragment extends BaseFragment<MainPresenter> implements Ma
             // gold members.
             if (bean.getStatus() == 200) {
                 if (UserInfoUtils.getGender().equals("1")) {//男性
-                    // pos and id were stored by joinActivity. A second join tap before this reply
-                    // overwrites them, so the reply acts on the latest tap.
-                    String header = listActivity.get(pos).getAvatar();
+                    // joinBean and id were stored by joinActivity. A second join tap before this
+                    // reply overwrites them, so the reply acts on the latest tap.
+                    String header = joinBean.getAvatar();
                     String text1 = "参加活动需要消耗蜜糖,向对方表达诚意";
                     // The cost hint is hidden when free joins remain or the user is gold. For
                     // example, residue_cnt 2 gives the button text "...剩余（2次）".
@@ -289,7 +289,7 @@ public class CenterNewFragment extends BaseFragment<MainPresenter> implements Ma
         } else if (type == 3) {
             // The application succeeded, so chat info is fetched for the same row. Type 12 then
             // opens the chat.
-            mPresenter.requestTargetInfo(12, listActivity.get(pos).getAccid());
+            mPresenter.requestTargetInfo(12, joinBean.getAccid());
         } else if (type == 4) {
             PersonalHomePageBean data1 = (PersonalHomePageBean) data;
             isGold = data1.isIsgold();
@@ -316,8 +316,8 @@ public class CenterNewFragment extends BaseFragment<MainPresenter> implements Ma
             // Cached as JSON for the chat screen before starting it.
             SharedPreferenceUtil.getInstance().setString("UnlockButtonBean", JsonUtil.toJson(unlockButtonBean));
             Intent intent = new Intent(getActivity(), ChatActivity.class);
-            intent.putExtra("userId", listActivity.get(pos).getAccid());
-            intent.putExtra("userName", listActivity.get(pos).getNickname());
+            intent.putExtra("userId", joinBean.getAccid());
+            intent.putExtra("userName", joinBean.getNickname());
             startActivity(intent);
         }
 
@@ -446,7 +446,7 @@ public class CenterNewFragment extends BaseFragment<MainPresenter> implements Ma
         });
     }
 
-    int pos;
+    ActivityListBean joinBean;
 
     String id;
 
@@ -455,7 +455,7 @@ public class CenterNewFragment extends BaseFragment<MainPresenter> implements Ma
      * asynchronously.
      */
     public void joinActivity(int position,String uuId) {
-        pos = position;
+        joinBean = listActivity.get(position);
         id = uuId;
         mPresenter.requestCheckActivitySignup(2, uuId);
     }
