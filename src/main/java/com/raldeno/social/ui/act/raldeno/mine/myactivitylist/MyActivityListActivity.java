@@ -65,10 +65,10 @@ public class MyActivityListActivity extends BaseActivity<MyActivityListPresenter
      */
     int page = 1;
     /**
-     * Row index and event id of the last join tap; the signup and application replies read these
+     * Row and event id of the last join tap; the signup and application replies read these
      * back, so they must be set before those requests go out.
      */
-    int pos;
+    ActivityListBean joinBean;
     String id;
     String event_id;
     boolean isGold;
@@ -194,9 +194,7 @@ public class MyActivityListActivity extends BaseActivity<MyActivityListPresenter
             // 204 is restricted to gold members.
             if (bean.getStatus() == 200) {
                 if (UserInfoUtils.getGender().equals("1")) {
-                    // pos must still index listActivity; a refresh that shrinks the list between
-                    // tap and reply would make this throw.
-                    String avatar = listActivity.get(pos).getAvatar();
+                    String avatar = joinBean.getAvatar();
                     String num;
                     String vipText;
 
@@ -237,7 +235,7 @@ public class MyActivityListActivity extends BaseActivity<MyActivityListPresenter
                 CustomToast.showShortGravityCenter("女性需要认证");
                 readyGo(PersonalInterestWoManActivity.class);
             } else if (bean.getStatus() == 204) {
-                String avatar = listActivity.get(pos).getAvatar();
+                String avatar = joinBean.getAvatar();
                 String num = "";
                 String vipText = "成为黄金会员,证明实力解锁关系";
                 String btText = "她设置了等级权限";
@@ -248,7 +246,7 @@ public class MyActivityListActivity extends BaseActivity<MyActivityListPresenter
         } else if (id == 3) {
             // After a successful application, fetches the organiser's info by the tapped row's
             // accid; a reply with id 12 matches no branch here.
-            mPresenter.requestTargetInfo(12, listActivity.get(pos).getAccid());
+            mPresenter.requestTargetInfo(12, joinBean.getAccid());
 
         } else if (id == 4) {
             PersonalHomePageBean personalHomePageBean = (PersonalHomePageBean) object;
@@ -380,7 +378,7 @@ public class MyActivityListActivity extends BaseActivity<MyActivityListPresenter
      * Saves the row and event before the async check so the reply handler can find them.
      */
     public void joinActivity(int pos, String event_id) {
-        this.pos = pos;
+        this.joinBean = listActivity.get(pos);
         this.id = event_id;
         mPresenter.requestCheckActivitySignup(2, event_id);
 
