@@ -104,6 +104,22 @@ public class FootAndNoticesTest {
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/tidings/squaremsglists/v1") && l.contains("type=2")));
     }
 
+    // D3.12 all messages filtered to a kind that has none: the other kind's rows go
+    @Test
+    public void allMessagesFilterWithNone() {
+        String me = P3.login("小雨", 2, a -> { });
+        P3.myDynamicWithNotices("我家的猫");
+        BackendServer.update(s -> s.state(CommunityArea.CommunityState.class).notices.removeIf(n -> n.owner.equals(me) && n.type == 2));
+        MainActivity home = P3.home("我的");
+        tap(home.findViewById(R.id.ll_allmsg));
+        Activity all = launch(P3.started(home));
+        View root = all.getWindow().getDecorView();
+        waitUntil(() -> P3.shows(root, "赞了你的动态：我家的猫"));
+        tap(all.findViewById(R.id.tv_title));
+        P3.tapText(((AllMsgListActivity) all).popWindow.getContentView(), "评论我");
+        waitUntil(() -> !P3.shows(root, "赞了你的动态：我家的猫"));
+    }
+
     // D3.12 a man without a gold or diamond membership gets the unlock dialog instead of the list
     @Test
     public void likeNoticesNeedMembershipForMen() {
