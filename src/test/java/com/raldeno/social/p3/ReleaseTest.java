@@ -97,6 +97,9 @@ public class ReleaseTest {
         });
         tap(r.findViewById(R.id.ll_pic));
         P3.runForResult(r, picker -> { });
+        // the video picker opened and cancelled: the picture stays the post's media
+        tap(r.findViewById(R.id.ll_video));
+        org.robolectric.Shadows.shadowOf(r).receiveResult(P3.started(r), Activity.RESULT_CANCELED, null);
         tap(r.findViewById(R.id.tv_right));
         waitUntil(r::isFinishing);
         assertEquals("动态发布成功", ShadowToast.getTextOfLatestToast());
