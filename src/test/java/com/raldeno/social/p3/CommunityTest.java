@@ -187,6 +187,63 @@ public class CommunityTest {
         assertEquals(me, P3.state().comments.get(0).accid);
     }
 
+    // D3.8 a video dynamic's detail: the like given in its player (the count text taps like the heart) comes
+    // back to the detail, whose heart then takes it back
+    @Test
+    public void videoLikeComesBackToDetail() {
+        String me = P3.login("阿强", 1, a -> { });
+        int id = server.BackendServer.query(s -> {
+            CommunityArea.Dynamic dyn = new CommunityArea.Dynamic();
+            dyn.id = s.nextId();
+            dyn.accid = "demo01";
+            dyn.type = 2;
+            dyn.descr = "周末去爬山";
+            dyn.media.add("upload/demo01/hill.mp4");
+            dyn.createdAt = s.now();
+            s.state(CommunityArea.CommunityState.class).dynamics.add(dyn);
+            return dyn.id;
+        });
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityDynamicDetailsActivity.class);
+        i.putExtra("square_id", String.valueOf(id));
+        Activity d = launch(i);
+        View banner = d.findViewById(R.id.banner2);
+        waitUntil(() -> clickable(banner) != null);
+        tap(clickable(banner));
+        P3.runForResult(d, player -> {
+            TextView count = player.findViewById(R.id.tv_like);
+            tap(player.findViewById(R.id.iv_like));
+            waitUntil(() -> dynamic("周末去爬山").likes.contains(me));
+            tap(count);
+            assertEquals("0", count.getText().toString());
+            waitUntil(() -> dynamic("周末去爬山").likes.isEmpty());
+            tap(count);
+            assertEquals("1", count.getText().toString());
+            waitUntil(() -> dynamic("周末去爬山").likes.contains(me));
+            player.onBackPressed();
+        });
+        TextView likes = d.findViewById(R.id.tv_like);
+        assertEquals("1", likes.getText().toString());
+        tap(d.findViewById(R.id.iv_tip1));
+        assertEquals("0", likes.getText().toString());
+        waitUntil(() -> dynamic("周末去爬山").likes.isEmpty());
+    }
+
+    /** The first shown view with a click listener in v (the banner's page). */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners() && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
     // D3.9 delete my own dynamic from its detail's "more" menu
     @Test
     public void deleteMyDynamic() {
