@@ -158,7 +158,13 @@ public class MyBillListActivity extends BaseActivity<MyWalletPresenter> implemen
 
     @Override
     public void loadFail(Object data, int flag) {
-
+        if (flag==1){
+            if (page==1){
+                refreshLayoutList.finishRefresh();
+            }else{
+                refreshLayoutList.finishLoadMore();
+            }
+        }
     }
 
     @Override
