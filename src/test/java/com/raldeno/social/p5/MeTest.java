@@ -98,6 +98,9 @@ public class MeTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(d.deleted);
+        // the deleted post's row goes from my list
+        waitUntil(() -> TestSupport.withText(root(a), "今天天气不错") == null);
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview_dynamic)).getAdapter().getItemCount());
     }
 
     // D5.2 edit my profile: nickname through the input screen, education, a photo (Qiniu), save

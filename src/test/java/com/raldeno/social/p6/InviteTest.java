@@ -19,6 +19,7 @@ import com.raldeno.social.ui.act.raldeno.mine.mywallet.InvitePolitelyActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyInviteListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyRewardActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.WithdrawalRecordActivity;
+import com.raldeno.social.ui.widget.doubleslideseekbar.CustomizedProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,10 @@ public class InviteTest {
         text(root(a), "小芳");
         text(root(a), "136****6001");
         assertEquals("LV1 享5%分佣", shown(a, R.id.tv_nowgrade));
+        // the level bar: 1 friend invited of the level's total
+        CustomizedProgressBar bar = a.findViewById(R.id.progress);
+        assertEquals(1f, bar.getCurrentCount(), 0f);
+        assertEquals(Float.parseFloat(shown(a, R.id.tv_alldata)), bar.getMaxCount(), 0f);
         assertEquals(me, state().invitedBy.get(BackendServer.accountByPhone(P6.FRIEND).accid));
     }
 

@@ -77,6 +77,13 @@ public class VipTest {
         Activity a = P6.open(PersonalInterestManActivity.class);
         tap(a.findViewById(R.id.btnSure));
         assertEquals("请选择会员类型", ShadowToast.getTextOfLatestToast());
+        // a gold package picked, then the diamond tab: nothing is picked there yet
+        tapText(root(a), "58元/月  赠送60蜜糖");
+        tap(a.findViewById(R.id.ll_diamonds));
+        ShadowToast.reset();
+        tap(a.findViewById(R.id.btnSure));
+        assertEquals("请选择会员类型", ShadowToast.getTextOfLatestToast());
+        tap(a.findViewById(R.id.ll_gold));
         tapText(root(a), "58元/月  赠送60蜜糖");
         tap(a.findViewById(R.id.btnSure));
         Order o = payWithAlipay();

@@ -145,6 +145,28 @@ public class WalletTest {
         assertEquals(60, coins());
     }
 
+    // D6.2 WeChat picked in one recharge sheet (no WeChat app, so no answer): the next sheet starts
+    // on Alipay, as its check mark shows, and confirming it creates an Alipay order
+    @Test
+    public void nextRechargeSheetStartsOnAlipay() {
+        P6.login(1);
+        Activity a = P6.open(MyWalletActivity.class);
+        tapText(root(a), "60蜜糖");
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        tap(a.findViewById(R.id.btnSure));
+        Dialog d = dialog();
+        tap(d.findViewById(R.id.tv_more));
+        tap(d.findViewById(R.id.rl_selectwx));
+        tap(d.findViewById(R.id.tv_sure));
+        toast("您还没有安装微信客户端");
+        int first = P6.lastOrder().id;
+        tap(a.findViewById(R.id.btnSure));
+        tap(dialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> P6.lastOrder().id != first);
+        assertEquals(WalletArea.ALIPAY, P6.lastOrder().paymentId);
+        toast("支付失败");
+    }
+
     // D6.3 earnings of the last days as a bar chart, the total earned on top; the period arrows page
     // the line chart's window
     @Test
