@@ -5,6 +5,7 @@ import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
 import com.raldeno.social.chat.ui.ChatActivity;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.ui.act.raldeno.main.doughnut.DoughnutAuthenticationSelectActivity;
@@ -118,6 +120,17 @@ public class CircleTest {
         // only the test may mark it paid; then the fee is no longer due
         BackendServer.markOrderPaid(order.id);
         assertEquals(true, profile("audit_paid"));
+    }
+
+    // D2.5 the swipe that opens the application dialog also reloads the cards: its answer opens no second one
+    @Test
+    public void swipeOpensApplicationDialogOnce() {
+        MainActivity a = P2.home("阿强", 1);
+        applicationDialog(a, 2);
+        View stack = P2.stack(a, 1);
+        waitUntil(() -> ((ViewGroup) stack).getChildCount() == 2);
+        TestSupport.settle(500);
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     // D2.5 a man whose coin recharges reach the threshold joins the circle
