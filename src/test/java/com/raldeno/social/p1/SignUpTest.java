@@ -27,6 +27,8 @@ import com.raldeno.social.ui.act.raldeno.login.LoginSelectSexActivity;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.utils.TimeUtils;
 
+import fule.com.mydatapicker.LoopView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,8 +113,15 @@ public class SignUpTest {
         type(a, R.id.et_nickname, "小明");
         type(a, R.id.et_birthday, "1995-06-01");
         type(a, R.id.et_wxorphone, "wx_xiaoming");
+        // the contact way row opens the picker; QQ is the third entry
+        tap(a.findViewById(R.id.rl_selectlxfs));
+        android.view.ViewGroup picker = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        android.view.ViewGroup root = (android.view.ViewGroup) picker.getChildAt(0);
+        ((LoopView) root.getChildAt(1)).setCurrentItem(2);
+        tap(TestSupport.withText(root, "确定"));
         tap(a.findViewById(R.id.btnSure));
         Intent n = started(a, LoginSelectSexActivity.class);
+        assertEquals("3", n.getStringExtra("contact_way"));
         assertEquals(key, n.getStringExtra("avatar"));
         assertEquals("小明", n.getStringExtra("nickname"));
         assertEquals(selectSexIntent().getStringExtra("birth"), n.getStringExtra("birth"));
