@@ -142,20 +142,28 @@ public class HomeTest {
         assertEquals("林小夏", P2.topName(stack));
     }
 
-    // D2.4 the filter holds for the circle's next page too, asked for on a swipe
+    // D2.4 the filter holds for the next pages too, asked for on a swipe (circle, then recommend)
     @Test
-    public void circleNextPageKeepsFilter() {
+    public void filterHoldsForNextPages() {
         MainActivity a = P2.home("阿强", 1);
         P2.tapText(a.getWindow().getDecorView(), "甜心圈");
         View stack = P2.stack(a, 1);
         waitUntil(() -> names(stack).size() == 2);
         tap(a.findViewById(R.id.rl_screen));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitUntil(() -> P2.called("api/Index/honeyList/v1", "is_roaming=0")
-                && Integer.valueOf(2).equals(P2.field(P2.page(a, 1), "page")) && P2.topCard(stack) != null);
+        waitUntil(() -> P2.called("api/Index/honeyList/v1", "is_roaming=0") && P2.called("api/Index/recommend/v1", "is_roaming=0")
+                && Integer.valueOf(2).equals(P2.field(P2.page(a, 1), "page")) && P2.topCard(stack) != null
+                && Integer.valueOf(2).equals(P2.field(P2.page(a, 0), "page")));
         P2.swipe(stack);
         waitUntil(() -> P2.called("api/Index/honeyList/v1", "page=2"));
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains(" /api/index/honeylist/v1 ") && l.contains("page=2")
+                && l.contains("is_roaming=0")));
+        P2.tapText(a.getWindow().getDecorView(), "推荐");
+        View recommend = P2.stack(a, 0);
+        waitUntil(() -> P2.topCard(recommend) != null);
+        P2.swipe(recommend);
+        waitUntil(() -> P2.called("api/Index/recommend/v1", "page=2"));
+        assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains(" /api/index/recommend/v1 ") && l.contains("page=2")
                 && l.contains("is_roaming=0")));
     }
 }
