@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -95,6 +99,31 @@ public class MainShellTest {
         RecyclerView list = a.findViewById(R.id.recyclerview_messagepeople_list);
         assertEquals(15, list.getAdapter().getItemCount());
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/sentence/latestlist/v1")));
+        // the three older ones follow on the first pull up; a second pull finds nothing older
+        pullUp(a.findViewById(R.id.refreshLayout_message_list), list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 18);
+        long asked = BackendServer.log().stream().filter(l -> l.contains("/api/sentence/latestlist/v1")).count();
+        pullUp(a.findViewById(R.id.refreshLayout_message_list), list);
+        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains("/api/sentence/latestlist/v1")).count() > asked);
+        TestSupport.settle(300);
+        assertEquals(18, list.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the list's scroll view to its end and drags the refresh layout up past its footer. */
+    private static void pullUp(View layout, RecyclerView list) {
+        for (View v = list; v != layout; v = (View) v.getParent()) {
+            if (v instanceof NestedScrollView) {
+                v.scrollTo(0, 100000);
+            }
+        }
+        TestSupport.settle(100);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     // D7.3 the work tab shows the modules the user's menus allow, and a module opens its screen
