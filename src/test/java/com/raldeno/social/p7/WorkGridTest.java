@@ -61,6 +61,9 @@ public class WorkGridTest {
         Intent room = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getBooleanExtra("IS_ZHZX", false));
+        // the room screen gets the room the server made and issued the token for
+        assertEquals(BackendServer.query(s -> s.state(LiveState.class).pendingFor(hall).get(0).roomName),
+                room.getStringExtra("ROOM_ID"));
     }
 
     // D7.4 without any other command centre the call is refused
