@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +69,26 @@ public class CallTest {
         assertEquals(ChatArea.Call.ENDED, call().state);
         assertEquals(80, P4.coins(P4.MAN));
         assertEquals(20, P4.coins(P4.WOMAN));
+    }
+
+    // D4.4 first call without camera and microphone: once they are granted, the call screen sets up as usual
+    @Test
+    public void callScreenSetsUpOncePermissionsAreGranted() {
+        P4.setUp(100);
+        ChatActivity chat = P4.chatFromContacts();
+        confirmVideoCall(chat, "当前账户：100蜜糖");
+        Intent started = TestSupport.nextStarted(chat);
+        String[] asked = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        VideoChatViewActivity call = P4.open(started);
+        assertEquals(22, shadowOf(call).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        call.onRequestPermissionsResult(22, asked, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("小美", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
+        P4.post(P4.peer(), ChatArea.THROUGHCALL, "av_id", String.valueOf(call().avId), "target_accid", P4.me().accid);
+        waitUntil(() -> call.findViewById(R.id.ll_userinfo).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.local_video_view_container).getVisibility());
     }
 
     // D4.4 the callee declines: the caller's screen says so and closes
