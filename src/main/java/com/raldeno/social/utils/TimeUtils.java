@@ -589,9 +589,8 @@ public class TimeUtils {
      * passed or the string does not parse.
      */
     public static int getExpiredMin(String dateStr) {
-        // "hh" is the 1-12 hour with no AM/PM field, so a time such as "13:00:00" is read
-        // leniently.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 0-23 hour, so a time such as "13:00:00" or "12:30:00" is read as given.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         long mins = -1;
         try {
