@@ -1,5 +1,6 @@
 package com.raldeno.social.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,13 +25,17 @@ public class Util {
 	        	len = 16 * 1024;
 			InputStream is = conn.getInputStream();
 			byte[] buf = new byte[len];
-			// One read call may return fewer bytes than the body holds; only what that call
-			// returned goes into the string, decoded with the platform charset.
-			len = is.read(buf);
+			// Reads until the end of the stream; the whole body goes into the string,
+			// decoded with the platform charset.
+			ByteArrayOutputStream out = new ByteArrayOutputStream(len);
+			int n;
+			while ((n = is.read(buf)) != -1)
+				out.write(buf, 0, n);
 			is.close();
+			len = out.size();
 			if (len <= 0)
 				return null;
-			return new String(buf, 0, len);
+			return new String(out.toByteArray(), 0, len);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
