@@ -53,6 +53,9 @@ public class VideoUtils {
      * @throws IOException
      */
     public static String saveMyBitmap(Bitmap bitmap, String url) throws IOException {
+        if (bitmap == null) {
+            return "";
+        }
         File path = new File(PathStorage.IMAGE_PATH);
         if (!path.exists()) {
             path.mkdirs();
