@@ -4,6 +4,7 @@ import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,19 @@ public class LibraryTest {
         assertEquals(me, v.creatorId);
         assertTrue(v.file, v.file.endsWith("clip.mp4"));
         assertTrue(v.cover, v.cover.endsWith("clip.jpg"));
+    }
+
+    // D11.10 a device video whose first frame can't be read is still taken, not a crash
+    @Test
+    public void pickVideoWithoutFrame() {
+        P11.login("reporter");
+        UpLoadVideoActivity a = P11.start(UpLoadVideoActivity.class, null);
+        ViewGroup grid = a.findViewById(R.id.recyclerview);
+        waitUntil(() -> grid.getChildCount() > 0);
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_core_grid_image));
+        P11.forResult(a, picker -> { });
+        waitUntil(() -> grid.getChildAt(0).findViewById(R.id.tv_core_grid_duration).getVisibility() == View.VISIBLE);
+        assertFalse(a.isFinishing());
     }
 
     // D11.16 the web player shows the server's preview page for the video, and downloads the file
