@@ -61,7 +61,10 @@ public class CircleTest {
         IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(DoughnutDialogActivity.class.getName(), r.intent.getComponent().getClassName());
         assertEquals(100, r.requestCode & 0xffff); // a child fragment's request code
-        return launch(r.intent);
+        Activity d = launch(r.intent);
+        // its location fix loads the list once; a later reload must not be overtaken by that answer
+        waitUntil(() -> (int) P2.field(d, "page") > 1);
+        return d;
     }
 
     /** The next screen started for a result, past the circle tab's application dialog. */
