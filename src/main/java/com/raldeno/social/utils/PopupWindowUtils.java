@@ -37,8 +37,8 @@ public class PopupWindowUtils {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.no_adress));
             return;
         }
-        final String name = address == null || address.length() == 0 ? UIUtils.getString(R.string.news2_destination) : address;
-        View view = LayoutInflater.from(activity).inflate(R.layout.popup_news2_map_navigation, null);
+        final String name = address == null || address.length() == 0 ? UIUtils.getString(R.string.newsroom_destination) : address;
+        View view = LayoutInflater.from(activity).inflate(R.layout.popup_map_navigation, null);
         TextView tvGaode = view.findViewById(R.id.tv_gaode);
         TextView tvBaidu = view.findViewById(R.id.tv_baidu);
         TextView tvTencent = view.findViewById(R.id.tv_tencent);
@@ -55,15 +55,15 @@ public class PopupWindowUtils {
                 double lng = lngLat[0];
                 double lat = lngLat[1];
                 if (id == R.id.tv_gaode) {
-                    openMap(activity, PACKAGE_GAODE, R.string.news2_map_gaode,
+                    openMap(activity, PACKAGE_GAODE, R.string.newsroom_map_gaode,
                             "androidamap://route?sourceApplication=" + Uri.encode(UIUtils.getString(R.string.app_name))
                                     + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(name) + "&dev=0&t=0");
                 } else if (id == R.id.tv_baidu) {
-                    openMap(activity, PACKAGE_BAIDU, R.string.news2_map_baidu,
+                    openMap(activity, PACKAGE_BAIDU, R.string.newsroom_map_baidu,
                             "baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name)
                                     + "&coord_type=gcj02&mode=driving");
                 } else if (id == R.id.tv_tencent) {
-                    openMap(activity, PACKAGE_TENCENT, R.string.news2_map_tencent,
+                    openMap(activity, PACKAGE_TENCENT, R.string.newsroom_map_tencent,
                             "qqmap://map/routeplan?type=drive&to=" + Uri.encode(name) + "&tocoord=" + lat + "," + lng
                                     + "&referer=" + Uri.encode(UIUtils.getString(R.string.app_name)));
                 }
@@ -96,7 +96,7 @@ public class PopupWindowUtils {
 
     private static void openMap(Activity activity, String packageName, int nameRes, String uri) {
         if (!isInstalled(activity, packageName)) {
-            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news2_map_not_installed) + UIUtils.getString(nameRes));
+            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_map_not_installed) + UIUtils.getString(nameRes));
             return;
         }
         try {
@@ -104,7 +104,7 @@ public class PopupWindowUtils {
             intent.setPackage(packageName);
             activity.startActivity(intent);
         } catch (Exception e) {
-            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news2_map_open_fail));
+            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_map_open_fail));
         }
     }
 

@@ -60,7 +60,7 @@ public class ActivitySelectListActivity extends BaseActivity<ActivitySelectListP
 
     @Override
     protected void initToolbar(Bundle savedInstanceState) {
-        setShowTitle(true, UIUtils.getString(R.string.news1_select_activity), true, UIUtils.getString(R.string.news1_confirm));
+        setShowTitle(true, UIUtils.getString(R.string.newsroom_select_activity), true, UIUtils.getString(R.string.core_confirm));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ActivitySelectListActivity extends BaseActivity<ActivitySelectListP
             }
             int index = selectActivityListAdapter.getSelectData();
             if (index < 0) {
-                CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news1_please_select_activity));
+                CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_please_select_activity));
                 return;
             }
             VoteListBean bean = listDatas.get(index);

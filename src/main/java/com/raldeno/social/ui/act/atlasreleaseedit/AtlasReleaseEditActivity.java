@@ -220,7 +220,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
 
     @Override
     protected void initToolbar(Bundle savedInstanceState) {
-        setShowTitle(true, getResources().getString(R.string.news1_edit_atlas), false, null);
+        setShowTitle(true, getResources().getString(R.string.newsroom_edit_atlas), false, null);
     }
 
     @Override

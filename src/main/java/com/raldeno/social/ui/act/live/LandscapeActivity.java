@@ -152,7 +152,7 @@ public class LandscapeActivity extends Activity implements StreamingStateChanged
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news2_live_push_fail));
+                        CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_live_push_fail));
                     }
                 });
                 break;

@@ -142,12 +142,12 @@ public class RicheditorActivity extends BaseActivity<RicheditorPresenter> implem
 
     @Override
     protected void initToolbar(Bundle savedInstanceState) {
-        setShowTitle(true, UIUtils.getString(R.string.news1_rich_title), true, UIUtils.getString(R.string.news1_rich_done));
+        setShowTitle(true, UIUtils.getString(R.string.newsroom_rich_title), true, UIUtils.getString(R.string.newsroom_rich_done));
     }
 
     @Override
     protected void initData() {
-        editor.setHint(UIUtils.getString(R.string.news1_rich_hint));
+        editor.setHint(UIUtils.getString(R.string.newsroom_rich_hint));
         editor.setHtml(getIntent().getStringExtra("input_text"));
         listen(tvRight, actionUndo, actionRedo, actionBold, actionItalic, actionSubscript, actionSuperscript,
                 actionStrikethrough, actionUnderline, actionHeading1, actionHeading2, actionHeading3,
@@ -282,7 +282,7 @@ public class RicheditorActivity extends BaseActivity<RicheditorPresenter> implem
             case R.id.preview://预览
                 String html = editor.getHtml();
                 if (TextUtils.isEmpty(html)) {
-                    CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news1_rich_empty));
+                    CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_rich_empty));
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -313,23 +313,23 @@ public class RicheditorActivity extends BaseActivity<RicheditorPresenter> implem
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding / 2, padding, 0);
         final EditText etUrl = new EditText(this);
-        etUrl.setHint(R.string.news1_rich_link_url_hint);
+        etUrl.setHint(R.string.newsroom_rich_link_url_hint);
         etUrl.setSingleLine(true);
         final EditText etName = new EditText(this);
-        etName.setHint(R.string.news1_rich_link_name_hint);
+        etName.setHint(R.string.newsroom_rich_link_name_hint);
         etName.setSingleLine(true);
         layout.addView(etUrl);
         layout.addView(etName);
         new AlertDialog.Builder(this)
-                .setTitle(R.string.news1_rich_link_title)
+                .setTitle(R.string.newsroom_rich_link_title)
                 .setView(layout)
-                .setNegativeButton(R.string.news1_cancel, null)
-                .setPositiveButton(R.string.news1_confirm, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.core_cancel, null)
+                .setPositiveButton(R.string.core_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String url = etUrl.getText().toString().trim();
                         if (!CheckForLegalityUtils.isValidUrl(url)) {
-                            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news1_rich_link_invalid));
+                            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_rich_link_invalid));
                             return;
                         }
                         if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -425,11 +425,11 @@ public class RicheditorActivity extends BaseActivity<RicheditorPresenter> implem
 
     @Override
     public void loadEmpty(Object data, int code) {
-        CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news1_upload_fail));
+        CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_upload_fail));
     }
 
     @Override
     public void loadFail(Object data, int code) {
-        CustomToast.showShortGravityCenter(data == null ? UIUtils.getString(R.string.news1_upload_fail) : data.toString());
+        CustomToast.showShortGravityCenter(data == null ? UIUtils.getString(R.string.newsroom_upload_fail) : data.toString());
     }
 }

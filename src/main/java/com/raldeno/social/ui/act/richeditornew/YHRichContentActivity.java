@@ -60,8 +60,8 @@ public class YHRichContentActivity extends RicheditorActivity {
     @Override
     protected void initData() {
         super.initData();
-        actionbarTitle.setText(UIUtils.getString(R.string.news1_rich_title));
-        messageRed.setText(UIUtils.getString(R.string.news1_rich_done));
+        actionbarTitle.setText(UIUtils.getString(R.string.newsroom_rich_title));
+        messageRed.setText(UIUtils.getString(R.string.newsroom_rich_done));
         listen(actionCloseButton, actionInsertVideo, actionShootVideo, actionTakePhoto, actionbarBack, actionbarActionContainer);
     }
 

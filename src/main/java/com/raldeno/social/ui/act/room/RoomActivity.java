@@ -118,9 +118,9 @@ public class RoomActivity extends BaseActivity<BasePresenter> implements IWebSoc
         isZhzx = getIntent().getBooleanExtra("IS_ZHZX", false);
         where = getIntent().getStringExtra("where");
 
-        tvRoomName.setText(isZhzx ? UIUtils.getString(R.string.news2_command_center_call)
-                : String.format(UIUtils.getString(R.string.news2_room_title), roomName == null ? "" : roomName));
-        tvUserName.setText(String.format(UIUtils.getString(R.string.news2_room_me), userName == null ? "" : userName));
+        tvRoomName.setText(isZhzx ? UIUtils.getString(R.string.newsroom_command_center_call)
+                : String.format(UIUtils.getString(R.string.newsroom_room_title), roomName == null ? "" : roomName));
+        tvUserName.setText(String.format(UIUtils.getString(R.string.newsroom_room_me), userName == null ? "" : userName));
         // 被禁言时进入即静音，且不能取消
         isMuted = isBanned;
         updateButtons();
@@ -163,7 +163,7 @@ public class RoomActivity extends BaseActivity<BasePresenter> implements IWebSoc
     private void joinRoom() {
         isJoined = true;
         SharedPreferenceUtil.getInstance().setBoolean(CachePath.ROOMISOPEN, true);
-        tvRoomStatus.setText(UIUtils.getString(isBanned ? R.string.news2_room_banned : R.string.news2_room_joined));
+        tvRoomStatus.setText(UIUtils.getString(isBanned ? R.string.newsroom_room_banned : R.string.newsroom_room_joined));
         tvCallTime.setBase(SystemClock.elapsedRealtime());
         tvCallTime.start();
         if ("lianxian".equals(where)) {
@@ -188,8 +188,8 @@ public class RoomActivity extends BaseActivity<BasePresenter> implements IWebSoc
     }
 
     private void updateButtons() {
-        ivMute.setImageResource(isMuted ? R.drawable.news2_ic_mic_off : R.drawable.news2_ic_mic_on);
-        ivCamera.setImageResource(isCameraOn ? R.drawable.news2_ic_camera_on : R.drawable.news2_ic_camera_off);
+        ivMute.setImageResource(isMuted ? R.drawable.newsroom_ic_mic_off : R.drawable.newsroom_ic_mic_on);
+        ivCamera.setImageResource(isCameraOn ? R.drawable.newsroom_ic_camera_on : R.drawable.newsroom_ic_camera_off);
         tvCameraOff.setVisibility(isCameraOn ? View.GONE : View.VISIBLE);
     }
 
@@ -198,12 +198,12 @@ public class RoomActivity extends BaseActivity<BasePresenter> implements IWebSoc
         switch (v.getId()) {
             case R.id.iv_mute:
                 if (isBanned) {
-                    CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news2_room_banned));
+                    CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_room_banned));
                     return;
                 }
                 isMuted = !isMuted;
                 updateButtons();
-                CustomToast.showShortGravityCenter(UIUtils.getString(isMuted ? R.string.news2_room_muted : R.string.news2_room_unmuted));
+                CustomToast.showShortGravityCenter(UIUtils.getString(isMuted ? R.string.newsroom_room_muted : R.string.newsroom_room_unmuted));
                 break;
             case R.id.iv_camera:
                 isCameraOn = !isCameraOn;
@@ -230,7 +230,7 @@ public class RoomActivity extends BaseActivity<BasePresenter> implements IWebSoc
     }
 
     private void confirmLeave() {
-        DialogUtils.showTipDialog(this, UIUtils.getString(R.string.news2_sure_leave_room), new DialogTipBack() {
+        DialogUtils.showTipDialog(this, UIUtils.getString(R.string.newsroom_sure_leave_room), new DialogTipBack() {
             @Override
             public void sure() {
                 leaveRoom();
@@ -304,7 +304,7 @@ public class RoomActivity extends BaseActivity<BasePresenter> implements IWebSoc
             return;
         }
         String nick = apply.getUsernick() == null ? "" : apply.getUsernick();
-        DialogUtils.showJoinRoomDialog(this, String.format(UIUtils.getString(R.string.news2_apply_join_room), nick), new DialogJoinRoomBack() {
+        DialogUtils.showJoinRoomDialog(this, String.format(UIUtils.getString(R.string.newsroom_apply_join_room), nick), new DialogJoinRoomBack() {
             @Override
             public void sure() {
                 sendJoinResultJson(apply, true);

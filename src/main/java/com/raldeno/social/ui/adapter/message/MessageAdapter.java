@@ -47,10 +47,10 @@ public class MessageAdapter extends BaseRecyclerAdapter {
         viewHolder.tvTime.setText(time.length() == 0 && bean.getCreatetime() != null ? bean.getCreatetime() : time);
         if (bean.isIsread()) {
             viewHolder.tvRead.setVisibility(View.GONE);
-            viewHolder.tvStatus.setText(R.string.news1_msg_read);
+            viewHolder.tvStatus.setText(R.string.newsroom_msg_read);
         } else {
             viewHolder.tvRead.setVisibility(View.VISIBLE);
-            viewHolder.tvStatus.setText(R.string.news1_msg_unread);
+            viewHolder.tvStatus.setText(R.string.newsroom_msg_unread);
         }
         viewHolder.tvRead.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class SelectMessageModuleAdapter extends BaseRecyclerAdapter {
             String time = fistmsg.getCreatetime() == null ? "" : TimeUtils.TimeStringT(fistmsg.getCreatetime());
             viewHolder.tvTime.setText(time.length() == 0 && fistmsg.getCreatetime() != null ? fistmsg.getCreatetime() : time);
         } else {
-            viewHolder.tvTitle.setText(UIUtils.getString(R.string.news1_msg_none));
+            viewHolder.tvTitle.setText(UIUtils.getString(R.string.newsroom_msg_none));
             viewHolder.tvContent.setText("");
             viewHolder.tvTime.setText("");
         }
@@ -64,15 +64,15 @@ public class SelectMessageModuleAdapter extends BaseRecyclerAdapter {
      */
     private String getModuleName(String msgtype) {
         if ("1".equals(msgtype)) {
-            return UIUtils.getString(R.string.news1_msg_module_topic);
+            return UIUtils.getString(R.string.newsroom_msg_module_topic);
         } else if ("2".equals(msgtype)) {
-            return UIUtils.getString(R.string.news1_msg_module_task);
+            return UIUtils.getString(R.string.newsroom_msg_module_task);
         } else if ("3".equals(msgtype)) {
-            return UIUtils.getString(R.string.news1_msg_module_manuscript);
+            return UIUtils.getString(R.string.newsroom_msg_module_manuscript);
         } else if ("6".equals(msgtype)) {
-            return UIUtils.getString(R.string.news1_msg_module_clues);
+            return UIUtils.getString(R.string.newsroom_msg_module_clues);
         }
-        return UIUtils.getString(R.string.news1_msg_module_other);
+        return UIUtils.getString(R.string.newsroom_msg_module_other);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

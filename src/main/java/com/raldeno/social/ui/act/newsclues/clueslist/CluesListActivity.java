@@ -49,9 +49,9 @@ public class CluesListActivity extends BaseActivity<CluesListPresenter> implemen
     protected void initToolbar(Bundle savedInstanceState) {
         ismy = getIntent().getStringExtra("ismy");
         if (ismy != null && ismy.length() > 0) {
-            setShowTitle(true, getResources().getString(R.string.news2_my_clues), false, null);
+            setShowTitle(true, getResources().getString(R.string.newsroom_my_clues), false, null);
         } else {
-            setShowTitle(true, getResources().getString(R.string.news2_news_clues), false, null);
+            setShowTitle(true, getResources().getString(R.string.newsroom_news_clues), false, null);
         }
     }
 
@@ -64,9 +64,9 @@ public class CluesListActivity extends BaseActivity<CluesListPresenter> implemen
             ismy = "";
         }
         titles = new ArrayList<>();
-        titles.add(UIUtils.getString(R.string.news2_clues_pending));
-        titles.add(UIUtils.getString(R.string.news2_clues_adopted));
-        titles.add(UIUtils.getString(R.string.news2_clues_abandoned));
+        titles.add(UIUtils.getString(R.string.newsroom_clues_pending));
+        titles.add(UIUtils.getString(R.string.newsroom_clues_adopted));
+        titles.add(UIUtils.getString(R.string.newsroom_clues_abandoned));
         // 线索状态 0 待处理，1 已采用，2 未采用，与标题顺序一致
         listFragments.add(new CluesListFragment("0", ismy));
         listFragments.add(new CluesListFragment("1", ismy));

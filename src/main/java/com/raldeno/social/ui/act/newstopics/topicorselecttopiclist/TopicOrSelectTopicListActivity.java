@@ -55,8 +55,8 @@ public class TopicOrSelectTopicListActivity extends BaseActivity<TopicOrSelectTo
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         ivAddnew = (ImageView) findViewById(R.id.iv_addnew);
         titles = new ArrayList<>();
-        titles.add(UIUtils.getString(R.string.news2_topic_library));
-        titles.add(UIUtils.getString(R.string.news2_select_topic_library));
+        titles.add(UIUtils.getString(R.string.newsroom_topic_library));
+        titles.add(UIUtils.getString(R.string.newsroom_select_topic_library));
         titles.add(UIUtils.getString(R.string.recycle_bin));
         // "0" 话题库，"1" 选题库，"2" 回收站（列表页按已删除查询）
         listFragments.add(new TopicOrSelectTopicListFragment("0"));

@@ -42,7 +42,7 @@ public class MyTaskListActivity extends BaseActivity<TaskListPresenter> implemen
 
     @Override
     protected void initToolbar(Bundle savedInstanceState) {
-        setShowTitle(true, getResources().getString(R.string.news2_my_task), false, null);
+        setShowTitle(true, getResources().getString(R.string.newsroom_my_task), false, null);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MyTaskListActivity extends BaseActivity<TaskListPresenter> implemen
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         titles = new ArrayList<>();
-        titles.add(UIUtils.getString(R.string.news2_all_task));
+        titles.add(UIUtils.getString(R.string.newsroom_all_task));
         titles.add(UIUtils.getString(R.string.in_progress));
         titles.add(UIUtils.getString(R.string.recycle_bin));
         listFragments.add(new MyTaskListFragment(""));

@@ -57,13 +57,13 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
 
     @Override
     protected void initToolbar(Bundle savedInstanceState) {
-        setShowTitle(true, getResources().getString(R.string.news2_task_center), true, getResources().getString(R.string.map_mode));
+        setShowTitle(true, getResources().getString(R.string.newsroom_task_center), true, getResources().getString(R.string.map_mode));
     }
 
     @Override
     protected void initData() {
         titles = new ArrayList<>();
-        titles.add(UIUtils.getString(R.string.news2_all_task));
+        titles.add(UIUtils.getString(R.string.newsroom_all_task));
         titles.add(UIUtils.getString(R.string.in_progress));
         titles.add(UIUtils.getString(R.string.recycle_bin));
         // "" 全部，"0" 进行中，"2" 回收站（列表页按已删除查询）
@@ -142,7 +142,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
         if (flag == 2) {
             setReleaseButton();
         } else if (flag == 3) {
-            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.news2_no_task));
+            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.newsroom_no_task));
         }
     }
 }
