@@ -234,7 +234,7 @@ public final class BackendServer {
             try {
                 c = Class.forName(name);
             } catch (ClassNotFoundException e) {
-                continue; // that part has not written its area yet
+                continue; // no such area
             }
             try {
                 Area area = (Area) c.getDeclaredConstructor().newInstance();

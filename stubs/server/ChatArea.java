@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * ChatArea (P4): chat, gifts and the one-to-one video call.
+ * ChatArea: chat, gifts and the one-to-one video call.
  *   GIFTLISTS: the gift catalogue (GiftListBean: my_coin_amount, list [{id, title, icon, amount}]).
  *   SENDGIFT: spends amount x quantity of the sender's coins (403 "金币不足" when too few) and keeps a
  *   gift order; answers SendGiftBean {order_id, amount = the balance left}. GETGIFT: the receiver

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * CluesTasksArea (P10): news clues, topics and tasks, and the organisation's people.
+ * CluesTasksArea: news clues, topics and tasks, and the organisation's people.
  *   Clues: REQUEST_ADD_EDIT_CLUES (obj; new without clueid), REQUEST_CLUES_LIST (status 0/1/2, keyword,
  *   userid = only that user's clues), REQUEST_CLUES_DETAIL, REQUEST_CLUES_USE (adopt; tells the
  *   notifiedusers), REQUEST_CLUES_NOTUSE, REQUEST_CLUES_DELETE (removes it), REQUEST_LOG.

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * CluesTasksState: the newsroom's clues, topics (报题 / 选题) and tasks (CluesTasksArea, P10).
+ * CluesTasksState: the newsroom's clues, topics (报题 / 选题) and tasks (CluesTasksArea).
  * Codes, as the app's screens read them:
  *   Clue.status   0 pending (待处理), 1 adopted (已采用), 2 not adopted (未采用; the clue recycle bar).
  *   Topic.status  0 reported, waiting (待选), 1 selected, waiting for a task (待指派), 5 returned (已退回);

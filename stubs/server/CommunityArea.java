@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * CommunityArea (P3): the square (dynamics) and dating events.
+ * CommunityArea: the square (dynamics) and dating events.
  *   Square: DYNAMICLIST (type 1 recommended: newest first with the banner; type 2 nearby: dynamics
  *   that carry a place, nearest to the caller's place first), RELEASEDYNAMIC (type 0 text, 1
  *   pictures, 2 video; photo_json / topic are {"0": ..} objects, pictures are Qiniu keys),

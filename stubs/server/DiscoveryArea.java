@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * DiscoveryArea (P2): the dating home.
+ * DiscoveryArea: the dating home.
  *   INDEXRECOMMENDLIST / INDEXRENEARBYLIST / HONEYLIST: users of the other gender as cards
  *   (IndexRecommendListBean / IndexDoughnutListBean), filtered by age, online time, roaming city
  *   and certification; nearby is sorted by real distance; the honey list (甜心圈) holds circle

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * LiveArea (P11): live streaming, meetings and the video library.
+ * LiveArea: live streaming, meetings and the video library.
  *   Streams: REQUEST_CREAT_LIVE (CreatLiveBean {publishurl, streamid}; the push address is an RTMP
  *   address on this loopback host, which the streaming stand-in never connects to), REQUEST_LIVE_LIST
  *   (all streams, likestr on title/tags, newest first), REQUEST_GETLIVE_ADDRESS (id -> push address;

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * ManuscriptArea (P8): manuscript authoring.
+ * ManuscriptArea: manuscript authoring.
  *   REQUEST_RELEASE_CONTENT / REQUEST_BODYRELEASE_CONTENT (obj JSON): new manuscript, save-as copy
  *   (issaveas) or edit (contentid); status "0" draft, "1" to review by notifiedusers, isquickpublish
  *   "true" issued at once. Replies ManuscriptdAddSuccessBean {cid}.
@@ -11,7 +11,7 @@
  *   REQUEST_VOTE / REQUEST_VOTE_DETAILS (vote and survey activities), REQUEST_GETMATLPICTURELIST
  *   (picture library: seeded pictures and the covers of released manuscripts), REQUEST_LINKCONTENT_LIST
  *   (a staff member's manuscripts, to link to a task), wap/preview/content.html (F_PreviewUrl).
- * State: ManuscriptState (shared with ReviewArea, P9).
+ * State: ManuscriptState (shared with ReviewArea).
  */
 package server;
 

@@ -3,7 +3,7 @@
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
  * ManuscriptState: the newsroom's manuscripts with their kind, fields and workflow state, written by
- * ManuscriptArea (P8: release, save as, edit) and read and changed by ReviewArea (P9: detail, review,
+ * ManuscriptArea (release, save as, edit) and read and changed by ReviewArea (detail, review,
  * issuance, libraries). Also the columns (normal, on-demand video "222", on-demand audio "212", and
  * the old CMS issuance columns), the vote/survey activities and the picture library.
  */

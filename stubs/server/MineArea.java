@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * MineArea (P5): the dating "me" tab, profiles and settings.
+ * MineArea: the dating "me" tab, profiles and settings.
  *   PERSONALINFO / SAVEPERSONALINFO / PERSONALUPLOADPICTURE: my profile fields and photo album (the
  *   pictures are Qiniu keys; a save with photos {"0":id,...} keeps those photos in that order and
  *   makes the first one the avatar). PERSONALHOMEPAGE gets visited_all_cnt (distinct visitors).

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * NewsShellArea (P7): the newsroom shell.
+ * NewsShellArea: the newsroom shell.
  *   Messages: REQUEST_MESSAGE_SURVEY (per-type overview), REQUEST_MESSAGE_LIST (filter by type, sender,
  *   keyword, read state; paged), REQUEST_MESSAGE_ISREAD, REQUEST_DELETE_MESSAGE, REQUEST_NEW_MESSAGE
  *   (unread count), REQUEST_GETLATESTMESSAGE ("1" when a message newer than msgid exists),
@@ -10,7 +10,7 @@
  *   Account: REQUEST_UPDATATEUSERPWD (old password checked), REQUEST_UPDATATEHEADICON, REQUEST_GETIMUSERS,
  *   REQUEST_LOOKALL (may search every department's content: administrators), REQUEST_CHECKNEWVERSION.
  *   Command centre: REQUEST_COMMAND_CENTER_LIST, REQUEST_LINK_COMMAND_CENTER (invites the centre into the
- *   caller's room, as P11's meeting invitations in LiveState, and pushes socket datatype "5" to it).
+ *   caller's room, as the meeting invitations in LiveState, and pushes socket datatype "5" to it).
  *   Position: REQUEST_REPORT_LOCATION and the socket's datatype "6" reports (NewsUser.position).
  *   Sentence tab: LATESTLIST (cursor last_end_id, page of `limit`).
  * State: NewsShellState (other areas post messages with its notify(...)).

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * NewsShellState: the newsroom shell's own tables (NewsShellArea, P7): the staff's notification
+ * NewsShellState: the newsroom shell's own tables (NewsShellArea): the staff's notification
  * messages, the command centres, and the "latest sentences" of the sentence
  * tab. Other areas post a message to a staff member with notify(...), e.g. when a task is assigned:
  *   store.state(NewsShellState.class).notify(store, receiverId, senderId, "2", 1, title, content, taskId);

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * ReviewArea (P9): manuscript detail, review workflow, issuance and the manuscript libraries.
+ * ReviewArea: manuscript detail, review workflow, issuance and the manuscript libraries.
  *   REQUEST_MANUSCRIPTD_DETAILS (detail bean with Workflow, F_WorkflowStepId, crontabId),
  *   REQUEST_COMMENTS_LIST / REQUEST_ADD_COMMENTS (批注), REQUEST_ISSUANCELOG_LIST, REQUEST_ISISSUANCEAKR (0).
  *   Workflow: draft/returned/re-edit --ContentToAudit--> 6 待编辑 --ContentApproved (送审)--> 1 待终审
@@ -19,7 +19,7 @@
  *   on me; "my" = reviewed by me), GetAuditedContentList (type 1 edited / 2 reviewed by me),
  *   GetIssuanceContentList (issued by me), GetContentLibList (the finished-manuscript library with its
  *   filters), GetOrganizeList (departments).
- * State: ManuscriptState (P8's) and ReviewState.
+ * State: ManuscriptState and ReviewState.
  */
 package server;
 

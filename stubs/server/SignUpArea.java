@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * SignUpArea (P1): completing the profile after the first login.
+ * SignUpArea: completing the profile after the first login.
  *   IMPROVEPERSONALINFORMATION (setProfile): avatar (a Qiniu key or URL), nickname, gender, birth
  *   (epoch seconds as the sign-up screen sends it, or "yyyy-MM-dd"), province/city, lat/lng, the
  *   three purposes (want_one/two/three), contact way, and living_url (the face-liveness photo, which

@@ -2,7 +2,7 @@
  * Backend replacement: stands in for the app's server (the Retrofit API behind BaseContent.baseUrl),
  * which cannot be had here. Part of the in-process server in stubs/server.
  *
- * WalletArea (P6): coins, earnings, withdrawals, invitations, VIP and every order.
+ * WalletArea: coins, earnings, withdrawals, invitations, VIP and every order.
  *   MYCOIN (MyCoinBean): coins, earnings (coins earned through earn(): 10 蜜糖 = 1 元) of the last
  *   7 days for the chart, and the withdrawable money (earned coins not yet withdrawn, at most the
  *   coins still held). WITHDRAW takes such money to the bound Alipay account (spends the coins);
