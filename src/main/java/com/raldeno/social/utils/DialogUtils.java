@@ -201,7 +201,7 @@ public class DialogUtils {
         EditText etName = (EditText) view.findViewById(R.id.et_name);
         TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
         TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
-        View v1 = (View) view.findViewById(R.id.v_1);
+        View v1 = view.findViewById(R.id.v_1);
         tvLeft.setVisibility(View.GONE);
         v1.setVisibility(View.GONE);
         tvLeft.setText(leftText);
@@ -241,7 +241,7 @@ public class DialogUtils {
         TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
         TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        View v1 = (View) view.findViewById(R.id.v_1);
+        View v1 = view.findViewById(R.id.v_1);
         tvLeft.setVisibility(View.GONE);
         v1.setVisibility(View.GONE);
         tvTitle.setText(title);
@@ -1271,7 +1271,7 @@ public class DialogUtils {
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
         TextView ivRight = (TextView) view.findViewById(R.id.iv_right);
-        View view1 = (View) view.findViewById(R.id.v_s);
+        View view1 = view.findViewById(R.id.v_s);
         view1.setVisibility(View.GONE);
         tvLeft.setVisibility(View.GONE);
         tvName.setText(title);

@@ -37,7 +37,7 @@ public class SelectPeopleAdapter extends BaseRecyclerAdapter {
         public ViewHolder(View view) {
             super(view);
             tv_type = (TextView) view.findViewById(R.id.tv_type);
-            v_type = (View) view.findViewById(R.id.v_type);
+            v_type = view.findViewById(R.id.v_type);
             rl_select = (RelativeLayout) view.findViewById(R.id.rl_select);
             iv_select = (ImageView) view.findViewById(R.id.iv_select);
         }
@@ -73,7 +73,7 @@ public class SelectPeopleAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setTag(position);
-        final NextStepAuditorsBean bean = (NextStepAuditorsBean) listDatas.get(position);
+        final NextStepAuditorsBean bean = listDatas.get(position);
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.iv_select.setVisibility(View.VISIBLE);
         // boundCount counts binds since the last reset, so the divider is hidden only on the bind

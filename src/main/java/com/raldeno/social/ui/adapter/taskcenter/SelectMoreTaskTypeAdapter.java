@@ -57,7 +57,7 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
         public ViewHolder(View view) {
             super(view);
             tv_type = (TextView) view.findViewById(R.id.tv_type);
-            v_type = (View) view.findViewById(R.id.v_type);
+            v_type = view.findViewById(R.id.v_type);
             rl_select = (RelativeLayout) view.findViewById(R.id.rl_select);
             iv_select = (ImageView) view.findViewById(R.id.iv_select);
         }
@@ -89,7 +89,7 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setTag(position);
-        final SelectMoreTaskTypeBean bean = (SelectMoreTaskTypeBean) listDatas.get(position);
+        final SelectMoreTaskTypeBean bean = listDatas.get(position);
         final ViewHolder viewHolder = (ViewHolder) holder;
         if (boundCount == listDatas.size()) {
             viewHolder.v_type.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class TaskTypeAdapter extends BaseRecyclerAdapter {
         holder.itemView.setTag(position);
         // The field listDatas, which is typed as TaskTypeBean, is the same list passed to the base
         // class, so changes made through either reference are seen by both.
-        TaskTypeBean bean = (TaskTypeBean) listDatas.get(position);
+        TaskTypeBean bean = listDatas.get(position);
         if(i == listDatas.size()){
             ((ViewHolder) holder).v_type.setVisibility(View.GONE);
         }else {
@@ -97,7 +97,7 @@ public class TaskTypeAdapter extends BaseRecyclerAdapter {
         public ViewHolder(View itemView) {
             super(itemView);
             tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            v_type = (View) itemView.findViewById(R.id.v_type);
+            v_type = itemView.findViewById(R.id.v_type);
             rl_select = (RelativeLayout) itemView.findViewById(R.id.rl_select);
             iv_select = (ImageView) itemView.findViewById(R.id.iv_select);
         }

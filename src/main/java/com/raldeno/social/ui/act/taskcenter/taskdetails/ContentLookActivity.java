@@ -74,7 +74,7 @@ public class ContentLookActivity extends BaseActivity{
         //透明背景
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         wv.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        wv.setWebChromeClient((WebChromeClient) new   WebChromeClient());
+        wv.setWebChromeClient(new   WebChromeClient());
     }
 
     @Override

@@ -287,7 +287,7 @@ public class CommunityNearbyAdapter extends BaseRecyclerAdapter {
                 // setBannerData.
                 DynamicListBean.ListBean.ContentBean bean = (DynamicListBean.ListBean.ContentBean) model;
                 RoundedImageView tv_centercrop = view.findViewById(R.id.tv_centercrop);
-                GlideApp.with((Context) mContext)
+                GlideApp.with(mContext)
                         .load(bean.getUrl())
                         .fitCenter()
                         .into(tv_centercrop);

@@ -965,7 +965,7 @@ public class DoughnutFragment extends BaseFragment<MainPresenter> implements Mai
 
                     showSubmitingVideoDialog();
 
-                    ((MainPresenter) mPresenter).requestUploadPic(8, selectList);
+                    mPresenter.requestUploadPic(8, selectList);
                     break;
                 case 100:
                     //刷新数据

@@ -953,7 +953,7 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
                 case 188:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     showSubmitingVideoDialog();
-                    ((MainPresenter) mPresenter).requestUploadPic(8, selectList);
+                    mPresenter.requestUploadPic(8, selectList);
                     break;
 
             }
