@@ -1,0 +1,120 @@
+package com.raldeno.social.wallet;
+
+import static com.raldeno.social.TestSupport.tap;
+import static com.raldeno.social.TestSupport.waitUntil;
+import static com.raldeno.social.wallet.WalletSupport.dialog;
+import static com.raldeno.social.wallet.WalletSupport.root;
+import static com.raldeno.social.wallet.WalletSupport.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
+import com.raldeno.social.ui.act.raldeno.mine.mywallet.InvitePolitelyActivity;
+import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyInviteListActivity;
+import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyRewardActivity;
+import com.raldeno.social.ui.act.raldeno.mine.mywallet.WithdrawalRecordActivity;
+import com.raldeno.social.ui.widget.doubleslideseekbar.CustomizedProgressBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+import server.WalletArea;
+
+/** P6 jobs D6.7-D6.10: invitations, invited friends, red-packet rewards and their withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    String me;
+
+    @Before
+    public void setUp() {
+        WalletSupport.setUp();
+        me = WalletSupport.login(2);
+        WalletSupport.invitedFriend(me);
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static WalletArea.WalletState state() {
+        return BackendServer.query(s -> s.state(WalletArea.WalletState.class));
+    }
+
+    // D6.7 invite friends: progress, rules, sharing (WeChat as far as the real SDK goes, the link),
+    // and applying as star user
+    @Test
+    public void inviteShareAndApplyAsStar() {
+        Activity a = WalletSupport.open(InvitePolitelyActivity.class);
+        waitUntil(() -> "1".equals(shown(a, R.id.tv_people)));
+        assertEquals("LV1 享5%分佣", shown(a, R.id.tv_nowgrade));
+        tap(a.findViewById(R.id.tv_nvitationRules));
+        text(dialog().getWindow().getDecorView(), "3.返现进入我的奖励，可提现到支付宝");
+        tap(a.findViewById(R.id.btnSure));
+        tap(dialog().findViewById(R.id.ll_wechat));
+        tap(a.findViewById(R.id.btnSure));
+        tap(dialog().findViewById(R.id.ll_copylink));
+        String link = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(BackendServer.baseUrl() + "invite/" + BackendServer.accountByPhone(WalletSupport.PHONE).idCode, link);
+        tap(a.findViewById(R.id.tv_staruser));
+        tap(dialog().findViewById(R.id.tv_yes));
+        waitUntil(() -> "审核中".equals(shown(a, R.id.tv_staruser)));
+        assertEquals(3, (int) state().star.get(me));
+    }
+
+    // D6.8 my invited friends with my invitation level
+    @Test
+    public void invitedFriendsList() {
+        Activity a = WalletSupport.open(MyInviteListActivity.class);
+        text(root(a), "小芳");
+        text(root(a), "136****6001");
+        assertEquals("LV1 享5%分佣", shown(a, R.id.tv_nowgrade));
+        // the level bar: 1 friend invited of the level's total
+        CustomizedProgressBar bar = a.findViewById(R.id.progress);
+        assertEquals(1f, bar.getCurrentCount(), 0f);
+        assertEquals(Float.parseFloat(shown(a, R.id.tv_alldata)), bar.getMaxCount(), 0f);
+        assertEquals(me, state().invitedBy.get(BackendServer.accountByPhone(WalletSupport.FRIEND).accid));
+    }
+
+    // D6.9 the friend's paid VIP gives me a red-packet reward, which I withdraw to Alipay
+    @Test
+    public void rewardAndRedPacketWithdrawal() {
+        WalletSupport.friendPays("vip_gold", "11", 58.0);
+        WalletSupport.bindAlipay(me);
+        Activity a = WalletSupport.open(MyRewardActivity.class);
+        waitUntil(() -> "2.9".equals(shown(a, R.id.tv_totalscore)));
+        text(root(a), "+2.9");
+        // the withdrawal terms answer shows nothing; the button needs it on the screen
+        waitUntil(() -> WalletSupport.field(a, "pullWithdrawalBean") != null);
+        tap(a.findViewById(R.id.btnSure));
+        WalletSupport.type(dialog().getWindow().getDecorView(), R.id.et_money, "2");
+        tap(dialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> "0.9".equals(shown(a, R.id.tv_totalscore)));
+        assertEquals("2", shown(a, R.id.tv_myscore));
+        assertEquals(2.0, state().sum(state().redWithdrawals, me), 0.001);
+    }
+
+    // D6.10 the red-packet withdrawals, opened from my rewards
+    @Test
+    public void withdrawalHistory() {
+        WalletSupport.friendPays("vip_gold", "11", 58.0);
+        BackendServer.update(s -> s.state(WalletArea.WalletState.class).redWithdrawals.add(
+                new WalletArea.Entry(me, 2.0, "xiaomei@example.com", "提现到支付宝", s.nowMillis())));
+        Activity a = WalletSupport.open(MyRewardActivity.class);
+        tap(a.findViewById(R.id.tv_right));
+        Intent i = TestSupport.nextStarted(a);
+        assertEquals(WithdrawalRecordActivity.class.getName(), i.getComponent().getClassName());
+        Activity b = TestSupport.launch(i);
+        text(root(b), "-2");
+        text(root(b), "xiaomei@example.com");
+    }
+}
