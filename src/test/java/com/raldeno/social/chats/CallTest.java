@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.ChatArea;
 
-/** P4 jobs D4.4 and D4.5: a video call started from the chat; an incoming call answered and hung up. */
+/** A video call started from the chat; an incoming call answered and hung up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
@@ -51,7 +51,7 @@ public class CallTest {
         tap(d.findViewById(R.id.iv_right));
     }
 
-    // D4.4 阿强 calls 小美: the call screen rings, she answers (call_through), he hangs up and pays
+    // 阿强 calls 小美: the call screen rings, she answers (call_through), he hangs up and pays
     @Test
     public void videoCallAnsweredAndPaid() {
         ChatsSupport.setUp(100);
@@ -71,7 +71,7 @@ public class CallTest {
         assertEquals(20, ChatsSupport.coins(ChatsSupport.WOMAN));
     }
 
-    // D4.4 first call without camera and microphone: once they are granted, the call screen sets up as usual
+    // first call without camera and microphone: once they are granted, the call screen sets up as usual
     @Test
     public void callScreenSetsUpOncePermissionsAreGranted() {
         ChatsSupport.setUp(100);
@@ -91,7 +91,7 @@ public class CallTest {
         assertEquals(View.VISIBLE, call.findViewById(R.id.local_video_view_container).getVisibility());
     }
 
-    // D4.4 the callee declines: the caller's screen says so and closes
+    // the callee declines: the caller's screen says so and closes
     @Test
     public void declinedCallClosesCallerScreen() {
         ChatsSupport.setUp(100);
@@ -105,7 +105,7 @@ public class CallTest {
         assertEquals(100, ChatsSupport.coins(ChatsSupport.MAN));
     }
 
-    // D4.4 fewer coins than the lowest charge: the server refuses, no call screen opens
+    // fewer coins than the lowest charge: the server refuses, no call screen opens
     @Test
     public void callRefusedWithoutCoins() {
         ChatsSupport.setUp(10);
@@ -117,7 +117,7 @@ public class CallTest {
         assertNull(call());
     }
 
-    // D4.5 小美 is called by 阿强 from another phone: the call screen opens, she answers and hangs up
+    // 小美 is called by 阿强 from another phone: the call screen opens, she answers and hangs up
     @Test
     public void incomingCallAnsweredAndHungUp() {
         ChatsSupport.setUp(true, 100, 0);

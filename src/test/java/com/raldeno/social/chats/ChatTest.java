@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import server.BackendServer;
 import server.ChatArea;
 
-/** P4 jobs D4.1: a one-to-one chat opened from the contact list; text, picture and voice messages. */
+/** A one-to-one chat opened from the contact list; text, picture and voice messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -48,7 +48,7 @@ public class ChatTest {
         ChatsSupport.tearDown();
     }
 
-    // D4.1 contact list -> chat with 小美; a text goes to her conversation and is reported to the server
+    // contact list -> chat with 小美; a text goes to her conversation and is reported to the server
     @Test
     public void textFromContactListReachesPeerAndServer() {
         ChatActivity chat = ChatsSupport.chatFromContacts();
@@ -66,7 +66,7 @@ public class ChatTest {
         assertEquals("你好，周末有空吗", hers.get(hers.size() - 1));
     }
 
-    // D4.1 a picture from the gallery and a two-second voice message
+    // a picture from the gallery and a two-second voice message
     @Test
     public void pictureAndVoiceMessages() throws Exception {
         ChatActivity chat = ChatsSupport.chatFromContacts();

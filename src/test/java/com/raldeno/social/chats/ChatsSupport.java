@@ -32,7 +32,7 @@ import server.Account;
 import server.BackendServer;
 
 /**
- * What the P4 tests share: a man logged in with a friend to chat with, screens opened as the app
+ * What the chat tests share: a man logged in with a friend to chat with, screens opened as the app
  * opens them (and destroyed after each test: the chat stand-in's store and EventBus outlive a test),
  * and the peer's side of a call as plain requests to the backend.
  */

@@ -37,7 +37,7 @@ import server.BackendServer;
 import server.CluesTasksState;
 import server.NewsShellState;
 
-/** P4 job D4.9: the dating home's messages tab (the notices of the staff account signed in too). */
+/** The dating home's messages tab (the notices of the staff account signed in too). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
@@ -46,7 +46,7 @@ public class MessagesTabTest {
         ChatsSupport.tearDown();
     }
 
-    // D4.9 the tab lists the notices ("sender：title", content, unread dot); the type filter, the unread filter
+    // the tab lists the notices ("sender：title", content, unread dot); the type filter, the unread filter
     // and the search narrow the list
     @Test
     public void listFilterAndSearchNotices() {
@@ -83,7 +83,7 @@ public class MessagesTabTest {
         assertEquals(3, BackendServer.query(s -> s.state(NewsShellState.class).inbox(staff).size()).intValue());
     }
 
-    // D4.9 a long press on a notice deletes it after the confirm dialog; a tap on a task notice loads the task and
+    // a long press on a notice deletes it after the confirm dialog; a tap on a task notice loads the task and
     // opens the notice's task detail, or the task itself when it waits for the assignor to agree to finish (status 5)
     @Test
     public void longPressDeletesAndTapOpensTaskNotice() {

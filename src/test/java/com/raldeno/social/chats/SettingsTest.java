@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** P4 jobs D4.7 and D4.8: chat settings (profile, delete the friend); the peer's profile, wallet and VIP page from the chat. */
+/** Chat settings (profile, delete the friend); the peer's profile, wallet and VIP page from the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -54,7 +54,7 @@ public class SettingsTest {
         return page;
     }
 
-    // D4.7 the title bar's settings: the contact's profile, then deleting the friend closes the chat
+    // the title bar's settings: the contact's profile, then deleting the friend closes the chat
     @Test
     public void chatSettingsShowProfileAndDeleteFriend() {
         ChatsSupport.setUp(0);
@@ -69,7 +69,7 @@ public class SettingsTest {
         assertFalse(BackendServer.query(s -> s.isFriend(ChatsSupport.me().accid, ChatsSupport.peer().accid)));
     }
 
-    // D4.8 from the chat: her avatar opens her profile; the gift panel's recharge opens my wallet, whose balance comes back
+    // from the chat: her avatar opens her profile; the gift panel's recharge opens my wallet, whose balance comes back
     @Test
     public void peerProfileAndWalletFromChat() {
         ChatsSupport.setUp(0);
@@ -96,7 +96,7 @@ public class SettingsTest {
         assertEquals("余额：50 蜜糖", ((TextView) chat.findViewById(R.id.ease_gift_amount)).getText().toString());
     }
 
-    // D4.8 the lock's "become a gold member" opens the VIP page; back as a gold member, the lock goes away
+    // the lock's "become a gold member" opens the VIP page; back as a gold member, the lock goes away
     @Test
     public void vipPageFromChatLiftsTheLock() {
         ChatsSupport.setUp(0);

@@ -29,7 +29,7 @@ import server.BackendServer;
 import server.ChatArea;
 import server.DiscoveryArea;
 
-/** P4 jobs D4.2 and D4.3: unlocking the chat and the WeChat id inside a chat; sending a gift. */
+/** Unlocking the chat and the WeChat id inside a chat; sending a gift. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockGiftTest {
 
@@ -49,7 +49,7 @@ public class UnlockGiftTest {
         return BackendServer.query(s -> s.state(DiscoveryArea.DiscoveryState.class).unlocked(kind, ChatsSupport.me().accid, ChatsSupport.peer().accid));
     }
 
-    // D4.2 a man unlocks the chat with his coins: the lock button goes away
+    // a man unlocks the chat with his coins: the lock button goes away
     @Test
     public void chatUnlockSpendsCoins() {
         ChatsSupport.setUp(30);
@@ -63,7 +63,7 @@ public class UnlockGiftTest {
         assertEquals(10, ChatsSupport.coins(ChatsSupport.MAN));
     }
 
-    // D4.2 the WeChat id: refused without coins, the wallet opens
+    // the WeChat id: refused without coins, the wallet opens
     @Test
     public void wechatUnlockRefusedWithoutCoins() {
         ChatsSupport.setUp(0);
@@ -76,7 +76,7 @@ public class UnlockGiftTest {
         assertEquals(0, ChatsSupport.coins(ChatsSupport.MAN));
     }
 
-    // D4.3 a rose from the gift panel: coins deducted, the order kept, the gift message shown and delivered
+    // a rose from the gift panel: coins deducted, the order kept, the gift message shown and delivered
     @Test
     public void giftSpendsCoinsAndShowsMessage() {
         ChatsSupport.setUp(100);
@@ -95,7 +95,7 @@ public class UnlockGiftTest {
         assertTrue(ChatsSupport.texts(ChatsSupport.peer().accid, ChatsSupport.me().accid).contains("[礼物] 玫瑰 x1"));
     }
 
-    // D4.3 too few coins for the gift: the server refuses, no gift message goes out
+    // too few coins for the gift: the server refuses, no gift message goes out
     @Test
     public void giftRefusedWithoutCoins() {
         ChatsSupport.setUp(5);

@@ -22,7 +22,7 @@ import server.BackendServer;
 import server.CluesTasksState;
 import server.NewsUser;
 
-/** Steps the P10 tests share: a logged-in staff member, screens started as their callers start them, state. */
+/** Steps the clue, topic and task tests share: a logged-in staff member, screens started as their callers start them, state. */
 final class CluesTasksSupport {
 
     private CluesTasksSupport() {

@@ -31,7 +31,7 @@ import server.BackendServer;
 import server.CluesTasksState;
 import server.NewsShellState;
 
-/** P10 jobs D10.1-D10.5: news clues. */
+/** News clues. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesTest {
 
@@ -40,7 +40,7 @@ public class CluesTest {
         TestSupport.startServer();
     }
 
-    // D10.1 a reporter adds a clue with source, title, details, link and the place found
+    // a reporter adds a clue with source, title, details, link and the place found
     @Test
     public void addClue() {
         String me = CluesTasksSupport.login("reporter");
@@ -60,7 +60,7 @@ public class CluesTest {
         assertEquals("114.9335,25.8311", c.coordinate);
     }
 
-    // D10.1 the details are required: nothing is sent without them (the source is the user's name)
+    // the details are required: nothing is sent without them (the source is the user's name)
     @Test
     public void addClueNeedsDetails() {
         CluesTasksSupport.login("reporter");
@@ -73,7 +73,7 @@ public class CluesTest {
         assertTrue(CluesTasksSupport.st().clues.isEmpty());
     }
 
-    // D10.2 the reporter opens an own pending clue from "my clues" and edits it
+    // the reporter opens an own pending clue from "my clues" and edits it
     @Test
     public void editOwnClue() {
         CluesTasksSupport.login("reporter");
@@ -91,7 +91,7 @@ public class CluesTest {
         assertEquals("热线来电", CluesTasksSupport.st().clue(id).source);
     }
 
-    // D10.3 the clue hall lists clues by tab: pending first, adopted on the second tab
+    // the clue hall lists clues by tab: pending first, adopted on the second tab
     @Test
     public void browseCluesByTab() {
         CluesTasksSupport.login("admin");
@@ -110,7 +110,7 @@ public class CluesTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_addnew).getVisibility());
     }
 
-    // D10.4 a clue tapped in "my clues" opens its detail with source, details and author
+    // a clue tapped in "my clues" opens its detail with source, details and author
     @Test
     public void viewClue() {
         CluesTasksSupport.login("reporter");
@@ -126,7 +126,7 @@ public class CluesTest {
         CluesTasksSupport.shown(d, "张记者");
     }
 
-    // D10.5 an editor adopts a reporter's clue and notifies the admin; the reporter is told as well
+    // an editor adopts a reporter's clue and notifies the admin; the reporter is told as well
     @Test
     public void adoptClue() {
         CluesTasksSupport.login("editor");

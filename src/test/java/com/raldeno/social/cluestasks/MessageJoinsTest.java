@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.NewsShellState;
 
-/** P10 screens reached from the newsroom messages (P7): the clue / topic look details and the task waiting to be finished. */
+/** Screens reached from the newsroom messages: the clue / topic look details and the task waiting to be finished. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJoinsTest {
 
@@ -70,7 +70,7 @@ public class MessageJoinsTest {
         CluesTasksSupport.shown(c, "路灯不亮的详情");
     }
 
-    // D10.16 a task waiting to be finished opens as the review screen; the assignor returns it with a reason
+    // a task waiting to be finished opens as the review screen; the assignor returns it with a reason
     @Test
     public void reviewScreenReturnsFinishApplication() {
         CluesTasksSupport.login("admin");

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.ManuscriptState;
 
-/** P10 jobs D10.17-D10.19: a task's linked content, the task map and picking a task for a manuscript. */
+/** A task's linked content, the task map and picking a task for a manuscript. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskMapAndLinksTest {
 
@@ -40,7 +40,7 @@ public class TaskMapAndLinksTest {
         TestSupport.startServer();
     }
 
-    // D10.17 a finished task lists the manuscript bound to it; a tap opens its preview
+    // a finished task lists the manuscript bound to it; a tap opens its preview
     @Test
     public void linkedContentOpensPreview() {
         CluesTasksSupport.login("admin");
@@ -64,7 +64,7 @@ public class TaskMapAndLinksTest {
         assertTrue(next.getStringExtra("url").endsWith("wap/preview/content.html?id=" + mid));
     }
 
-    // D10.18 the task centre's "map mode" shows tasks with a sign-in place as markers; a marker opens the task
+    // the task centre's "map mode" shows tasks with a sign-in place as markers; a marker opens the task
     @Test
     public void taskMapMarkerOpensTask() {
         CluesTasksSupport.login("admin");
@@ -88,7 +88,7 @@ public class TaskMapAndLinksTest {
         assertEquals(id, next.getStringExtra("taskid"));
     }
 
-    // D10.19 a reporter picks one of the tasks being executed to relate a manuscript to
+    // a reporter picks one of the tasks being executed to relate a manuscript to
     @Test
     public void pickTaskForManuscript() {
         CluesTasksSupport.login("reporter");

@@ -36,7 +36,7 @@ import server.BackendServer;
 import server.CluesTasksState;
 import server.NewsShellState;
 
-/** P10 jobs D10.11-D10.16: releasing, editing, recovering and working on tasks. */
+/** Releasing, editing, recovering and working on tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 
@@ -55,7 +55,7 @@ public class TasksTest {
         return BackendServer.query(s -> s.state(NewsShellState.class).inbox(CluesTasksSupport.id(account)).get(0).subtype);
     }
 
-    // D10.11 the admin releases a task from the task centre: types, times and an executor from the organisation
+    // the admin releases a task from the task centre: types, times and an executor from the organisation
     @Test
     public void releaseTask() {
         CluesTasksSupport.login("admin");
@@ -87,7 +87,7 @@ public class TasksTest {
         assertEquals(1, lastSubtype("reporter"));
     }
 
-    // D10.11 a task assigned from a selected topic carries the topic's picture
+    // a task assigned from a selected topic carries the topic's picture
     @Test
     public void releaseTaskFromTopicKeepsItsPicture() {
         CluesTasksSupport.login("admin");
@@ -121,7 +121,7 @@ public class TasksTest {
         assertEquals("upload/现场.jpg", t.attachments.get(0).url);
     }
 
-    // D10.14 the organisation picker searches staff by name and hands the checked ones back
+    // the organisation picker searches staff by name and hands the checked ones back
     @Test
     public void assignFromOrganisationSearch() {
         CluesTasksSupport.login("admin");
@@ -138,7 +138,7 @@ public class TasksTest {
         assertEquals(CluesTasksSupport.id("editor"), chosen.get(0).getUserId());
     }
 
-    // D10.12 the assignor edits a task from its detail; the executor is told of the change
+    // the assignor edits a task from its detail; the executor is told of the change
     @Test
     public void editTask() {
         CluesTasksSupport.login("admin");
@@ -156,7 +156,7 @@ public class TasksTest {
         assertEquals(3, lastSubtype("reporter"));
     }
 
-    // D10.13 a stopped task is released again from its detail and is in progress once more
+    // a stopped task is released again from its detail and is in progress once more
     @Test
     public void recoverStoppedTask() {
         CluesTasksSupport.login("admin");
@@ -175,7 +175,7 @@ public class TasksTest {
         assertEquals("2030-06-02 18:00:59", CluesTasksSupport.st().task(id).deadline);
     }
 
-    // D10.15 the hall shows a task waiting to be finished with agree / return; agreeing finishes it
+    // the hall shows a task waiting to be finished with agree / return; agreeing finishes it
     @Test
     public void hallAgreesToFinish() {
         CluesTasksSupport.login("admin");
@@ -193,7 +193,7 @@ public class TasksTest {
         CluesTasksSupport.shown(mine, "待完成的任务");
     }
 
-    // D10.16 the executor confirms receipt, signs in on the spot and applies to finish
+    // the executor confirms receipt, signs in on the spot and applies to finish
     @Test
     public void executorReceivesSignsInAndFinishes() {
         CluesTasksSupport.login("reporter");
@@ -215,7 +215,7 @@ public class TasksTest {
         assertEquals(5, lastSubtype("admin"));
     }
 
-    // D10.16 a sign-in far from the task's place is refused with the server's reason
+    // a sign-in far from the task's place is refused with the server's reason
     @Test
     public void signInTooFarIsRefused() {
         CluesTasksSupport.login("reporter");

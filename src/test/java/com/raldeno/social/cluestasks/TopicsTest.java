@@ -31,7 +31,7 @@ import server.BackendServer;
 import server.CluesTasksState;
 import server.NewsShellState;
 
-/** P10 jobs D10.6-D10.10: topics and selected topics. */
+/** Topics and selected topics. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 
@@ -53,7 +53,7 @@ public class TopicsTest {
         return CluesTasksSupport.open(CluesTasksSupport.start(TopicOrSelectTopicListActivity.class, null), title);
     }
 
-    // D10.6 a reporter reports a topic and picks the editor to be told
+    // a reporter reports a topic and picks the editor to be told
     @Test
     public void addTopicWithPeopleToNotify() {
         CluesTasksSupport.login("reporter");
@@ -76,7 +76,7 @@ public class TopicsTest {
         assertEquals(p.id, m.linkid);
     }
 
-    // D10.7 the topic's editor changes the title and adds an annotation
+    // the topic's editor changes the title and adds an annotation
     @Test
     public void editTopicAndAnnotate() {
         CluesTasksSupport.login("admin");
@@ -94,7 +94,7 @@ public class TopicsTest {
         assertEquals("补充采访对象", CluesTasksSupport.st().topic(id).notes.get(0).text);
     }
 
-    // D10.8 the topic hall shows every topic, the selected ones and the bin by tab; "my topics" the own ones
+    // the topic hall shows every topic, the selected ones and the bin by tab; "my topics" the own ones
     @Test
     public void browseTopicsHallAndMine() {
         CluesTasksSupport.login("reporter");
@@ -114,7 +114,7 @@ public class TopicsTest {
         onPage(mine, 1, "删除的题");
     }
 
-    // D10.9 an editor adds a reported topic to the selected-topic library; the reporter is told
+    // an editor adds a reported topic to the selected-topic library; the reporter is told
     @Test
     public void addTopicToSelectedLibrary() {
         CluesTasksSupport.login("admin");
@@ -129,7 +129,7 @@ public class TopicsTest {
         assertEquals(1, BackendServer.query(s -> s.state(NewsShellState.class).inbox(CluesTasksSupport.id("reporter")).get(0).subtype).intValue());
     }
 
-    // D10.9 returning an assigned topic with a reason deletes its task and notes the reason
+    // returning an assigned topic with a reason deletes its task and notes the reason
     @Test
     public void returnAssignedTopicDeletesTask() {
         CluesTasksSupport.login("admin");
@@ -151,7 +151,7 @@ public class TopicsTest {
         assertEquals("退回：素材不足", CluesTasksSupport.st().topic(id).notes.get(0).text);
     }
 
-    // D10.10 picking a related topic offers the selected topics that have no live task
+    // picking a related topic offers the selected topics that have no live task
     @Test
     public void pickRelatedTopic() {
         CluesTasksSupport.login("admin");
@@ -167,7 +167,7 @@ public class TopicsTest {
         assertEquals("待指派的题", result.getStringExtra("topicname"));
     }
 
-    // D10.10 a related topic picked and then searched for is the one handed back
+    // a related topic picked and then searched for is the one handed back
     @Test
     public void pickRelatedTopicThenSearch() {
         CluesTasksSupport.login("admin");

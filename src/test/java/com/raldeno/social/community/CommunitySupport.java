@@ -21,7 +21,7 @@ import server.Account;
 import server.BackendServer;
 import server.CommunityArea;
 
-/** What the P3 tests share: a logged-in user on the dating home, its tabs, taps and the community state. */
+/** What the community tests share: a logged-in user on the dating home, its tabs, taps and the community state. */
 final class CommunitySupport {
 
     static final String PHONE = "13900139000";

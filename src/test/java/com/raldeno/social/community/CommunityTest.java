@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.CommunityArea;
 
-/** P3 jobs D3.1-D3.2, D3.5-D3.10: the community feeds and a dynamic's detail. */
+/** The community feeds and a dynamic's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class CommunityTest {
@@ -81,7 +81,7 @@ public class CommunityTest {
         tap(d.findViewById(R.id.tv_dynamic_comment_send));
     }
 
-    // D3.1 the recommended feed: newest dynamics first with their pictures, and the banner's picture
+    // the recommended feed: newest dynamics first with their pictures, and the banner's picture
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendedFeedWithBanner() {
@@ -94,7 +94,7 @@ public class CommunityTest {
         waitUntil(() -> centre(banner) == 0xFF32E0C4 && centre(sunset) == 0xFFF5A623);
     }
 
-    // D3.2 nearby: the dynamics that carry a place, nearest to the device's place (Ganzhou) first
+    // nearby: the dynamics that carry a place, nearest to the device's place (Ganzhou) first
     @Test
     public void nearbyFeedNearestFirst() {
         CommunitySupport.login("阿强", 1, a -> { });
@@ -107,7 +107,7 @@ public class CommunityTest {
         }
     }
 
-    // D3.5 like and unlike from the feed: the count and the server's likes follow
+    // like and unlike from the feed: the count and the server's likes follow
     @Test
     public void likeAndUnlike() {
         String me = CommunitySupport.login("阿强", 1, a -> { });
@@ -121,7 +121,7 @@ public class CommunityTest {
         assertEquals("0", ((TextView) CommunitySupport.row(feed, SUNSET).findViewById(R.id.tv_num)).getText().toString());
     }
 
-    // D3.6 comment from the nearby feed, then reply to that comment in the comment list
+    // comment from the nearby feed, then reply to that comment in the comment list
     @Test
     public void commentAndReply() {
         String me = CommunitySupport.login("阿强", 1, a -> { });
@@ -144,7 +144,7 @@ public class CommunityTest {
         waitUntil(() -> "评论2".equals(((TextView) list.findViewById(R.id.tv_titlenum)).getText().toString()));
     }
 
-    // D3.7 the comment list of a dynamic, as the detail screen opens it
+    // the comment list of a dynamic, as the detail screen opens it
     @Test
     public void commentList() {
         CommunitySupport.login("阿强", 1, a -> { });
@@ -166,7 +166,7 @@ public class CommunityTest {
         assertEquals("评论1", ((TextView) list.findViewById(R.id.tv_titlenum)).getText().toString());
     }
 
-    // D3.8 a dynamic's detail, opened from the feed: author, text, topic; a comment there counts up
+    // a dynamic's detail, opened from the feed: author, text, topic; a comment there counts up
     @Test
     public void detailFromFeed() {
         String me = CommunitySupport.login("阿强", 1, a -> { });
@@ -187,7 +187,7 @@ public class CommunityTest {
         assertEquals(me, CommunitySupport.state().comments.get(0).accid);
     }
 
-    // D3.8 a video dynamic's detail: the like given in its player (the count text taps like the heart) comes
+    // a video dynamic's detail: the like given in its player (the count text taps like the heart) comes
     // back to the detail, whose heart then takes it back
     @Test
     public void videoLikeComesBackToDetail() {
@@ -244,7 +244,7 @@ public class CommunityTest {
         return null;
     }
 
-    // D3.9 delete my own dynamic from its detail's "more" menu
+    // delete my own dynamic from its detail's "more" menu
     @Test
     public void deleteMyDynamic() {
         String me = CommunitySupport.login("阿强", 1, a -> { });
@@ -267,7 +267,7 @@ public class CommunityTest {
         assertTrue(dynamic("我的第一条动态").deleted);
     }
 
-    // D3.10 block the author from the nearby feed's "more" menu; report opens the report screen
+    // block the author from the nearby feed's "more" menu; report opens the report screen
     @Test
     public void blockAndReportAuthor() {
         String me = CommunitySupport.login("阿强", 1, a -> { });

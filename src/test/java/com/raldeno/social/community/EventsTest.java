@@ -37,7 +37,7 @@ import server.Account;
 import server.BackendServer;
 import server.CommunityArea;
 
-/** P3 jobs D3.13-D3.19: dating events (categories, list, detail, like, sign-up, publish, delete, mine, chat). */
+/** Dating events (categories, list, detail, like, sign-up, publish, delete, mine, chat). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class EventsTest {
@@ -77,7 +77,7 @@ public class EventsTest {
         }
     }
 
-    // D3.13 the events tab: the first category's list, then another category picked from the drop-down
+    // the events tab: the first category's list, then another category picked from the drop-down
     @Test
     public void categoriesAndLists() {
         CommunitySupport.login("阿强", 1, EventsTest::gold);
@@ -91,7 +91,7 @@ public class EventsTest {
         assertEquals("看电影", ((TextView) f.getView().findViewById(R.id.tv_search_activity)).getText().toString());
     }
 
-    // D3.14 an event's detail from the list; like it (the publisher gets a notice)
+    // an event's detail from the list; like it (the publisher gets a notice)
     @Test
     public void detailAndLike() {
         String me = CommunitySupport.login("阿强", 1, EventsTest::gold);
@@ -103,7 +103,7 @@ public class EventsTest {
         assertEquals(1, CommunitySupport.state().noticesOf("demo01", 3).size());
     }
 
-    // D3.15 + D3.19 a gold member signs up from the detail: free, then the chat with the publisher opens
+    // a gold member signs up from the detail: free, then the chat with the publisher opens
     @Test
     public void signUpOpensChatWithPublisher() {
         String me = CommunitySupport.login("阿强", 1, EventsTest::gold);
@@ -122,7 +122,7 @@ public class EventsTest {
         assertEquals(0, (int) BackendServer.query(s -> s.accountByPhone(CommunitySupport.PHONE).coins));
     }
 
-    // D3.15 a man without a membership is asked to become gold; nothing is sent
+    // a man without a membership is asked to become gold; nothing is sent
     @Test
     public void signUpNeedsGoldForMen() {
         CommunitySupport.login("阿强", 1, a -> { });
@@ -133,7 +133,7 @@ public class EventsTest {
         assertFalse(BackendServer.log().stream().anyMatch(l -> l.contains("/api/bureau/checkeventapply/v1")));
     }
 
-    // D3.15 a woman without the face check is sent to the verification screen
+    // a woman without the face check is sent to the verification screen
     @Test
     public void signUpNeedsFaceCheckForWomen() {
         CommunitySupport.login("小雨", 2, a -> a.faced = false);
@@ -145,7 +145,7 @@ public class EventsTest {
         assertTrue(seeded().applicants.isEmpty());
     }
 
-    // D3.16 publish: type and title, description, place, target; a second one is refused
+    // publish: type and title, description, place, target; a second one is refused
     @Test
     public void publishEvent() {
         String me = CommunitySupport.login("阿强", 1, EventsTest::gold);
@@ -183,7 +183,7 @@ public class EventsTest {
         assertNull(TestSupport.startedNow(home));
     }
 
-    // D3.17 + D3.18 my events from my page; delete one from its detail
+    // my events from my page; delete one from its detail
     @Test
     public void myEventsAndDelete() {
         String me = CommunitySupport.login("小雨", 2, a -> { });

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.CommunityArea;
 
-/** P3 jobs D3.11-D3.12: my footprints; like and comment notices, all messages, clearing them. */
+/** My footprints; like and comment notices, all messages, clearing them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class FootAndNoticesTest {
@@ -42,7 +42,7 @@ public class FootAndNoticesTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // D3.11 my footprints: the dynamic I liked, then the one I commented on
+    // my footprints: the dynamic I liked, then the one I commented on
     @Test
     public void footprints() {
         String me = CommunitySupport.login("小雨", 2, a -> { });
@@ -68,7 +68,7 @@ public class FootAndNoticesTest {
         assertTrue(CommunitySupport.shows(root, "新开的火锅店，推荐给大家"));
     }
 
-    // D3.12 likes on my dynamics: counted on my page, listed, then cleared
+    // likes on my dynamics: counted on my page, listed, then cleared
     @Test
     public void likeNoticesAndClear() {
         String me = CommunitySupport.login("小雨", 2, a -> { });
@@ -85,7 +85,7 @@ public class FootAndNoticesTest {
         assertTrue(CommunitySupport.state().noticesOf(me, 1, 2, 3).isEmpty());
     }
 
-    // D3.12 all messages (MeFragment's entry beside likes and comments), filtered to comments
+    // all messages (MeFragment's entry beside likes and comments), filtered to comments
     @Test
     public void allMessagesFiltered() {
         CommunitySupport.login("小雨", 2, a -> { });
@@ -104,7 +104,7 @@ public class FootAndNoticesTest {
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/tidings/squaremsglists/v1") && l.contains("type=2")));
     }
 
-    // D3.12 all messages filtered to a kind that has none: the other kind's rows go
+    // all messages filtered to a kind that has none: the other kind's rows go
     @Test
     public void allMessagesFilterWithNone() {
         String me = CommunitySupport.login("小雨", 2, a -> { });
@@ -120,7 +120,7 @@ public class FootAndNoticesTest {
         waitUntil(() -> !CommunitySupport.shows(root, "赞了你的动态：我家的猫"));
     }
 
-    // D3.12 a man without a gold or diamond membership gets the unlock dialog instead of the list
+    // a man without a gold or diamond membership gets the unlock dialog instead of the list
     @Test
     public void likeNoticesNeedMembershipForMen() {
         CommunitySupport.login("阿强", 1, a -> { });

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import server.BackendServer;
 import server.CommunityArea;
 
-/** P3 jobs D3.3-D3.4: post a dynamic with a picture, a topic and a place. */
+/** Posting a dynamic with a picture, a topic and a place. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h4000dp")
@@ -48,7 +48,7 @@ public class ReleaseTest {
         return (ReleaseNewsActivity) launch(CommunitySupport.started(home));
     }
 
-    // D3.4 pick a topic: the offered topics come from the server, a new one can be added
+    // pick a topic: the offered topics come from the server, a new one can be added
     @Test
     public void pickTopics() {
         CommunitySupport.login("阿强", 1, a -> { });
@@ -72,7 +72,7 @@ public class ReleaseTest {
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/app/getreporttitlebypage") && l.contains(me)));
     }
 
-    // D3.3 post: text, a picture (uploaded to the Qiniu replacement), a topic and a place
+    // post: text, a picture (uploaded to the Qiniu replacement), a topic and a place
     @Test
     public void postDynamicWithPictureTopicAndPlace() throws Exception {
         String me = CommunitySupport.login("阿强", 1, a -> { });

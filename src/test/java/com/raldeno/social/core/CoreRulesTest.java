@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.CluesTasksState;
 
-/** Issue 3: BaseObserver's success / empty / error rules and its forced logout, through real screens and presenters. */
+/** BaseObserver's success / empty / error rules and its forced logout, through real screens and presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 

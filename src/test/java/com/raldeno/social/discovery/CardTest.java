@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.CommunityArea;
 
-/** P2 jobs D2.6-D2.9: a card's contact, chat and video unlocks, and its profile. */
+/** A card's contact, chat and video unlocks, and its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 
@@ -59,7 +59,7 @@ public class CardTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // D2.6 unlock a card's WeChat contact: refused without coins, done after coins were credited
+    // unlock a card's WeChat contact: refused without coins, done after coins were credited
     @Test
     public void unlockContactNeedsCoins() {
         MainActivity a = DiscoverySupport.home("阿强", 1);
@@ -82,7 +82,7 @@ public class CardTest {
         assertTrue(BackendServer.query(s -> s.isFriend(s.accountByPhone(DiscoverySupport.PHONE).accid, "demo01")));
     }
 
-    // D2.7 start a chat from a card: a gold member unlocks the chat free, the chat opens
+    // start a chat from a card: a gold member unlocks the chat free, the chat opens
     @Test
     public void goldMemberStartsChatFromCard() {
         MainActivity a = DiscoverySupport.home("阿强", 1, me -> me.goldVipUntil = java.time.Instant.now().toEpochMilli() + MONTH);
@@ -99,7 +99,7 @@ public class CardTest {
         assertEquals(0, DiscoverySupport.coins());
     }
 
-    // D2.8 a card's video: a member sees it at once (the video screen gets the stored video)
+    // a card's video: a member sees it at once (the video screen gets the stored video)
     @Test
     public void memberWatchesCardVideo() {
         BackendServer.update(s -> s.account("demo01").videoUrl = "upload/demo01/intro.mp4");
@@ -115,7 +115,7 @@ public class CardTest {
         waitUntil(() -> "林小夏".equals(((TextView) player.findViewById(R.id.tv_name)).getText().toString()));
     }
 
-    // D2.8 a video dynamic's player: like it and comment on it
+    // a video dynamic's player: like it and comment on it
     @Test
     public void likeAndCommentVideo() {
         DiscoverySupport.login("阿强", 1);
@@ -168,7 +168,7 @@ public class CardTest {
         return null;
     }
 
-    // D2.8 without a membership the video dialog offers only the membership
+    // without a membership the video dialog offers only the membership
     @Test
     public void videoWithoutMembershipOffersMembership() {
         BackendServer.update(s -> s.account("demo01").videoUrl = "upload/demo01/intro.mp4");
@@ -195,7 +195,7 @@ public class CardTest {
         assertFalse(DiscoverySupport.unlocked("chat", "demo05"));
     }
 
-    // D2.9 a card opens the user's profile
+    // a card opens the user's profile
     @Test
     public void cardOpensProfile() {
         MainActivity a = DiscoverySupport.home("阿强", 1);

@@ -40,7 +40,7 @@ import server.Account;
 import server.BackendServer;
 import server.Order;
 
-/** P2 job D2.5: applying to join the sweetheart circle (certification, fee, video, joining). */
+/** Applying to join the sweetheart circle (certification, fee, video, joining). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
@@ -84,7 +84,7 @@ public class CircleTest {
         return BackendServer.query(s -> s.accountByPhone(DiscoverySupport.PHONE).profile.get(key));
     }
 
-    // D2.5 a man: his progress, the certification way, the audit fee (the payment ends unpaid)
+    // a man: his progress, the certification way, the audit fee (the payment ends unpaid)
     @Test
     public void manPicksCertificationAndAuditFeeStaysUnpaid() {
         Activity d = applicationDialog(DiscoverySupport.home("阿强", 1), 2);
@@ -98,7 +98,7 @@ public class CircleTest {
         IntentForResult att = nextForResult(s);
         assertEquals(IdentityCardAttestationActivity.class.getName(), att.intent.getComponent().getClassName());
         assertEquals("2", att.intent.getStringExtra("type"));
-        // what the certification screen's upload (P5) leaves on the server: the car audit in review
+        // what the certification screen's upload leaves on the server: the car audit in review
         BackendServer.update(st -> {
             st.accountByPhone(DiscoverySupport.PHONE).profile.put("assets_audit_state", 2);
             st.accountByPhone(DiscoverySupport.PHONE).profile.put("assets_audit_way", 2);
@@ -125,7 +125,7 @@ public class CircleTest {
         assertEquals(true, profile("audit_paid"));
     }
 
-    // D2.5 the swipe that opens the application dialog also reloads the cards: its answer opens no second one
+    // the swipe that opens the application dialog also reloads the cards: its answer opens no second one
     @Test
     public void swipeOpensApplicationDialogOnce() {
         MainActivity a = DiscoverySupport.home("阿强", 1);
@@ -136,7 +136,7 @@ public class CircleTest {
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
-    // D2.5 a man whose coin recharges reach the threshold joins the circle
+    // a man whose coin recharges reach the threshold joins the circle
     @Test
     public void rechargedManJoinsCircle() {
         MainActivity a = DiscoverySupport.home("阿强", 1);
@@ -149,7 +149,7 @@ public class CircleTest {
         waitUntil(() -> d.findViewById(R.id.ll_no).getVisibility() == View.GONE);
     }
 
-    // D2.7 inside the circle dialog, once joined, a card's chat button unlocks the chat with coins
+    // inside the circle dialog, once joined, a card's chat button unlocks the chat with coins
     @Test
     public void joinedManStartsChatFromDialogCard() {
         MainActivity a = DiscoverySupport.home("阿强", 1);
@@ -172,7 +172,7 @@ public class CircleTest {
         assertTrue(BackendServer.query(s -> s.isFriend(s.accountByPhone(DiscoverySupport.PHONE).accid, "demo01")));
     }
 
-    // D2.5 a woman uploads her video for the circle's video check
+    // a woman uploads her video for the circle's video check
     @Test
     public void womanUploadsCircleVideo() throws Exception {
         File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");

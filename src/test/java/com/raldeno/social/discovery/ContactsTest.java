@@ -40,7 +40,7 @@ import java.util.List;
 import server.BackendServer;
 import server.DiscoveryArea;
 
-/** P2 jobs D2.10-D2.12: the contact list, the search by id, reporting a user. */
+/** The contact list, the search by id, reporting a user. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -68,7 +68,7 @@ public class ContactsTest {
         return out;
     }
 
-    // D2.10 the contacts: friends (made by unlocks) listed, filtered by name, a tap opens the chat
+    // the contacts: friends (made by unlocks) listed, filtered by name, a tap opens the chat
     @Test
     public void contactsListSearchAndChat() {
         DiscoverySupport.login("阿强", 1);
@@ -89,7 +89,7 @@ public class ContactsTest {
         assertTrue(DiscoverySupport.called("api/Tidings/getTargetInfo/v1", "target_accid=demo03"));
     }
 
-    // D2.11 find a user by id from the contacts; the card opens the profile
+    // find a user by id from the contacts; the card opens the profile
     @Test
     public void preciseQueryFindsUserById() {
         Activity book = addressBook();
@@ -111,7 +111,7 @@ public class ContactsTest {
         assertEquals("demo02", profile.getStringExtra("accid"));
     }
 
-    // D2.11 an id nobody has
+    // an id nobody has
     @Test
     public void preciseQueryUnknownId() {
         DiscoverySupport.login("阿强", 1);
@@ -134,7 +134,7 @@ public class ContactsTest {
         return BackendServer.query(s -> s.state(DiscoveryArea.DiscoveryState.class).reports.size());
     }
 
-    // D2.12 report a user: a reason, the text and a photo from the picker (uploaded to Qiniu), sent
+    // report a user: a reason, the text and a photo from the picker (uploaded to Qiniu), sent
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportUserWithReasonAndPhoto() throws Exception {
@@ -167,7 +167,7 @@ public class ContactsTest {
         assertTrue(BackendServer.query(s -> s.file(key) != null));
     }
 
-    // D2.12 no reason: the server refuses and the screen stays
+    // no reason: the server refuses and the screen stays
     @Test
     public void reportWithoutReasonIsRefused() {
         Activity r = report();

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import server.BackendServer;
 import server.DiscoveryArea;
 
-/** What the P2 tests share: a logged-in user on the dating home, its cards and taps. */
+/** What the dating home tests share: a logged-in user on the dating home, its cards and taps. */
 final class DiscoverySupport {
 
     static final String PHONE = "13800138000";

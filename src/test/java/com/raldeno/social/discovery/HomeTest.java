@@ -38,7 +38,7 @@ import server.Account;
 import server.BackendServer;
 import server.DiscoveryArea;
 
-/** P2 jobs D2.1-D2.4: the dating home, recommended cards, nearby, the sweetheart circle, the filter. */
+/** The dating home, recommended cards, nearby, the sweetheart circle, the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -63,7 +63,7 @@ public class HomeTest {
         }
     }
 
-    // D2.1 the main screen: five tabs; recommended women as a card stack; a swipe shows the next card
+    // the main screen: five tabs; recommended women as a card stack; a swipe shows the next card
     @Test
     public void homeShowsRecommendedCardsThatSwipe() {
         MainActivity a = DiscoverySupport.home("阿强", 1);
@@ -81,7 +81,7 @@ public class HomeTest {
         waitUntil(() -> DiscoverySupport.called("api/Index/recommend/v1", "page=2"));
     }
 
-    // D2.2 nearby users (NearbyFragment has no host in the app; shown here in the main screen)
+    // nearby users (NearbyFragment has no host in the app; shown here in the main screen)
     @Test
     public void nearbyListsUsersByDistance() {
         Account near = BackendServer.addAccount("13900000001", null, "近邻", 2);
@@ -101,7 +101,7 @@ public class HomeTest {
         assertTrue(DiscoverySupport.called("api/Index/nearby/v1", "accid=" + DiscoverySupport.me()));
     }
 
-    // D2.3 the sweetheart circle tab: circle members only
+    // the sweetheart circle tab: circle members only
     @Test
     public void sweetheartCircleShowsMembersOnly() {
         MainActivity a = DiscoverySupport.home("阿强", 1);
@@ -114,7 +114,7 @@ public class HomeTest {
         assertTrue(DiscoverySupport.called("api/Index/honeyList/v1", "accid=" + DiscoverySupport.me()));
     }
 
-    // D2.4 the filter: online within a day, a city picked on the location screen (roaming: gold members)
+    // the filter: online within a day, a city picked on the location screen (roaming: gold members)
     @Test
     public void filterByOnlineTimeAndCity() {
         MainActivity a = DiscoverySupport.home("阿强", 1, me -> me.goldVipUntil = java.time.Instant.now().toEpochMilli() + 86400000L);
@@ -142,7 +142,7 @@ public class HomeTest {
         assertEquals("林小夏", DiscoverySupport.topName(stack));
     }
 
-    // D2.4 the filter holds for the next pages too, asked for on a swipe (circle, then recommend)
+    // the filter holds for the next pages too, asked for on a swipe (circle, then recommend)
     @Test
     public void filterHoldsForNextPages() {
         MainActivity a = DiscoverySupport.home("阿强", 1);

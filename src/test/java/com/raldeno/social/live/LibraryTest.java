@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import server.BackendServer;
 import server.LiveState;
 
-/** P11 jobs D11.8-D11.10 and D11.16: the video library, picking library videos and replays, uploading one, the web player. */
+/** The video library, picking library videos and replays, uploading one, the web player. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -75,7 +75,7 @@ public class LibraryTest {
         return v;
     }
 
-    // D11.8 the library's uploaded videos open in the web player, its replays in the video player
+    // the library's uploaded videos open in the web player, its replays in the video player
     @Test
     public void libraryTabs() {
         LiveSupport.login("reporter");
@@ -92,7 +92,7 @@ public class LibraryTest {
         assertEquals(LiveSupport.live(l -> l.replays.get(0).url), player.getStringExtra("videoPath"));
     }
 
-    // D11.9 the trailer picker of a live release returns the chosen library videos
+    // the trailer picker of a live release returns the chosen library videos
     @Test
     public void pickTrailerVideos() {
         LiveSupport.login("reporter");
@@ -107,7 +107,7 @@ public class LibraryTest {
         assertEquals("预告一", shadowOf(a).getResultIntent().getStringExtra("name"));
     }
 
-    // D11.9 the on-demand picker of a live release returns the replay picked on its 直播回看 tab
+    // the on-demand picker of a live release returns the replay picked on its 直播回看 tab
     @Test
     public void pickReplay() {
         LiveSupport.login("reporter");
@@ -122,7 +122,7 @@ public class LibraryTest {
         assertEquals(url, ((TextView) a.findViewById(R.id.tv_on_demand_stream)).getText().toString());
     }
 
-    // D11.10 a video from the device is uploaded with its first frame as cover, title, label and description
+    // a video from the device is uploaded with its first frame as cover, title, label and description
     @Test
     public void uploadVideo() {
         String me = LiveSupport.login("reporter");
@@ -148,7 +148,7 @@ public class LibraryTest {
         assertTrue(v.cover, v.cover.endsWith("clip.jpg"));
     }
 
-    // D11.10 a device video whose first frame can't be read is still taken, not a crash
+    // a device video whose first frame can't be read is still taken, not a crash
     @Test
     public void pickVideoWithoutFrame() {
         LiveSupport.login("reporter");
@@ -161,7 +161,7 @@ public class LibraryTest {
         assertFalse(a.isFinishing());
     }
 
-    // D11.16 the web player shows the server's preview page for the video, and downloads the file
+    // the web player shows the server's preview page for the video, and downloads the file
     @Test
     public void playAndDownload() throws Exception {
         LiveSupport.login("reporter");

@@ -39,7 +39,7 @@ import okhttp3.WebSocketListener;
 import server.BackendServer;
 import server.LiveState;
 
-/** What the P11 tests share: a logged-in staff member, screens started as their callers start them, live state. */
+/** What the live, meeting and video library tests share: a logged-in staff member, screens started as their callers start them, live state. */
 final class LiveSupport {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();

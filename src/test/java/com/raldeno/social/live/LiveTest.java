@@ -42,7 +42,7 @@ import server.BackendServer;
 import server.LiveState;
 import server.ManuscriptState;
 
-/** P11 jobs D11.1-D11.7: live modes, create and push a live, push address, manuscript lives, replays, backhaul. */
+/** Live modes, create and push a live, push address, manuscript lives, replays, backhaul. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -88,7 +88,7 @@ public class LiveTest {
         return v;
     }
 
-    // D11.1 the live module offers manuscript lives, a new live, a push address and replays
+    // the live module offers manuscript lives, a new live, a push address and replays
     @Test
     public void chooseLiveMode() {
         LiveSupport.login("reporter");
@@ -102,7 +102,7 @@ public class LiveTest {
         }
     }
 
-    // D11.2 a new live: title, details and cover uploaded, the stream created, then the release screen
+    // a new live: title, details and cover uploaded, the stream created, then the release screen
     @Test
     public void createLive() {
         String me = LiveSupport.login("reporter");
@@ -125,7 +125,7 @@ public class LiveTest {
         assertEquals("防汛一线直播", next.getStringExtra("name"));
     }
 
-    // D11.2 the cover is required: nothing is uploaded or created without it
+    // the cover is required: nothing is uploaded or created without it
     @Test
     public void createLiveNeedsCover() {
         LiveSupport.login("reporter");
@@ -137,7 +137,7 @@ public class LiveTest {
         assertEquals(1, (int) LiveSupport.live(l -> l.streams.size()));
     }
 
-    // D11.3 going live from the release screen: the camera pushes to the stream's address, then stops
+    // going live from the release screen: the camera pushes to the stream's address, then stops
     @Test
     public void goLiveStreamsAndStops() {
         LiveSupport.login("reporter");
@@ -156,7 +156,7 @@ public class LiveTest {
         assertEquals("直播已停止", ShadowToast.getTextOfLatestToast());
     }
 
-    // D11.3 going live with no push address: nothing streams, so no camera screen shows live
+    // going live with no push address: nothing streams, so no camera screen shows live
     @Test
     public void goLiveWithoutAddressStaysOff() {
         LiveSupport.login("reporter");
@@ -173,7 +173,7 @@ public class LiveTest {
         }
     }
 
-    // D11.4 the push address comes from a chosen stream; going live opens the landscape camera on it
+    // the push address comes from a chosen stream; going live opens the landscape camera on it
     @Test
     public void pushToChosenStream() {
         LiveSupport.login("reporter");
@@ -198,7 +198,7 @@ public class LiveTest {
         waitUntil(() -> streaming(camera));
     }
 
-    // D11.5 a live manuscript saved for its stream goes live on the stream's push address, in the quality chosen
+    // a live manuscript saved for its stream goes live on the stream's push address, in the quality chosen
     @Test
     public void goLiveOnManuscript() {
         LiveSupport.login("reporter");
@@ -236,7 +236,7 @@ public class LiveTest {
         assertEquals(1, (int) LiveSupport.live(l -> l.stream(id).pushAddressAsked));
     }
 
-    // D11.6 the replays list plays a replay in the web player
+    // the replays list plays a replay in the web player
     @Test
     public void watchReplay() {
         LiveSupport.login("reporter");
@@ -247,7 +247,7 @@ public class LiveTest {
         assertEquals("融媒体中心演示直播回顾", next.getStringExtra("videoName"));
     }
 
-    // D11.6 a replay stored under a secure address plays from that address
+    // a replay stored under a secure address plays from that address
     @Test
     public void watchSecureReplay() {
         LiveSupport.login("reporter");
@@ -261,7 +261,7 @@ public class LiveTest {
         assertEquals(url, LiveSupport.started(a, HtmlPlayActivity.class).getStringExtra("videoPath"));
     }
 
-    // D11.7 real-time backhaul: record, stop (a cover frame is grabbed), upload, the video record, then release
+    // real-time backhaul: record, stop (a cover frame is grabbed), upload, the video record, then release
     @Test
     public void realTimeBackhaul() {
         String me = LiveSupport.login("reporter");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.LiveState;
 
-/** P11 jobs D11.11-D11.15: meetings, my rooms, invitations and the meeting room. */
+/** Meetings, my rooms, invitations and the meeting room. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
 
@@ -68,7 +68,7 @@ public class MeetingTest {
                 + "\",\"roomname\":\"" + room + "\",\"result\":\"" + agree + "\"}}";
     }
 
-    // D11.11 a running meeting is listed; asking to join goes to its creator, who lets the user in
+    // a running meeting is listed; asking to join goes to its creator, who lets the user in
     @Test
     public void joinRunningMeeting() {
         String me = LiveSupport.login("reporter");
@@ -90,7 +90,7 @@ public class MeetingTest {
         assertEquals("true", LiveSupport.live(l -> l.applies.get(0).result));
     }
 
-    // D11.11 a meeting that ended meanwhile: the request is answered that it is gone
+    // a meeting that ended meanwhile: the request is answered that it is gone
     @Test
     public void joinEndedMeeting() {
         LiveSupport.login("reporter");
@@ -104,7 +104,7 @@ public class MeetingTest {
         assertTrue(LiveSupport.live(l -> l.applies.isEmpty()));
     }
 
-    // D11.12 starting a meeting: participants and theme, the room is created and entered, the participants invited
+    // starting a meeting: participants and theme, the room is created and entered, the participants invited
     @Test
     public void startMeeting() {
         String me = LiveSupport.login("admin");
@@ -127,7 +127,7 @@ public class MeetingTest {
         waitUntil(() -> phone.got("\"datatype\":\"5\"") && phone.got(r.name));
     }
 
-    // D11.12 typing in the participant search and clearing it, without searching, keeps every participant listed
+    // typing in the participant search and clearing it, without searching, keeps every participant listed
     @Test
     public void clearedSearchKeepsParticipants() {
         LiveSupport.login("admin");
@@ -139,7 +139,7 @@ public class MeetingTest {
         assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "张记者"));
     }
 
-    // D11.12 participants are required: no room is created without them
+    // participants are required: no room is created without them
     @Test
     public void startMeetingNeedsParticipants() {
         LiveSupport.login("admin");
@@ -152,7 +152,7 @@ public class MeetingTest {
         assertTrue(LiveSupport.live(l -> l.rooms.isEmpty()));
     }
 
-    // D11.13 my rooms (unhosted, the older twin of MyMeetingActivity): open one, then delete it
+    // my rooms (unhosted, the older twin of MyMeetingActivity): open one, then delete it
     @Test
     public void myRooms() {
         String me = LiveSupport.login("admin");
@@ -175,7 +175,7 @@ public class MeetingTest {
         waitUntil(() -> TestSupport.withText(a.getWindow().getDecorView(), "周例会") == null);
     }
 
-    // D11.14 an invitation: the reminder shows who calls, accepting enters the room; hanging up leaves it
+    // an invitation: the reminder shows who calls, accepting enters the room; hanging up leaves it
     @Test
     public void acceptInvitation() {
         String me = LiveSupport.login("reporter");
@@ -199,7 +199,7 @@ public class MeetingTest {
         waitUntil(() -> inRoom.isFinishing() && a.isFinishing());
     }
 
-    // D11.14 declining: the invitation is answered, nobody enters
+    // declining: the invitation is answered, nobody enters
     @Test
     public void declineInvitation() {
         String me = LiveSupport.login("reporter");
@@ -217,7 +217,7 @@ public class MeetingTest {
         assertNull(TestSupport.startedNow(a));
     }
 
-    // D11.15 in the room, the creator is asked by another staff member to join and lets them in
+    // in the room, the creator is asked by another staff member to join and lets them in
     @Test
     public void letSomeoneIntoTheRoom() {
         String me = LiveSupport.login("admin");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Account;
 import server.BackendServer;
 
-/** P1 jobs D1.9 (newsroom account login) and D1.10 (JJD login by password and by SMS code). */
+/** Newsroom account login, and JJD login by password and by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsroomLoginTest {
 
@@ -50,7 +50,7 @@ public class NewsroomLoginTest {
         return a;
     }
 
-    // D1.9 staff login, from the newsroom's own launcher entry: IM signature, account login, menus, then the newsroom main screen
+    // staff login, from the newsroom's own launcher entry: IM signature, account login, menus, then the newsroom main screen
     @Test
     public void newsroomLoginOpensMainNew() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -64,7 +64,7 @@ public class NewsroomLoginTest {
         assertFalse(LoginContext.getAppMenuBean().isEmpty());
     }
 
-    // D1.9 a wrong password is refused
+    // a wrong password is refused
     @Test
     public void newsroomLoginWithWrongPasswordIsRefused() {
         Activity a = newsLogin("reporter", "654321");
@@ -73,7 +73,7 @@ public class NewsroomLoginTest {
         assertFalse(BackendServer.query(s -> s.newsUserByAccount("reporter").online));
     }
 
-    // D1.10 JJD login with phone + password returns logged in to the caller
+    // JJD login with phone + password returns logged in to the caller
     @Test
     public void jjdPasswordLoginReturnsOk() {
         Account acc = BackendServer.addAccount(PHONE, "abc12345", "小红", 2);
@@ -88,7 +88,7 @@ public class NewsroomLoginTest {
         assertTrue(BackendServer.query(s -> s.account(acc.accid).tokens.contains(token)));
     }
 
-    // D1.10 JJD login with an SMS code (switched to code mode) makes the account
+    // JJD login with an SMS code (switched to code mode) makes the account
     @Test
     public void jjdSmsLoginReturnsOk() {
         Activity a = Robolectric.buildActivity(LoginJJDActivity.class).setup().get();

@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import server.Account;
 import server.BackendServer;
 
-/** P1 jobs D1.6-D1.8: sign-up after the first login (profile, gender and purposes, liveness). */
+/** Sign-up after the first login (profile, gender and purposes, liveness). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpTest {
@@ -89,7 +89,7 @@ public class SignUpTest {
         }
     }
 
-    // D1.6 avatar from the picker (uploaded to Qiniu), nickname, birthday, contact; then gender
+    // avatar from the picker (uploaded to Qiniu), nickname, birthday, contact; then gender
     @Test
     public void fillInformationUploadsAvatarAndOpensSelectSex() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginFillInformationActivity.class).putExtra("phone", PHONE);
@@ -127,7 +127,7 @@ public class SignUpTest {
         assertEquals(selectSexIntent().getStringExtra("birth"), n.getStringExtra("birth"));
     }
 
-    // D1.6 the avatar is required
+    // the avatar is required
     @Test
     public void fillInformationWithoutAvatarIsRefused() {
         Activity a = Robolectric.buildActivity(LoginFillInformationActivity.class).setup().get();
@@ -137,7 +137,7 @@ public class SignUpTest {
         assertEquals(null, TestSupport.startedNow(a));
     }
 
-    // D1.7 a man chooses his purposes and submits the profile, then the main screen opens
+    // a man chooses his purposes and submits the profile, then the main screen opens
     @Test
     public void selectSexSubmitsProfileAndOpensMain() throws Exception {
         Activity a = Robolectric.buildActivity(LoginSelectSexActivity.class, selectSexIntent()).setup().get();
@@ -153,7 +153,7 @@ public class SignUpTest {
         assertEquals(1, LoginContext.getUserInfoBean().getExtra_data().getGender());
     }
 
-    // D1.7 the purposes are required
+    // the purposes are required
     @Test
     public void selectSexWithoutPurposeIsRefused() throws Exception {
         Activity a = Robolectric.buildActivity(LoginSelectSexActivity.class, selectSexIntent()).setup().get();
@@ -162,7 +162,7 @@ public class SignUpTest {
         assertFalse(called("api/UserInfo/setProfile/v1"));
     }
 
-    // D1.8 a woman goes through the living certification (face screen, photo upload), then main
+    // a woman goes through the living certification (face screen, photo upload), then main
     @Test
     public void womanPassesLivingCertificationThenMain() throws Exception {
         Activity sex = Robolectric.buildActivity(LoginSelectSexActivity.class, selectSexIntent()).setup().get();

@@ -52,7 +52,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
-/** P1 jobs D1.1-D1.5 and D1.11: the start, the dating logins and the agreement page. */
+/** The start, the dating logins and the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 
@@ -94,7 +94,7 @@ public class StartAndLoginTest {
         type(a, R.id.et_code, BackendServer.lastSmsCode(PHONE));
     }
 
-    // D1.1 no session: version check, start-up video screen, first-run agreement, fast login
+    // no session: version check, start-up video screen, first-run agreement, fast login
     @Test
     public void startShowsStartUpAndAgreementThenFastLogin() {
         Activity a = splash();
@@ -106,7 +106,7 @@ public class StartAndLoginTest {
         assertFalse(SharedPreferenceUtil.getInstance().getBoolean("isFirst", true));
     }
 
-    // D1.1 a forced update: the update dialog without "later", no start-up screen
+    // a forced update: the update dialog without "later", no start-up screen
     @Test
     public void forcedUpdateShowsUpdateDialog() {
         BackendServer.publishVersion(3, "2.0.0", "发现新版本，请立即更新");
@@ -118,7 +118,7 @@ public class StartAndLoginTest {
         assertEquals(null, a.findViewById(R.id.tv_go));
     }
 
-    // D1.1 a stored session: friend list, home page, chat login, then the main screen
+    // a stored session: friend list, home page, chat login, then the main screen
     @Test
     public void storedSessionLogsInToMain() {
         UserInfosBean u = TestSupport.loginSocial(PHONE, "小明", 1);
@@ -129,7 +129,7 @@ public class StartAndLoginTest {
         assertTrue(called("api/UserInfo/getFriendList/v1") && called("api/UserInfo/myInfo/v1"));
     }
 
-    // D1.2 one-click login: the number-auth service gives no token, so the SMS login opens
+    // one-click login: the number-auth service gives no token, so the SMS login opens
     @Test
     public void oneClickLoginFallsBackToSmsLogin() {
         Activity a = Robolectric.buildActivity(LoginFastActivity.class).setup().get();
@@ -141,7 +141,7 @@ public class StartAndLoginTest {
         assertFalse(called("api/Pub/Login/v1"));
     }
 
-    // D1.3 SMS login of a new user: the agreement must be ticked; then the profile is filled in
+    // SMS login of a new user: the agreement must be ticked; then the profile is filled in
     @Test
     public void smsLoginOfNewUserOpensFillInformation() {
         Activity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
@@ -157,7 +157,7 @@ public class StartAndLoginTest {
         assertEquals(BackendServer.accountByPhone(PHONE).accid, EMClient.getInstance().getCurrentUser());
     }
 
-    // D1.3 SMS login of an existing user: chat login, main screen; a message from this session
+    // SMS login of an existing user: chat login, main screen; a message from this session
     // reaches the peer, and the next start goes straight to the main screen
     @Test
     public void smsLoginOfExistingUserKeepsSessionAndChats() {
@@ -189,7 +189,7 @@ public class StartAndLoginTest {
         assertEquals("你好", ((EMTextMessageBody) got.getBody()).getMessage());
     }
 
-    // D1.3 a wrong code is refused by the server and no account is made
+    // a wrong code is refused by the server and no account is made
     @Test
     public void wrongSmsCodeIsRefused() {
         Activity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
@@ -203,7 +203,7 @@ public class StartAndLoginTest {
         assertEquals(null, TestSupport.startedNow(a));
     }
 
-    // D1.4 WeChat login: no WeChat app here, so only the loading shows and no login is sent
+    // WeChat login: no WeChat app here, so only the loading shows and no login is sent
     @Test
     public void wechatLoginWithoutWechatStaysOnSmsLogin() {
         Activity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
@@ -214,7 +214,7 @@ public class StartAndLoginTest {
         assertFalse(called("api/Pub/Login/v1"));
     }
 
-    // D1.4/D1.5 WeChat answers the login with a code no account has (status 202): bind phone, then
+    // WeChat answers the login with a code no account has (status 202): bind phone, then
     // the profile is filled in
     @Test
     public void wechatLoginWithoutAccountBindsPhone() {
@@ -233,7 +233,7 @@ public class StartAndLoginTest {
         assertEquals(BackendServer.accountByPhone(PHONE).accid, EMClient.getInstance().getCurrentUser());
     }
 
-    // D1.11 the user agreement from the SMS login, served by the server
+    // the user agreement from the SMS login, served by the server
     @Test
     public void userAgreementOpensFromSmsLogin() throws Exception {
         Activity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();

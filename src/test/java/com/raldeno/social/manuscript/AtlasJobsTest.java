@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ManuscriptState;
 
-/** P8 jobs D8.4 (atlas release with captions) and D8.5 (atlas edit). */
+/** Atlas release with captions, and atlas edit. */
 @RunWith(RobolectricTestRunner.class)
 public class AtlasJobsTest {
 
@@ -32,7 +32,7 @@ public class AtlasJobsTest {
         ManuscriptSupport.login("reporter");
     }
 
-    // D8.4 a picture with its caption, a column and a cover, 发布 without choosing an auditor
+    // a picture with its caption, a column and a cover, 发布 without choosing an auditor
     @Test
     public void releaseAtlasWithCaption() {
         Activity a = Robolectric.buildActivity(AtlasReleaseActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class AtlasJobsTest {
         assertEquals("C012", m.columnIds);
     }
 
-    // D8.5 edit an atlas sent back to its author: the same manuscript changes, the screen returns OK
+    // edit an atlas sent back to its author: the same manuscript changes, the screen returns OK
     @Test
     public void editAtlas() {
         String id = ManuscriptSupport.stored("reporter", 1, ManuscriptState.REJECTED, "旧图集");

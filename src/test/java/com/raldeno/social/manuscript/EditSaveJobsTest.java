@@ -36,7 +36,7 @@ import server.BackendServer;
 import server.LiveState;
 import server.ManuscriptState;
 
-/** P8 jobs D8.7 (link edit), D8.9 (video edit), D8.10 (backhaul video), D8.12 (audio save as), D8.14 (live save, release and go live). */
+/** Link edit, video edit, backhaul video, audio save as, and live save, release and go live. */
 @RunWith(RobolectricTestRunner.class)
 public class EditSaveJobsTest {
 
@@ -45,7 +45,7 @@ public class EditSaveJobsTest {
         ManuscriptSupport.login("reporter");
     }
 
-    // D8.7 edit a link manuscript's address: the same manuscript changes
+    // edit a link manuscript's address: the same manuscript changes
     @Test
     public void editLink() {
         String id = ManuscriptSupport.stored("reporter", 2, ManuscriptState.DRAFT, "链接稿");
@@ -58,7 +58,7 @@ public class EditSaveJobsTest {
         assertEquals("https://news.example/b.html", ManuscriptSupport.get(id).links.get(0).url);
     }
 
-    // D8.9 edit a video manuscript's title: the video and cover stay, the title changes
+    // edit a video manuscript's title: the video and cover stay, the title changes
     @Test
     public void editVideo() {
         String id = ManuscriptSupport.stored("reporter", 3, ManuscriptState.REJECTED, "视频稿");
@@ -72,7 +72,7 @@ public class EditSaveJobsTest {
         assertEquals(1, m.links.size());
     }
 
-    // D8.9 an on-demand video switched to a video from the device, its cover kept: the new video goes up
+    // an on-demand video switched to a video from the device, its cover kept: the new video goes up
     @Test
     public void editOnDemandVideoWithDeviceVideo() {
         String id = ManuscriptSupport.stored("reporter", 6, ManuscriptState.DRAFT, "点播视频");
@@ -89,7 +89,7 @@ public class EditSaveJobsTest {
         assertEquals(1, m.thumbs.size());
     }
 
-    // D8.10 the video just recorded by real-time backhaul (material id from the recorder, no address) is
+    // the video just recorded by real-time backhaul (material id from the recorder, no address) is
     // released: the manuscript links the recording's address
     @Test
     public void releaseBackhaulVideo() {
@@ -111,7 +111,7 @@ public class EditSaveJobsTest {
         assertEquals(v.streamUrl, m.links.get(0).url);
     }
 
-    // D8.12 an on-demand audio from the library saved as a new draft in an audio column, with its vote
+    // an on-demand audio from the library saved as a new draft in an audio column, with its vote
     @Test
     public void saveOnDemandAudioAsDraft() {
         String id = ManuscriptSupport.stored("reporter", 7, ManuscriptState.ISSUED, "广播原稿");
@@ -134,7 +134,7 @@ public class EditSaveJobsTest {
         assertEquals(vote.voteType, copy.interactionType);
     }
 
-    // D8.14 a live manuscript from the library (its live times shown) saved as a new draft
+    // a live manuscript from the library (its live times shown) saved as a new draft
     @Test
     public void saveLiveAsDraft() {
         String id = ManuscriptSupport.stored("reporter", 5, ManuscriptState.FINISHED, "直播原稿");
@@ -153,7 +153,7 @@ public class EditSaveJobsTest {
         assertTrue(copy.liveStartTime, copy.liveStartTime.startsWith("2029-03-"));
     }
 
-    // D8.14 release a live manuscript for the stream just created, then go live on the camera screen
+    // release a live manuscript for the stream just created, then go live on the camera screen
     @Test
     public void releaseAndGoLive() {
         LocalMedia cover = new LocalMedia();

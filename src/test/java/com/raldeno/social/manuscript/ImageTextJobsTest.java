@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ManuscriptState;
 
-/** P8 jobs D8.1-D8.3 (image-text release, save as, edit), D8.15 (columns), D8.21 (rich text). */
+/** Image-text release, save as and edit; columns; rich text. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextJobsTest {
 
@@ -34,7 +34,7 @@ public class ImageTextJobsTest {
         ManuscriptSupport.login("reporter");
     }
 
-    // D8.1 title, rich body, column, cover, then 发布 with the chosen auditor: the manuscript waits on him
+    // title, rich body, column, cover, then 发布 with the chosen auditor: the manuscript waits on him
     @Test
     public void releaseImageTextToAuditor() {
         Activity a = Robolectric.buildActivity(ImageTextReleaseActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class ImageTextJobsTest {
         assertEquals(1, m.thumbs.size());
     }
 
-    // D8.2 from the manuscript library (gk): change the title and 保存 -> a new draft copy, the original kept
+    // from the manuscript library (gk): change the title and 保存 -> a new draft copy, the original kept
     @Test
     public void saveImageTextAsNewDraft() {
         String id = ManuscriptSupport.stored("reporter", 0, ManuscriptState.FINISHED, "原稿");
@@ -84,7 +84,7 @@ public class ImageTextJobsTest {
         assertEquals(ManuscriptSupport.get(id).thumbs.get(0).url, copy.thumbs.get(0).url);
     }
 
-    // D8.3 edit a draft: the same manuscript changes, the screen returns OK
+    // edit a draft: the same manuscript changes, the screen returns OK
     @Test
     public void editImageTextInPlace() {
         String id = ManuscriptSupport.stored("reporter", 0, ManuscriptState.DRAFT, "草稿");
@@ -98,7 +98,7 @@ public class ImageTextJobsTest {
         assertEquals("编辑稿件", ManuscriptSupport.get(id).log.get(0).operatename);
     }
 
-    // D8.1 rule: without a column the manuscript is not sent
+    // rule: without a column the manuscript is not sent
     @Test
     public void releaseWithoutColumnIsRefused() {
         Activity a = Robolectric.buildActivity(ImageTextReleaseActivity.class).setup().get();

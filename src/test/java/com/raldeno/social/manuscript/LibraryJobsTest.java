@@ -35,7 +35,7 @@ import server.BackendServer;
 import server.CluesTasksState;
 import server.ManuscriptState;
 
-/** P8 jobs D8.16 (activity), D8.17 (related task), D8.18 (picture library), D8.19 (associated content), D8.21 (rich text). */
+/** Activity, related task, picture library, associated content, rich text. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 
@@ -44,7 +44,7 @@ public class LibraryJobsTest {
         ManuscriptSupport.login("reporter");
     }
 
-    // D8.16 + D8.17 a vote picked in the activity list and the user's running task go with the manuscript
+    // a vote picked in the activity list and the user's running task go with the manuscript
     @Test
     public void releaseWithVoteAndTask() {
         String taskId = ManuscriptSupport.task("reporter", "采访春运返程");
@@ -75,7 +75,7 @@ public class LibraryJobsTest {
         assertEquals("采访春运返程", m.linkTaskName);
     }
 
-    // D8.18 the picture library lists the pictures, a search by label narrows them
+    // the picture library lists the pictures, a search by label narrows them
     @Test
     public void pictureLibrarySearch() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PicLibraryActivity.class).putExtra("from", "0");
@@ -88,7 +88,7 @@ public class LibraryJobsTest {
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("/api/app/getmatlpicturelist {") && l.contains("keyword=会议")));
     }
 
-    // D8.19 finish a task with one of the executor's manuscripts: the task is bound to it
+    // finish a task with one of the executor's manuscripts: the task is bound to it
     @Test
     public void finishTaskWithAssociatedContent() {
         String taskId = ManuscriptSupport.task("reporter", "拍摄庙会");
@@ -107,7 +107,7 @@ public class LibraryJobsTest {
         assertEquals(taskId, ManuscriptSupport.get(cid).linkTaskId);
     }
 
-    // D8.21 bold text in the rich editor comes back as HTML
+    // bold text in the rich editor comes back as HTML
     @Test
     public void richEditorReturnsHtml() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), YHRichContentActivity.class).putExtra("input_text", "");
@@ -121,7 +121,7 @@ public class LibraryJobsTest {
         assertTrue(html, html.contains("<b>加粗标题</b>"));
     }
 
-    // D8.21 text selected from its end back to its start takes a colour, a background and bold
+    // text selected from its end back to its start takes a colour, a background and bold
     @Test
     public void richEditorStylesBackwardSelection() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), YHRichContentActivity.class).putExtra("input_text", "");

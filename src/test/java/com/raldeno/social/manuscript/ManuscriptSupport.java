@@ -33,7 +33,7 @@ import server.BackendServer;
 import server.Json;
 import server.ManuscriptState;
 
-/** What the P8 tests share: a logged-in newsroom user, pictures on the device, the pickers' taps. */
+/** What the manuscript tests share: a logged-in newsroom user, pictures on the device, the pickers' taps. */
 final class ManuscriptSupport {
 
     private ManuscriptSupport() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ManuscriptState;
 
-/** P8 jobs D8.6 (link), D8.8 (video with upload progress), D8.11/D8.12 (on-demand audio), D8.13 + D8.20 (live, times). */
+/** Link; video with upload progress; on-demand audio; live and its times. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
@@ -37,7 +37,7 @@ public class MediaJobsTest {
         ManuscriptSupport.login("reporter");
     }
 
-    // D8.6 a link manuscript with its URL, column and cover, sent to the chosen auditor
+    // a link manuscript with its URL, column and cover, sent to the chosen auditor
     @Test
     public void releaseLink() {
         Activity a = Robolectric.buildActivity(LinkReleaseActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class MediaJobsTest {
         assertEquals(ManuscriptSupport.id("admin"), String.join(",", m.auditorIds));
     }
 
-    // D8.6 rule: a link that is no web address is refused before anything is sent
+    // rule: a link that is no web address is refused before anything is sent
     @Test
     public void releaseLinkWithBadAddressIsRefused() {
         Activity a = Robolectric.buildActivity(LinkReleaseActivity.class).setup().get();
@@ -67,7 +67,7 @@ public class MediaJobsTest {
         assertEquals(null, ManuscriptSupport.last());
     }
 
-    // D8.8 a video from the device, uploaded with its cover (progress dialog), saved as a draft
+    // a video from the device, uploaded with its cover (progress dialog), saved as a draft
     @Test
     public void saveLocalVideoDraft() {
         Activity a = Robolectric.buildActivity(VideoReleaseActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class MediaJobsTest {
         assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp4"));
     }
 
-    // D8.11 an on-demand audio from the device into an audio column
+    // an on-demand audio from the device into an audio column
     @Test
     public void releaseOnDemandAudio() {
         Activity a = Robolectric.buildActivity(AudioOnDemandReleaseActivity.class).setup().get();
@@ -103,7 +103,7 @@ public class MediaJobsTest {
         assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp3"));
     }
 
-    // D8.12 editing an on-demand audio keeps it an audio manuscript (content type 7)
+    // editing an on-demand audio keeps it an audio manuscript (content type 7)
     @Test
     public void editOnDemandAudioStaysAudio() {
         String id = ManuscriptSupport.stored("reporter", 7, ManuscriptState.DRAFT, "旧广播");
@@ -116,7 +116,7 @@ public class MediaJobsTest {
         assertEquals(7, ManuscriptSupport.get(id).contentType);
     }
 
-    // D8.13 + D8.20 a live manuscript announced for later: start and end picked, a trailer
+    // a live manuscript announced for later: start and end picked, a trailer
     @Test
     public void releaseLiveTrailer() {
         Activity a = Robolectric.buildActivity(LiveReleaseActivity.class).setup().get();

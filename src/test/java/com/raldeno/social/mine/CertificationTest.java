@@ -37,7 +37,7 @@ import server.BackendServer;
 import server.MineArea;
 import server.Order;
 
-/** P5 jobs D5.12-D5.14: attestation with photos, the enterprise account fee, the business licence. */
+/** Attestation with photos, the enterprise account fee, the business licence. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificationTest {
@@ -61,7 +61,7 @@ public class CertificationTest {
         return BackendServer.query(s -> s.orders.values().stream().filter(o -> goods.equals(o.goodsId)).findFirst().get());
     }
 
-    // D5.12 a man chooses the house attestation, uploads photos and submits; the fee order stays unpaid
+    // a man chooses the house attestation, uploads photos and submits; the fee order stays unpaid
     @Test
     public void attestationUploadsPhotosAndEndsUnpaid() throws Exception {
         String me = MineSupport.login(1);
@@ -92,7 +92,7 @@ public class CertificationTest {
         assertFalse(Boolean.TRUE.equals(MineSupport.me().profile.get("audit_paid")));
     }
 
-    // D5.13 the enterprise account: the fee order is created unpaid; once paid the screen says so
+    // the enterprise account: the fee order is created unpaid; once paid the screen says so
     @Test
     public void enterpriseFeeOrderThenPaid() {
         MineSupport.login(1);
@@ -111,7 +111,7 @@ public class CertificationTest {
         text(a, "已支付");
     }
 
-    // D5.14 the business licence: industry, place (location screen), licence picture, agreement
+    // the business licence: industry, place (location screen), licence picture, agreement
     @Test
     public void businessLicenceSubmitted() throws Exception {
         String me = MineSupport.login(1);

@@ -42,7 +42,7 @@ import server.CommunityArea;
 import server.DiscoveryArea;
 import server.MineArea;
 
-/** P5 jobs D5.1-D5.4: my page, editing my profile, another user's page, who visited me. */
+/** My page, editing my profile, another user's page, who visited me. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTest {
@@ -76,7 +76,7 @@ public class MeTest {
         });
     }
 
-    // D5.1 the me tab: header with my name, id and visitor count, my dynamics; a like reaches the server
+    // the me tab: header with my name, id and visitor count, my dynamics; a like reaches the server
     @Test
     public void meTabShowsHeaderAndMyDynamics() {
         String me = MineSupport.login(1);
@@ -103,7 +103,7 @@ public class MeTest {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview_dynamic)).getAdapter().getItemCount());
     }
 
-    // D5.2 edit my profile: nickname through the input screen, education, a photo (Qiniu), save
+    // edit my profile: nickname through the input screen, education, a photo (Qiniu), save
     @Test
     public void editProfileSavesFieldsAndPhoto() throws Exception {
         MineSupport.login(2);
@@ -134,7 +134,7 @@ public class MeTest {
         assertTrue(a.isFinishing());
     }
 
-    // D5.2 the input screen refuses an empty text
+    // the input screen refuses an empty text
     @Test
     public void inputContentRefusesBlank() {
         MineSupport.login(2);
@@ -146,7 +146,7 @@ public class MeTest {
         assertFalse(in.isFinishing());
     }
 
-    // D5.3 another user's page: name, info rows and photos; the visit is recorded; report and block from the menu
+    // another user's page: name, info rows and photos; the visit is recorded; report and block from the menu
     @Test
     public void othersPageShowsProfileRecordsVisitAndBlocks() {
         String me = MineSupport.login(1);
@@ -172,7 +172,7 @@ public class MeTest {
         assertTrue(BackendServer.query(s -> s.state(CommunityArea.CommunityState.class).blocked(me, her)));
     }
 
-    // D5.3 unlock the chat from another user's page with coins, then the chat opens
+    // unlock the chat from another user's page with coins, then the chat opens
     @Test
     public void othersPageUnlocksChatWithCoins() {
         String me = MineSupport.login(1);
@@ -189,7 +189,7 @@ public class MeTest {
         assertTrue(BackendServer.query(s -> s.isFriend(me, her)));
     }
 
-    // D5.3 a user who blocked me: her page does not open for me
+    // a user who blocked me: her page does not open for me
     @Test
     public void blockedUserPageRefused() {
         String me = MineSupport.login(1);
@@ -201,7 +201,7 @@ public class MeTest {
         assertTrue(BackendServer.query(s -> s.state(MineArea.MineState.class).visitorsOf(her).isEmpty()));
     }
 
-    // D5.4 who visited me: a woman sees her visitors and opens one's page
+    // who visited me: a woman sees her visitors and opens one's page
     @Test
     public void visitorsListOpensVisitorsPage() {
         String me = MineSupport.login(2);
@@ -216,7 +216,7 @@ public class MeTest {
         assertEquals(him, next.getStringExtra("accid"));
     }
 
-    // D5.4 chat from a visitor's row: the unlock dialog's paid button unlocks the chat and opens it with him
+    // chat from a visitor's row: the unlock dialog's paid button unlocks the chat and opens it with him
     @Test
     public void visitorRowUnlocksChatAndOpensIt() {
         String me = MineSupport.login(2);
@@ -240,7 +240,7 @@ public class MeTest {
         assertEquals(80, MineSupport.me().coins);
     }
 
-    // D5.4 VIP gate as coded: a man without gold sees the unlock button and masked visitors
+    // VIP gate as coded: a man without gold sees the unlock button and masked visitors
     @Test
     public void visitorsAreMaskedForManWithoutGold() {
         String me = MineSupport.login(1);

@@ -23,7 +23,7 @@ import java.util.function.Consumer;
 import server.Account;
 import server.BackendServer;
 
-/** What the P5 tests share: the logged-in user, other users, screens, texts, pictures. */
+/** What the my-page tests share: the logged-in user, other users, screens, texts, pictures. */
 final class MineSupport {
 
     static final String PHONE = "13900139000";

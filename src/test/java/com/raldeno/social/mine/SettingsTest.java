@@ -42,7 +42,7 @@ import server.BackendServer;
 import server.CommunityArea;
 import server.MineArea;
 
-/** P5 jobs D5.5-D5.11 and D5.15: settings, message alerts, blacklist, account, phone, closing, contact, about. */
+/** Settings, message alerts, blacklist, account, phone, closing, contact, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -60,7 +60,7 @@ public class SettingsTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // D5.5 settings: a switch and the invisibility picker are saved on the server; clear the cache
+    // settings: a switch and the invisibility picker are saved on the server; clear the cache
     @Test
     public void settingsAreSavedOnServer() {
         MineSupport.login(2);
@@ -99,7 +99,7 @@ public class SettingsTest {
         return name != null && text.equals(name.getText().toString());
     }
 
-    // D5.5 log out goes back to the dating login; D5.15 about us opens from the settings
+    // log out goes back to the dating login; about us opens from the settings
     @Test
     public void logoutAndAboutUs() {
         MineSupport.login(1);
@@ -115,7 +115,7 @@ public class SettingsTest {
         assertTrue(a.isFinishing());
     }
 
-    // D5.6 message alerts: likes notices off on the server, push off in the local chat settings
+    // message alerts: likes notices off on the server, push off in the local chat settings
     @Test
     public void messageAlertSwitches() {
         MineSupport.login(2);
@@ -129,7 +129,7 @@ public class SettingsTest {
         tap(a.findViewById(R.id.rl_push));
     }
 
-    // D5.7 the blacklist shows whom I blocked; removing one unblocks on the server
+    // the blacklist shows whom I blocked; removing one unblocks on the server
     @Test
     public void blacklistRemovesBlock() {
         String me = MineSupport.login(1);
@@ -144,7 +144,7 @@ public class SettingsTest {
         waitUntil(() -> TestSupport.withText(root(a), "小芳") == null);
     }
 
-    // D5.8 account and security: the masked phone; unbind the bound WeChat
+    // account and security: the masked phone; unbind the bound WeChat
     @Test
     public void accountShowsPhoneAndUnbindsWechat() {
         MineSupport.login(1);
@@ -159,7 +159,7 @@ public class SettingsTest {
         assertFalse(MineSupport.called(MineArea.BOUNDWECHAT));
     }
 
-    // D5.9 change the phone number with a code sent to the new number
+    // change the phone number with a code sent to the new number
     @Test
     public void changePhoneWithSmsCode() {
         String me = MineSupport.login(1);
@@ -183,7 +183,7 @@ public class SettingsTest {
         assertEquals(me, BackendServer.accountByPhone("13600136000").accid);
     }
 
-    // D5.10 close my account: a reason is required; then the account is closed and I am logged out
+    // close my account: a reason is required; then the account is closed and I am logged out
     @Test
     public void closeAccountWithReason() {
         String me = MineSupport.login(2);
@@ -201,7 +201,7 @@ public class SettingsTest {
         assertEquals("已经找到对象了", BackendServer.query(s -> s.state(MineArea.MineState.class).closures.get(me)));
     }
 
-    // D5.11 my contact information and whether it is hidden
+    // my contact information and whether it is hidden
     @Test
     public void contactInformationSaved() {
         MineSupport.login(2);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** P7 jobs D7.1 (newsroom main screen, socket events, location report), D7.3 (work grid), D7.10 (sentence tab). */
+/** Newsroom main screen, socket events, location report; work grid; sentence tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -43,7 +43,7 @@ public class MainShellTest {
         TestSupport.startServer();
     }
 
-    // D7.1 after login: three tabs, the socket is open for the user and the location is reported on it
+    // after login: three tabs, the socket is open for the user and the location is reported on it
     @Test
     public void mainScreenOpensSocketAndReportsLocation() {
         MainNewActivity a = NewsShellSupport.main("reporter");
@@ -61,7 +61,7 @@ public class MainShellTest {
         assertEquals("114.9335,25.8311", BackendServer.query(s -> s.newsUser(id).position));
     }
 
-    // D7.1 an invitation pushed on the socket (datatype 5) opens the connection reminder
+    // an invitation pushed on the socket (datatype 5) opens the connection reminder
     @Test
     public void socketInvitationOpensConnectionReminder() {
         MainNewActivity a = NewsShellSupport.main("reporter");
@@ -73,7 +73,7 @@ public class MainShellTest {
         assertEquals(ConnectionReminderNewActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // D7.1 a restricted account (datatype 72) sees the notice and is logged out to the account login
+    // a restricted account (datatype 72) sees the notice and is logged out to the account login
     @Test
     public void restrictedLoginLogsOut() {
         MainNewActivity a = NewsShellSupport.main("reporter");
@@ -91,7 +91,7 @@ public class MainShellTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // D7.10 the sentence tab lists the newest sentences; pulling up loads older ones
+    // the sentence tab lists the newest sentences; pulling up loads older ones
     @Test
     public void sentenceTabListsLatestSentences() {
         MainNewActivity a = NewsShellSupport.main("reporter");
@@ -126,7 +126,7 @@ public class MainShellTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
-    // D7.3 the work tab shows the modules the user's menus allow, and a module opens its screen
+    // the work tab shows the modules the user's menus allow, and a module opens its screen
     @Test
     public void workGridOpensModules() {
         MainNewActivity a = NewsShellSupport.main("reporter");

@@ -46,7 +46,7 @@ import server.CluesTasksState;
 import server.ManuscriptState;
 import server.NewsShellState;
 
-/** P7 jobs D7.11 (message centre), D7.12 (modules and per-module list), D7.13 (message details), D7.14 (push). */
+/** Message centre; modules and per-module list; message details; push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -55,7 +55,7 @@ public class MessagesTest {
         TestSupport.startServer();
     }
 
-    // D7.12 the work grid's message entry shows one module per kind with its unread count; a module opens its list
+    // the work grid's message entry shows one module per kind with its unread count; a module opens its list
     @Test
     public void modulesOverviewOpensModuleList() {
         NewsShellSupport.message("reporter", "admin", "2", 1, "新任务：采访市民", "请于周五前完成", "t1");
@@ -83,7 +83,7 @@ public class MessagesTest {
         assertEquals(2, ((RecyclerView) l.findViewById(R.id.recyclerview_message_list)).getAdapter().getItemCount());
     }
 
-    // D7.12 the task, manuscript and tip-off cards each open the list of their own type
+    // the task, manuscript and tip-off cards each open the list of their own type
     @Test
     public void cardsListTheirOwnType() {
         NewsShellSupport.message("reporter", "admin", "2", 1, "新任务：采访市民", "请于周五前完成", "t1");
@@ -104,7 +104,7 @@ public class MessagesTest {
         }
     }
 
-    // D7.12 in a module's list a message is marked read and another deleted
+    // in a module's list a message is marked read and another deleted
     @Test
     public void moduleListMarksReadAndDeletes() {
         int keep = NewsShellSupport.message("reporter", "admin", "2", 1, "新任务：采访市民", "请于周五前完成", "t1");
@@ -123,7 +123,7 @@ public class MessagesTest {
         assertNotNull(TestSupport.withText(list, "新任务：采访市民"));
     }
 
-    // D7.11 the message centre's requests: filter by type and read state, search, unread count
+    // the message centre's requests: filter by type and read state, search, unread count
     @Test
     public void messageCentreFiltersSearchesAndCounts() {
         NewsShellSupport.message("reporter", "admin", "2", 1, "新任务：采访市民", "请于周五前完成", "t1");
@@ -145,7 +145,7 @@ public class MessagesTest {
         assertEquals("1", v.await(6));
     }
 
-    // D7.13 a clue message opens its detail with the clue loaded from the server
+    // a clue message opens its detail with the clue loaded from the server
     @Test
     public void clueMessageDetailShowsClue() {
         String clueId = BackendServer.query(s -> {
@@ -166,7 +166,7 @@ public class MessagesTest {
         assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "线索已采用"));
     }
 
-    // D7.13 a task and a manuscript message tapped in their lists open their own details with the task / manuscript loaded
+    // a task and a manuscript message tapped in their lists open their own details with the task / manuscript loaded
     @Test
     public void taskAndManuscriptMessagesOpenTheirDetails() {
         String[] ids = BackendServer.query(s -> {
@@ -208,7 +208,7 @@ public class MessagesTest {
         return TestSupport.launch(started);
     }
 
-    // D7.13 a plain message tapped in its module's list opens its detail with title and text
+    // a plain message tapped in its module's list opens its detail with title and text
     @Test
     public void plainMessageDetail() {
         int id = NewsShellSupport.message("reporter", "admin", "9", 0, "系统通知", "今晚十点系统维护", "");
@@ -225,7 +225,7 @@ public class MessagesTest {
         assertNotNull(TestSupport.withText(a.getWindow().getDecorView(), "今晚十点系统维护"));
     }
 
-    // D7.14 tapping a push notification opens the newsroom main screen of a logged-in user
+    // tapping a push notification opens the newsroom main screen of a logged-in user
     @Test
     public void pushNotificationOpensMain() {
         TestSupport.loginNewsroom("reporter", "123456");

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 
 import server.BackendServer;
 
-/** P7 jobs D7.6 (mine tab), D7.7 (head icon, kept in the mine tab), D7.8 (version check), D7.9 (change password). */
+/** Mine tab; head icon, kept in the mine tab; version check; change password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTabTest {
@@ -69,7 +69,7 @@ public class MineTabTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    // D7.6 the mine tab shows the logged-in user's name and phone as the server keeps them
+    // the mine tab shows the logged-in user's name and phone as the server keeps them
     @Test
     public void mineTabShowsNameAndPhone() {
         android.view.View mine = mineView(mine());
@@ -79,7 +79,7 @@ public class MineTabTest {
         assertEquals(me.mobilePhone, ((TextView) mine.findViewById(R.id.tv_phone)).getText().toString());
     }
 
-    // D7.6 the rows open my manuscripts, my clues and the password screen
+    // the rows open my manuscripts, my clues and the password screen
     @Test
     public void mineRowsOpenTheirScreens() {
         MainNewActivity a = mine();
@@ -95,7 +95,7 @@ public class MineTabTest {
         assertEquals(ModifyPasswordActivity.class.getName(), started(a));
     }
 
-    // D7.6 log out after confirming: the server session ends and the account login opens
+    // log out after confirming: the server session ends and the account login opens
     @Test
     public void logoutEndsSessionAndOpensLogin() {
         MainNewActivity a = mine();
@@ -108,7 +108,7 @@ public class MineTabTest {
         assertEquals(LoginActivity.class.getName(), started(a));
     }
 
-    // D7.7 the head image picked in the mine tab is uploaded and set as the head icon
+    // the head image picked in the mine tab is uploaded and set as the head icon
     @Test
     public void headIconIsUploadedAndSet() throws Exception {
         MainNewActivity a = mine();
@@ -127,7 +127,7 @@ public class MineTabTest {
         assertTrue(BackendServer.query(s -> s.file(head) != null));
     }
 
-    // D7.8 the version row asks the server for the release on offer: none newer shows nothing; a newer one is
+    // the version row asks the server for the release on offer: none newer shows nothing; a newer one is
     // offered in a dialog whose confirm downloads the package
     @Test
     public void versionRowChecksForUpdate() throws Exception {
@@ -157,7 +157,7 @@ public class MineTabTest {
         return d != null && d.isShowing() && TestSupport.withText(d.getWindow().getDecorView(), text) != null;
     }
 
-    // D7.9 change the password: the old one is checked by the server, the new one logs in afterwards
+    // change the password: the old one is checked by the server, the new one logs in afterwards
     @Test
     public void changePassword() {
         TestSupport.loginNewsroom("editor", "123456");
@@ -171,7 +171,7 @@ public class MineTabTest {
         assertEquals("abc789", BackendServer.query(s -> s.newsUserByAccount("editor").password));
     }
 
-    // D7.9 a wrong old password is refused and nothing changes
+    // a wrong old password is refused and nothing changes
     @Test
     public void changePasswordWithWrongOldPasswordIsRefused() {
         TestSupport.loginNewsroom("editor", "123456");
@@ -185,7 +185,7 @@ public class MineTabTest {
         assertEquals("123456", BackendServer.query(s -> s.newsUserByAccount("editor").password));
     }
 
-    // D7.9 the two new passwords must match; nothing is sent otherwise
+    // the two new passwords must match; nothing is sent otherwise
     @Test
     public void changePasswordNeedsMatchingNewPasswords() {
         TestSupport.loginNewsroom("editor", "123456");

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.NewsShellState;
 
-/** Small steps the P7 tests share: the newsroom main screen after login, its tabs, messages. */
+/** Small steps the newsroom shell tests share: the newsroom main screen after login, its tabs, messages. */
 final class NewsShellSupport {
 
     private NewsShellSupport() {

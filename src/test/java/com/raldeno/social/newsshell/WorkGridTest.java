@@ -27,7 +27,7 @@ import server.BackendServer;
 import server.LiveState;
 import server.NewsShellState;
 
-/** P7 jobs D7.4 (call the command centre from the work grid) and D7.5 (create a live stream from the grid). */
+/** Calling the command centre from the work grid, and creating a live stream from the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkGridTest {
 
@@ -43,7 +43,7 @@ public class WorkGridTest {
         return a;
     }
 
-    // D7.4 the centre picked from the list is called into a new room, and the room opens
+    // the centre picked from the list is called into a new room, and the room opens
     @Test
     public void callCommandCentre() {
         MainNewActivity a = grid("reporter");
@@ -66,7 +66,7 @@ public class WorkGridTest {
                 room.getStringExtra("ROOM_ID"));
     }
 
-    // D7.4 without any other command centre the call is refused
+    // without any other command centre the call is refused
     @Test
     public void callCommandCentreWithoutCentres() {
         BackendServer.update(s -> s.state(NewsShellState.class).centers.clear());
@@ -76,7 +76,7 @@ public class WorkGridTest {
         assertNull(shadowOf(a).peekNextStartedActivity());
     }
 
-    // D7.5 the grid's live entry creates a stream and opens the backhaul screen with its publish address
+    // the grid's live entry creates a stream and opens the backhaul screen with its publish address
     @Test
     public void createLiveFromGrid() {
         MainNewActivity a = grid("reporter");

@@ -21,7 +21,7 @@ import server.BackendServer;
 import server.ManuscriptState;
 import server.ReviewState;
 
-/** P9 job D9.1: each kind of manuscript with its flow, comments and issuance log. */
+/** Each kind of manuscript with its flow, comments and issuance log. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
 
@@ -30,7 +30,7 @@ public class DetailJobsTest {
         ReviewSupport.login("editor");
     }
 
-    // D9.1 every kind opens in its detail look with its online time (a release screen's minutes), its
+    // every kind opens in its detail look with its online time (a release screen's minutes), its
     // live times, its review comment, its issuance record and its flow
     @Test
     public void viewEachKind() {
@@ -76,7 +76,7 @@ public class DetailJobsTest {
         }
     }
 
-    // D9.1 a link manuscript's link opens its preview
+    // a link manuscript's link opens its preview
     @Test
     public void linkOpensPreview() {
         Activity a = ReviewSupport.detail(ReviewSupport.stored("reporter", 2, ManuscriptState.TO_EDIT, "外链稿件", "editor"), "1");

@@ -40,7 +40,7 @@ import server.BackendServer;
 import server.ManuscriptState;
 import server.ReviewState;
 
-/** P9 jobs D9.8, D9.9 (library actions), D9.12 (preview), D9.13-D9.16 (issuance, content library). */
+/** Library actions; preview; issuance, content library. */
 @RunWith(RobolectricTestRunner.class)
 public class IssuanceJobsTest {
 
@@ -72,7 +72,7 @@ public class IssuanceJobsTest {
         return ReviewSupport.review(rs -> rs.issuances.get(rs.issuances.size() - 1));
     }
 
-    // D9.13 签发 to the CMS: the manuscript's own column is offered, 确定 issues it there
+    // 签发 to the CMS: the manuscript's own column is offered, 确定 issues it there
     @Test
     public void issueToColumns() {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "成品稿");
@@ -88,7 +88,7 @@ public class IssuanceJobsTest {
         assertEquals("要闻", lastIssuance().targetNames);
     }
 
-    // D9.13 rule: a timed issuance is only scheduled; the manuscript is issued once its time has come
+    // rule: a timed issuance is only scheduled; the manuscript is issued once its time has come
     @Test
     public void scheduleIssuance() {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "定时稿");
@@ -113,7 +113,7 @@ public class IssuanceJobsTest {
         assertNull(ReviewSupport.review(rs -> rs.crontabOf(id)));
     }
 
-    // D9.9 cancel a scheduled issuance from the library's detail look
+    // cancel a scheduled issuance from the library's detail look
     @Test
     public void cancelScheduledIssuance() {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "待定时");
@@ -133,7 +133,7 @@ public class IssuanceJobsTest {
         assertEquals("取消定时发布", ReviewSupport.get(id).log.get(0).operatename);
     }
 
-    // D9.8 re-edit an issued manuscript: 退回发稿人重编 sends it back to its author, offline
+    // re-edit an issued manuscript: 退回发稿人重编 sends it back to its author, offline
     @Test
     public void reeditPublished() {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.ISSUED, "已发稿");
@@ -146,7 +146,7 @@ public class IssuanceJobsTest {
         assertEquals(false, ReviewSupport.get(id).active);
     }
 
-    // D9.14 issue to a WeChat official account chosen in the account dialog, after a preview to a WeChat id
+    // issue to a WeChat official account chosen in the account dialog, after a preview to a WeChat id
     @Test
     public void issueToWechat() {
         String id = ReviewSupport.stored("reporter", 3, ManuscriptState.FINISHED, "视频成品");
@@ -167,7 +167,7 @@ public class IssuanceJobsTest {
         assertEquals("WX01", lastIssuance().targets);
     }
 
-    // D9.16 choose another manuscript from the content library: both go out to WeChat
+    // choose another manuscript from the content library: both go out to WeChat
     @Test
     public void chooseFromContentLibrary() {
         String one = ReviewSupport.stored("reporter", 0, ManuscriptState.ISSUED, "库中稿");
@@ -192,7 +192,7 @@ public class IssuanceJobsTest {
         }));
     }
 
-    // D9.15 issue to Weibo with the short text
+    // issue to Weibo with the short text
     @Test
     public void issueToWeibo() {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "微博稿");
@@ -208,7 +208,7 @@ public class IssuanceJobsTest {
         assertEquals("春耕正当时", lastIssuance().text);
     }
 
-    // D9.12 预览 opens the manuscript's preview page in the X5 web view
+    // 预览 opens the manuscript's preview page in the X5 web view
     @Test
     public void previewInWebView() throws Exception {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "预览稿");

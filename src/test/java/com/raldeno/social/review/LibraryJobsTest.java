@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.ManuscriptState;
 
-/** P9 jobs D9.17 (my manuscripts), D9.18 + D9.22 (gallery filters, department), D9.10 (older detail). */
+/** My manuscripts; gallery filters, department; older detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 
@@ -38,7 +38,7 @@ public class LibraryJobsTest {
         return ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter()).getItem(i).getView();
     }
 
-    // D9.17 my manuscripts (我的 > 我的稿件): each status tab lists my manuscripts of that status; 新增 starts a release
+    // my manuscripts (我的 > 我的稿件): each status tab lists my manuscripts of that status; 新增 starts a release
     @Test
     public void myManuscriptsByStatusTab() {
         ReviewSupport.login("reporter");
@@ -60,7 +60,7 @@ public class LibraryJobsTest {
         assertEquals(ImageTextReleaseActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
-    // D9.18 + D9.22 the manuscript library's filter drawer: pick a department, 确定 lists only its manuscripts
+    // the manuscript library's filter drawer: pick a department, 确定 lists only its manuscripts
     @Test
     public void galleryFilteredByDepartment() {
         ReviewSupport.login("admin");
@@ -92,7 +92,7 @@ public class LibraryJobsTest {
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("getcontentliblist") && l.contains("departmentid=D01")));
     }
 
-    // D9.10 the older link detail (unhosted): take an issued manuscript offline, then redistribute it
+    // the older link detail (unhosted): take an issued manuscript offline, then redistribute it
     @Test
     public void offlineAndRedistribute() {
         ReviewSupport.login("reporter");

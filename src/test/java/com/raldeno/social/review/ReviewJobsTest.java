@@ -32,7 +32,7 @@ import server.BackendServer;
 import server.ManuscriptState;
 import server.NewsShellState;
 
-/** P9 jobs D9.2-D9.7 (workflow actions), D9.11 (comments), D9.19-D9.21 (review lists, history). */
+/** Workflow actions; comments; review lists, history. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest {
 
@@ -47,7 +47,7 @@ public class ReviewJobsTest {
         return Robolectric.buildActivity(ReviewProcessActivity.class).setup().get();
     }
 
-    // D9.2 the editor sends a 待编辑 manuscript on (送审) to the auditor he picks: it waits on him in 待终审
+    // the editor sends a 待编辑 manuscript on (送审) to the auditor he picks: it waits on him in 待终审
     @Test
     public void approveToNextAuditor() {
         ReviewSupport.login("editor");
@@ -66,7 +66,7 @@ public class ReviewJobsTest {
         assertEquals(ReviewSupport.uid("admin"), lastMessage().receiverId);
     }
 
-    // D9.3 the final auditor returns it with a reason: 退稿, the reason kept as a comment, the author told
+    // the final auditor returns it with a reason: 退稿, the reason kept as a comment, the author told
     @Test
     public void returnWithReason() {
         ReviewSupport.login("editor");
@@ -82,7 +82,7 @@ public class ReviewJobsTest {
         assertEquals(6, lastMessage().subtype);
     }
 
-    // D9.4 the author submits a draft to the editor he picks: 待编辑, waiting on him
+    // the author submits a draft to the editor he picks: 待编辑, waiting on him
     @Test
     public void submitDraftForReview() {
         ReviewSupport.login("reporter");
@@ -96,7 +96,7 @@ public class ReviewJobsTest {
         assertEquals(ReviewSupport.uid("editor"), String.join(",", ReviewSupport.get(id).auditorIds));
     }
 
-    // D9.5 the author withdraws a manuscript in review: back to the drafts, waiting on no one
+    // the author withdraws a manuscript in review: back to the drafts, waiting on no one
     @Test
     public void withdraw() {
         ReviewSupport.login("reporter");
@@ -109,7 +109,7 @@ public class ReviewJobsTest {
         assertTrue(ReviewSupport.get(id).auditorIds.isEmpty());
     }
 
-    // D9.6 delete a draft: it goes to the recycle bin
+    // delete a draft: it goes to the recycle bin
     @Test
     public void deleteToRecycleBin() {
         ReviewSupport.login("reporter");
@@ -122,7 +122,7 @@ public class ReviewJobsTest {
         assertEquals(ManuscriptState.RECYCLED, ReviewSupport.get(id).status);
     }
 
-    // D9.7 recover from the recycle bin: the manuscript gets back the status it had
+    // recover from the recycle bin: the manuscript gets back the status it had
     @Test
     public void recover() {
         ReviewSupport.login("reporter");
@@ -140,7 +140,7 @@ public class ReviewJobsTest {
         assertEquals(ManuscriptState.REJECTED, ReviewSupport.get(id).status);
     }
 
-    // D9.11 an auditor adds a comment (批注) from the detail look; it is listed there on return
+    // an auditor adds a comment (批注) from the detail look; it is listed there on return
     @Test
     public void addComment() {
         ReviewSupport.login("editor");
@@ -159,7 +159,7 @@ public class ReviewJobsTest {
         assertEquals("李编辑", ReviewSupport.review(rs -> rs.commentsOf(id).get(0).creatorName));
     }
 
-    // D9.11 rule: an empty comment is not sent
+    // rule: an empty comment is not sent
     @Test
     public void emptyCommentRefused() {
         ReviewSupport.login("editor");
@@ -173,7 +173,7 @@ public class ReviewJobsTest {
         assertTrue(ReviewSupport.review(rs -> rs.commentsOf(id).isEmpty()));
     }
 
-    // D9.20 the review-process tabs: 待编辑 (6) and 待终审 (1) of the manuscripts waiting on me
+    // the review-process tabs: 待编辑 (6) and 待终审 (1) of the manuscripts waiting on me
     @Test
     public void reviewProcessTabs() {
         ReviewSupport.login("editor");
@@ -190,7 +190,7 @@ public class ReviewJobsTest {
         assertNull(ReviewSupport.find(last, "丙稿"));
     }
 
-    // D9.20 a search in the 待编辑 tab, then a pull up: the next page keeps to the search
+    // a search in the 待编辑 tab, then a pull up: the next page keeps to the search
     @Test
     public void searchThenLoadMore() {
         ReviewSupport.login("editor");
@@ -220,7 +220,7 @@ public class ReviewJobsTest {
         assertTrue(BackendServer.log().toString().contains("currPage=2, pageSize=15, title=春耕,"));
     }
 
-    // D9.19 the older pending-review list (AuditFragment's screen): everything waiting on me
+    // the older pending-review list (AuditFragment's screen): everything waiting on me
     @Test
     public void pendingReviewList() {
         ReviewSupport.login("editor");
@@ -233,7 +233,7 @@ public class ReviewJobsTest {
         assertNull(ReviewSupport.find(a.getWindow().getDecorView(), "丙稿"));
     }
 
-    // D9.21 operation history from the review-process toolbar: 已审稿 lists what I passed
+    // operation history from the review-process toolbar: 已审稿 lists what I passed
     @Test
     public void operationHistory() {
         ReviewSupport.login("editor");

@@ -32,7 +32,7 @@ import server.BackendServer;
 import server.ManuscriptState;
 import server.ReviewState;
 
-/** What the P9 tests share: a staff member logged in, stored manuscripts, the detail looks, the dialogs. */
+/** What the review tests share: a staff member logged in, stored manuscripts, the detail looks, the dialogs. */
 final class ReviewSupport {
 
     static final Class<?>[] LOOKS = {ImageTextDetailLookActivity.class, AtlasDetailLookActivity.class,

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.WalletArea;
 
-/** P6 jobs D6.7-D6.10: invitations, invited friends, red-packet rewards and their withdrawal. */
+/** Invitations, invited friends, red-packet rewards and their withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
@@ -50,7 +50,7 @@ public class InviteTest {
         return BackendServer.query(s -> s.state(WalletArea.WalletState.class));
     }
 
-    // D6.7 invite friends: progress, rules, sharing (WeChat as far as the real SDK goes, the link),
+    // invite friends: progress, rules, sharing (WeChat as far as the real SDK goes, the link),
     // and applying as star user
     @Test
     public void inviteShareAndApplyAsStar() {
@@ -71,7 +71,7 @@ public class InviteTest {
         assertEquals(3, (int) state().star.get(me));
     }
 
-    // D6.8 my invited friends with my invitation level
+    // my invited friends with my invitation level
     @Test
     public void invitedFriendsList() {
         Activity a = WalletSupport.open(MyInviteListActivity.class);
@@ -85,7 +85,7 @@ public class InviteTest {
         assertEquals(me, state().invitedBy.get(BackendServer.accountByPhone(WalletSupport.FRIEND).accid));
     }
 
-    // D6.9 the friend's paid VIP gives me a red-packet reward, which I withdraw to Alipay
+    // the friend's paid VIP gives me a red-packet reward, which I withdraw to Alipay
     @Test
     public void rewardAndRedPacketWithdrawal() {
         WalletSupport.friendPays("vip_gold", "11", 58.0);
@@ -103,7 +103,7 @@ public class InviteTest {
         assertEquals(2.0, state().sum(state().redWithdrawals, me), 0.001);
     }
 
-    // D6.10 the red-packet withdrawals, opened from my rewards
+    // the red-packet withdrawals, opened from my rewards
     @Test
     public void withdrawalHistory() {
         WalletSupport.friendPays("vip_gold", "11", 58.0);

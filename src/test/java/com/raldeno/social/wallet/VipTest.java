@@ -40,7 +40,7 @@ import server.Account;
 import server.BackendServer;
 import server.Order;
 
-/** P6 jobs D6.11-D6.13: gold / diamond VIP, women's rights and video verification, VIP at sign-up. */
+/** Gold / diamond VIP, women's rights and video verification, VIP at sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -69,7 +69,7 @@ public class VipTest {
         return BackendServer.accountByPhone(WalletSupport.PHONE);
     }
 
-    // D6.11 a gold VIP package: the order stays unpaid; the test pays it and the membership and its
+    // a gold VIP package: the order stays unpaid; the test pays it and the membership and its
     // coins arrive
     @Test
     public void buyGoldVip() {
@@ -95,7 +95,7 @@ public class VipTest {
         assertEquals(60, me().coins);
     }
 
-    // D6.12 a woman's rights: verification states, and her verification video uploaded
+    // a woman's rights: verification states, and her verification video uploaded
     @Test
     public void womanUploadsVerificationVideo() throws Exception {
         WalletSupport.login(2);
@@ -119,7 +119,7 @@ public class VipTest {
         assertNotNull(BackendServer.query(s -> s.file("qiniu/" + me().videoUrl)));
     }
 
-    // D6.13 the VIP offered at sign-up: the order stays unpaid and the screen stays (no main screen)
+    // the VIP offered at sign-up: the order stays unpaid and the screen stays (no main screen)
     @Test
     public void signUpVipStaysUnpaid() {
         WalletSupport.login(1);

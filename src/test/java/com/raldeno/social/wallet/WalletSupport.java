@@ -31,7 +31,7 @@ import server.BackendServer;
 import server.Order;
 import server.WalletArea;
 
-/** What the P6 tests share: users, screens, dialogs, orders. */
+/** What the wallet tests share: users, screens, dialogs, orders. */
 final class WalletSupport {
 
     static final String PHONE = "13600136000";

@@ -39,7 +39,7 @@ import server.BackendServer;
 import server.Order;
 import server.WalletArea;
 
-/** P6 jobs D6.1-D6.6: wallet, recharge (Alipay / WeChat, unpaid unless marked paid), earnings chart, withdrawal, Alipay binding, bill. */
+/** Wallet, recharge (Alipay / WeChat, unpaid unless marked paid), earnings chart, withdrawal, Alipay binding, bill. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -75,7 +75,7 @@ public class WalletTest {
         return dialog();
     }
 
-    // D6.1 the wallet shows the coins and the recharge packages with the first-recharge reduction
+    // the wallet shows the coins and the recharge packages with the first-recharge reduction
     @Test
     public void walletShowsBalanceAndPackages() {
         BackendServer.creditCoins(WalletSupport.login(1), 100);
@@ -86,7 +86,7 @@ public class WalletTest {
         assertEquals(100, coins());
     }
 
-    // D6.2 Alipay recharge: the order is created, the real SDK finds no wallet app and its servers
+    // Alipay recharge: the order is created, the real SDK finds no wallet app and its servers
     // are out of reach (payment fails), the order stays unpaid; once the test marks it paid the
     // balance shows the coins
     @Test
@@ -114,7 +114,7 @@ public class WalletTest {
         assertEquals(60, coins());
     }
 
-    // D6.2 WeChat Pay: the order is created; the real WeChat SDK finds no WeChat app. WeChat's
+    // WeChat Pay: the order is created; the real WeChat SDK finds no WeChat app. WeChat's
     // answers reach the wallet: cancelled leaves the order unpaid; once the test marks it paid, a
     // success reloads the packages (no first-recharge reduction any more)
     @Test
@@ -145,7 +145,7 @@ public class WalletTest {
         assertEquals(60, coins());
     }
 
-    // D6.2 WeChat picked in one recharge sheet (no WeChat app, so no answer): the next sheet starts
+    // WeChat picked in one recharge sheet (no WeChat app, so no answer): the next sheet starts
     // on Alipay, as its check mark shows, and confirming it creates an Alipay order
     @Test
     public void nextRechargeSheetStartsOnAlipay() {
@@ -167,7 +167,7 @@ public class WalletTest {
         toast("支付失败");
     }
 
-    // D6.3 earnings of the last days as a bar chart, the total earned on top; the period arrows page
+    // earnings of the last days as a bar chart, the total earned on top; the period arrows page
     // the line chart's window
     @Test
     public void earningsChart() {
@@ -184,7 +184,7 @@ public class WalletTest {
         assertEquals(99, BackendServer.query(s -> (int) s.state(WalletArea.WalletState.class).earnings.get(0).amount).intValue());
     }
 
-    // D6.4 withdrawal to Alipay: more than the withdrawable money is refused, less goes through
+    // withdrawal to Alipay: more than the withdrawable money is refused, less goes through
     @Test
     public void withdrawalRefusedBeyondBalance() {
         WalletSupport.bindAlipay(womanWithEarnings());
@@ -204,7 +204,7 @@ public class WalletTest {
         assertEquals(1, BackendServer.query(s -> s.state(WalletArea.WalletState.class).withdrawals.size()).intValue());
     }
 
-    // D6.4 without earnings there is nothing to withdraw
+    // without earnings there is nothing to withdraw
     @Test
     public void nothingToWithdraw() {
         BackendServer.creditCoins(WalletSupport.login(1), 100);
@@ -216,7 +216,7 @@ public class WalletTest {
         toast("当前不可提现");
     }
 
-    // D6.5 binding Alipay from the withdrawal sheet; the sheet then shows the account
+    // binding Alipay from the withdrawal sheet; the sheet then shows the account
     @Test
     public void bindAlipayFromWithdrawalSheet() {
         womanWithEarnings();
@@ -239,7 +239,7 @@ public class WalletTest {
         assertEquals("王小美", BackendServer.query(s -> s.state(WalletArea.WalletState.class).alipay.get(me).get("real_name")));
     }
 
-    // D6.6 the coin bill from the wallet's title bar
+    // the coin bill from the wallet's title bar
     @Test
     public void coinBill() {
         BackendServer.creditCoins(WalletSupport.login(1), 100);
