@@ -94,7 +94,7 @@ public class TopicsTest {
         assertEquals("补充采访对象", CluesTasksSupport.st().topic(id).notes.get(0).text);
     }
 
-    // the topic hall shows every topic, the selected ones and the bin by tab; "my topics" the own ones
+    // the topic hall shows every topic, the selected ones and the bin by tab; "my topics" the own ones; binned rows read deleted
     @Test
     public void browseTopicsHallAndMine() {
         CluesTasksSupport.login("reporter");
@@ -108,10 +108,12 @@ public class TopicsTest {
         onPage(hall, 1, "入选的题");
         assertNull(TestSupport.withText(page(hall, 1), "待选的题"));
         onPage(hall, 2, "删除的题");
+        onPage(hall, 2, "已删除");
         MyTopicOrSelectTopicListActivity mine = CluesTasksSupport.start(MyTopicOrSelectTopicListActivity.class, null);
         onPage(mine, 0, "待选的题");
         assertNull(TestSupport.withText(page(mine, 0), "入选的题"));
         onPage(mine, 1, "删除的题");
+        onPage(mine, 1, "已删除");
     }
 
     // an editor adds a reported topic to the selected-topic library; the reporter is told

@@ -92,7 +92,7 @@ public class TopicOrSelectTopicListAdapter extends BaseRecyclerAdapter {
         // the background.
         if (bean.isF_DeleteMark()){
             viewHolder.tvTime.setText(TimeUtils.TimeStringT(bean.getF_DeleteTime()));
-            viewHolder.tvStatus.setText(UIUtils.getString(R.string.wait_assigned));
+            viewHolder.tvStatus.setText(UIUtils.getString(R.string.deleted));
         }
 
     }
