@@ -50,7 +50,8 @@ public class NewsroomLoginTest {
         return a;
     }
 
-    // staff login, from the newsroom's own launcher entry: IM signature, account login, menus, then the newsroom main screen
+    // staff login, from the newsroom's own launcher entry: IM signature, account login, menus, then the newsroom main screen;
+    // the password is not kept in the settings
     @Test
     public void newsroomLoginOpensMainNew() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -62,6 +63,7 @@ public class NewsroomLoginTest {
         assertTrue(BackendServer.query(s -> s.newsUserByAccount("reporter").online));
         assertEquals("reporter", LoginContext.getLoginBean().getF_Account());
         assertFalse(LoginContext.getAppMenuBean().isEmpty());
+        assertFalse(a.getSharedPreferences("config_data", 0).getAll().containsValue("123456"));
     }
 
     // a wrong password is refused

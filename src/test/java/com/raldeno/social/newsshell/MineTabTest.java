@@ -157,7 +157,8 @@ public class MineTabTest {
         return d != null && d.isShowing() && TestSupport.withText(d.getWindow().getDecorView(), text) != null;
     }
 
-    // change the password: the old one is checked by the server, the new one logs in afterwards
+    // change the password: the old one is checked by the server, the new one logs in afterwards and is not
+    // kept in the settings
     @Test
     public void changePassword() {
         TestSupport.loginNewsroom("editor", "123456");
@@ -169,6 +170,7 @@ public class MineTabTest {
         waitUntil(a::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abc789", BackendServer.query(s -> s.newsUserByAccount("editor").password));
+        assertFalse(a.getSharedPreferences("config_data", 0).getAll().containsValue("abc789"));
     }
 
     // a wrong old password is refused and nothing changes

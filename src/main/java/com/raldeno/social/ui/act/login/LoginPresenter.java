@@ -173,7 +173,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     //保存登录状态
                     SharedPreferenceUtil.getInstance().setBoolean("is_login", true);
                     SharedPreferenceUtil.getInstance().setString("acount", userName);
-                    SharedPreferenceUtil.getInstance().setString("secret", userPass);
+                    SharedPreferenceUtil.getInstance().removeValue("secret");
                     baseView.loadSuccess(loginBean, flag);
                 }
 

@@ -65,7 +65,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     @Override
     public void loadEmpty(Object o, int id) {
         if (id == 1) {
-            SharedPreferenceUtil.getInstance().setString("secret", etNewPass.getText().toString().trim());
+            SharedPreferenceUtil.getInstance().removeValue("secret");
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.modify_password_success));
             finish();
         }

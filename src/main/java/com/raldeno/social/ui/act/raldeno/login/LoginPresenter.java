@@ -264,7 +264,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 LoginContext.setLoginBean(data);
                 SharedPreferenceUtil.getInstance().setBoolean("is_login", true);
                 SharedPreferenceUtil.getInstance().setString("acount", username);
-                SharedPreferenceUtil.getInstance().setString("secret", password);
+                SharedPreferenceUtil.getInstance().removeValue("secret");
                 baseView.loadSuccess(data, flag);
             }
 
