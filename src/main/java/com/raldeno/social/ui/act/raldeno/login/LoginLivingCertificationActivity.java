@@ -136,7 +136,7 @@ public class LoginLivingCertificationActivity extends BaseActivity<LoginPresente
 
     public void ImLogin() {
         Log.d(TAG, "EMClient.getInstance().login");
-        EMClient.getInstance().login(phone, phone, new EMCallBack() {
+        EMClient.getInstance().login(UserInfoUtils.getAccId(), UserInfoUtils.getToken(), new EMCallBack() {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "login: onSuccess");
