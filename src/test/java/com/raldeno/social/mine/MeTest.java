@@ -134,6 +134,23 @@ public class MeTest {
         assertTrue(a.isFinishing());
     }
 
+    // my saved income and profession show in their own rows, and saving keeps the profession
+    @Test
+    public void editProfileShowsIncomeAndProfessionInTheirRows() {
+        MineSupport.login(2);
+        BackendServer.update(s -> {
+            s.accountByPhone(MineSupport.PHONE).profile.put("income", "10w以内");
+            s.accountByPhone(MineSupport.PHONE).profile.put("profession", "厨师");
+        });
+        PersonalInformationActivity a = open(PersonalInformationActivity.class);
+        text(a, "10w以内");
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_bodytype)).getText().toString());
+        assertEquals("厨师", ((TextView) a.findViewById(R.id.tv_profession)).getText().toString());
+        tap(a.findViewById(R.id.tv_right));
+        waitUntil(() -> "保存信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("厨师", MineSupport.me().profile.get("profession"));
+    }
+
     // the input screen refuses an empty text
     @Test
     public void inputContentRefusesBlank() {

@@ -16,6 +16,7 @@ public class PersonalDataDetailsBean {
     private String height;
     private String weight;
     private String income;
+    private String profession;
     private String education;
     private String emotion;
     private String child;
@@ -90,6 +91,14 @@ public class PersonalDataDetailsBean {
 
     public void setIncome(String income) {
         this.income = income;
+    }
+
+    public String getProfession() {
+        return profession;
+    }
+
+    public void setProfession(String profession) {
+        this.profession = profession;
     }
 
     public String getEducation() {

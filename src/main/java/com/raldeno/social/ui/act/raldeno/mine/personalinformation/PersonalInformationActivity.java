@@ -321,8 +321,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         if(data.getIncome() != null && data.getIncome().length() > 0){
             tvIncome.setText(data.getIncome());
         }
-        if(data.getIncome() != null && data.getIncome().length() > 0){
-            tvBodytype.setText(data.getIncome());
+        if(data.getProfession() != null && data.getProfession().length() > 0){
+            tvProfession.setText(data.getProfession());
         }
         if(data.getHeight() != null && data.getHeight().length() > 0){
             tvHeight.setText(data.getHeight());
