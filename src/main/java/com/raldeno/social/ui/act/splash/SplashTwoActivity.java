@@ -126,6 +126,7 @@ public class SplashTwoActivity extends BaseActivity<SplashPresenter> implements 
             @Override
             public void onError(int code, String message) {
                 Log.d("main", "登录聊天服务器失败！");
+                runOnUiThread(() -> loadFail(message, 4));
             }
 
             @Override
