@@ -70,10 +70,10 @@ public class CommunityInterestAdapter extends BaseRecyclerAdapter {
         ((CommunityInterestAdapter.ViewHolder) holder).recyclerview.setLayoutManager(layoutManager);
         /*  初始化list  */
         List list = new ArrayList();
-        list.add("1");
-        list.add("1");
-        list.add("1");
-        list.add("1");
+        list.add(new MessageNewBean());
+        list.add(new MessageNewBean());
+        list.add(new MessageNewBean());
+        list.add(new MessageNewBean());
         // A fresh inner adapter is attached per bind, so the grid always shows this bind's list.
         CommunityInterestPicAdapter adapter = new CommunityInterestPicAdapter(mContext, list);
         ((CommunityInterestAdapter.ViewHolder) holder).recyclerview.setAdapter(adapter);
