@@ -233,6 +233,39 @@ public class ReviewJobsTest {
         assertNull(ReviewSupport.find(a.getWindow().getDecorView(), "丙稿"));
     }
 
+    // the older pending-review list: a pull up brings page 2 (the menu reply does not count as a page)
+    @Test
+    public void pendingReviewListLoadMore() {
+        ReviewSupport.login("editor");
+        for (int i = 1; i <= 16; i++) {
+            ReviewSupport.stored("reporter", 0, ManuscriptState.TO_EDIT, "待审稿" + i, "editor");
+        }
+        Activity a = Robolectric.buildActivity(ManuscriptListActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        pullUp(a.findViewById(R.id.refreshLayout_list), list);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertTrue(pendingAsked().get(pendingAsked().size() - 1).contains("currPage=2,"));
+    }
+
+    private static java.util.List<String> pendingAsked() {
+        return BackendServer.log().stream().filter(l -> l.contains("getauditcontentlist")).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Drags the refresh layout up at the end of its list and lets the page asked for come in. */
+    private static void pullUp(View layout, android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> !list.canScrollVertically(1));
+        int asked = pendingAsked().size();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitUntil(() -> pendingAsked().size() > asked);
+        com.raldeno.social.TestSupport.settle(300);
+    }
+
     // operation history from the review-process toolbar: 已审稿 lists what I passed
     @Test
     public void operationHistory() {

@@ -111,8 +111,7 @@ public class ManuscriptListActivity extends BaseActivity<ManuscriptListPresenter
     @Override
     public void loadSuccess(Object data, int flag) {
         List<AssociatedContentListBean> mlist = (List<AssociatedContentListBean>) data;
-        // page is incremented after every success whatever the flag. A flag-2 success therefore
-        // also moves the next list request on by one page.
+        // Only a list page (flag 1) moves page on; a flag-2 success carries no rows.
         if (flag == 1) {
             loadViewHelper.showContent();
             // Page 1 means a fresh load or refresh, so the old rows are replaced. Later pages are
@@ -130,8 +129,8 @@ public class ManuscriptListActivity extends BaseActivity<ManuscriptListPresenter
                 listDatas.addAll(mlist);
                 manuscriptListAdapter.notifyDataSetChanged();
             }
+            page++;
         }
-        page++;
     }
 
     @Override
