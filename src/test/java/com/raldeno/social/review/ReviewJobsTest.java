@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.raldeno.social.R;
 import com.raldeno.social.ui.act.addcomments.AddCommentsActivity;
+import com.raldeno.social.ui.act.reviewers.manuscriptlist.ManuscripListNewActivity;
 import com.raldeno.social.ui.act.reviewers.manuscriptlist.ManuscriptListActivity;
 import com.raldeno.social.ui.act.reviewprocess.ReviewProcessActivity;
 import com.raldeno.social.ui.act.reviewprocess.operationalhistory.OperationalHistoryActivity;
@@ -246,6 +247,27 @@ public class ReviewJobsTest {
         pullUp(a.findViewById(R.id.refreshLayout_list), list);
         assertEquals(16, list.getAdapter().getItemCount());
         assertTrue(pendingAsked().get(pendingAsked().size() - 1).contains("currPage=2,"));
+    }
+
+    // the 待审稿件 tab of the newer list: the search sends the typed title, and so does the next page
+    @Test
+    public void newListSearchThenLoadMore() {
+        ReviewSupport.login("editor");
+        for (int i = 1; i <= 16; i++) {
+            ReviewSupport.stored("reporter", 0, ManuscriptState.TO_EDIT, "春耕稿" + i, "editor");
+        }
+        ReviewSupport.stored("reporter", 0, ManuscriptState.TO_EDIT, "秋收稿", "editor");
+        Activity a = Robolectric.buildActivity(ManuscripListNewActivity.class).setup().get();
+        View pending = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        android.support.v7.widget.RecyclerView list = pending.findViewById(R.id.recyclerview_task_list);
+        waitUntil(() -> com.raldeno.social.TestSupport.withText(list, "秋收稿") != null);
+        ((EditText) pending.findViewById(R.id.et_search)).setText("春耕");
+        tap(pending.findViewById(R.id.ll_search));
+        waitUntil(() -> com.raldeno.social.TestSupport.withText(list, "春耕稿16") != null
+                && com.raldeno.social.TestSupport.withText(list, "秋收稿") == null);
+        pullUp(pending.findViewById(R.id.refreshLayout_task_list), list);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertTrue(pendingAsked().get(pendingAsked().size() - 1).contains("title=春耕,"));
     }
 
     private static java.util.List<String> pendingAsked() {

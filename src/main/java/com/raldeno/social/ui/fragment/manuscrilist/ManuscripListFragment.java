@@ -270,7 +270,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is not reset here, so this requests the value left by the last success.
-                mPresenter.requestManuscirptdPendingReviewList(1, page, "",ismy);
+                mPresenter.requestManuscirptdPendingReviewList(1, page, etSearch.getText().toString(),ismy);
             }
         });
         manuscriptListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -320,7 +320,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
                 return;
             }
             page = 1;
-            mPresenter.requestManuscirptdPendingReviewList(1, page, "",ismy);
+            mPresenter.requestManuscirptdPendingReviewList(1, page, etSearch.getText().toString(),ismy);
         }
     }
 String ismy;
