@@ -92,6 +92,39 @@ public class LibraryJobsTest {
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains("getcontentliblist") && l.contains("departmentid=D01")));
     }
 
+    // the library's filter drawer (author), then a pull up: the next page keeps to the filter
+    @Test
+    public void galleryFilterThenLoadMore() {
+        ReviewSupport.login("admin");
+        for (int i = 1; i <= 16; i++) {
+            ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "春耕稿" + i);
+        }
+        ReviewSupport.stored("editor", 0, ManuscriptState.FINISHED, "审核部稿");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
+        i.putExtra("from", "gk");
+        i.putExtra("ctype", "1");
+        i.putExtra("departmentid", "");
+        Activity a = launch(i);
+        android.support.v7.widget.RecyclerView list = tab(a, 0).findViewById(R.id.recyclerview_task_list);
+        waitUntil(() -> withText(list, "审核部稿") != null);
+        tap(a.findViewById(R.id.tv_right));
+        ((android.widget.EditText) a.findViewById(R.id.et_author)).setText("张记者");
+        tap(a.findViewById(R.id.btnSure));
+        waitUntil(() -> withText(list, "审核部稿") == null && list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        waitUntil(() -> !list.canScrollVertically(1));
+        long asked = BackendServer.log().stream().filter(l -> l.contains("getcontentliblist")).count();
+        View layout = tab(a, 0).findViewById(R.id.refreshLayout_task_list);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains("getcontentliblist")).count() > asked);
+        com.raldeno.social.TestSupport.settle(300);
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
+
     // the older link detail (unhosted): take an issued manuscript offline, then redistribute it
     @Test
     public void offlineAndRedistribute() {

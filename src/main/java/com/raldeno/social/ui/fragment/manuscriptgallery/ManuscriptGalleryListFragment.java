@@ -74,6 +74,11 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
     String status = "";
     String from = "";
     String departmentid = "";
+    /**
+     * The searchData filters of the list shown, sent again with each next page; null while the
+     * list is unfiltered or a name search.
+     */
+    String[] filters;
 
     public ManuscriptGalleryListFragment() {
     }
@@ -144,6 +149,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
         // empty until another refresh.
         if (mPresenter != null) {
             page = 1;
+            filters = null;
             mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid
             );
         }
@@ -230,6 +236,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                filters = null;
                 mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid
                 );
             }
@@ -239,8 +246,13 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.requestContentLibList(1, page, status, etSearch.getText().toString(), "", "", "", "", "", departmentid
-                );
+                if (filters != null) {
+                    mPresenter.requestContentLibList(1, page, status, "", filters[0], filters[1], filters[2], filters[3],
+                            filters[4], filters[5]);
+                } else {
+                    mPresenter.requestContentLibList(1, page, status, etSearch.getText().toString(), "", "", "", "", "", departmentid
+                    );
+                }
             }
         });
         manuscriptListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -263,6 +275,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
         try {
             if (listDatas.size() <= 0) {
                 page = 1;
+                filters = null;
                 mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid
                 );
             } else {
@@ -343,6 +356,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
                     return;
                 }
                 page = 1;
+                filters = null;
                 // The typed text fills the "mold" parameter and the other filters are cleared, so
                 // a name search drops any earlier searchData filters.
                 mPresenter.requestContentLibList(1, page, status, etSearch.getText().toString(), "",
@@ -359,6 +373,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
     public void searchData(String searchData, String type, String startTime, String endTime,
                            String filter, String departmentid) {
         page = 1;
+        filters = new String[]{searchData, type, startTime, endTime, filter, departmentid};
         mPresenter.requestContentLibList(1, page, status, "", searchData, type, startTime, endTime,
                 filter, departmentid);
     }
