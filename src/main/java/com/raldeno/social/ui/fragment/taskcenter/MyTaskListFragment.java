@@ -139,10 +139,10 @@ public class MyTaskListFragment extends BaseFragment<TaskListPresenter> implemen
                 listDatas.addAll(datas);
                 taskListAdapter.notifyDataSetChanged();
             }
+            // Only a list page moves the counter on; a return (2) or agree (3) success loads no
+            // page.
+            page = page + 1;
         }
-        // The counter moves on after every success, including types 2 and 3, so a success of those
-        // types also advances the next load-more page.
-        page = page + 1;
     }
 
     @Override
