@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -236,6 +238,19 @@ public class MessagesTest {
         assertEquals(MainNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mymessagereceiver", next.getStringExtra("from"));
         assertFalse(next.getComponent().getClassName().isEmpty());
+    }
+
+    // a received push notification sounds the app's own raw sound
+    @Test
+    public void pushNotificationSoundsRawSound() {
+        TestSupport.loginNewsroom("reporter", "123456");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MyMessageReceiver.class)
+                .setAction(PushIntents.RECEIVE).putExtra("type", "notification").putExtra("title", "新任务").putExtra("summary", "请查看").putExtra("extraMap", "{}");
+        new MyMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        int sound = Integer.parseInt(nm.getNotificationChannel("jjd").getSound().getLastPathSegment());
+        assertEquals("raw", RuntimeEnvironment.getApplication().getResources().getResourceTypeName(sound));
     }
 
     /** The view of a presenter the tests drive directly: keeps each request's answer. */
