@@ -4,6 +4,7 @@ import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -280,5 +282,23 @@ public class LiveTest {
         assertTrue(v.cover, v.cover.endsWith(".jpg"));
         assertEquals(next.getIntExtra("time", -1), v.length);
         assertEquals(id, LiveSupport.live(l -> l.replays.get(l.replays.size() - 1).streamId));
+    }
+
+    // real-time backhaul with storage unmounted: no cover is saved, so nothing is uploaded and the screen stays
+    @Test
+    public void realTimeBackhaulWithoutStorage() {
+        LiveSupport.login("reporter");
+        String id = LiveSupport.stream("reporter", "突发现场回传");
+        RealTimeBackhaulAtivity a = LiveSupport.start(RealTimeBackhaulAtivity.class,
+                extras("stream_publish_url", push(id), "streamid", id));
+        int videos = LiveSupport.live(l -> l.videos.size());
+        tap(a.findViewById(R.id.iv_start));
+        waitUntil(() -> streaming(a));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tap(a.findViewById(R.id.iv_start));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.settle(300);
+        assertNull(TestSupport.startedNow(a));
+        assertEquals(videos, (int) LiveSupport.live(l -> l.videos.size()));
     }
 }

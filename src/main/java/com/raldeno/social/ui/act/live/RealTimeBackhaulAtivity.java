@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -81,11 +80,15 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
     private ScreenShooter mScreenShooter = new ScreenShooter();
 
     /**
-     * Set only from the capture worker thread once the frame is written, and read by postDdta
-     * three seconds later; it stays null if external storage is not mounted or the capture returns
-     * no bitmap.
+     * Cleared when a capture starts and set from the capture worker thread once the frame is
+     * written; it stays null if external storage is not mounted or the capture returns no bitmap.
      */
     String urlpath;
+    /**
+     * The upload postDdta prepares; the capture runs it on the UI thread once the frame is saved or
+     * has failed.
+     */
+    private Runnable mUpload;
     String streamid;
 
     @Override
@@ -430,20 +433,24 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
     }
 
     /**
-     * The 3000 ms wait gives ScreenShooter and its save thread time to set urlpath; if they are
-     * slower, a null or earlier path is uploaded.
+     * Prepares the upload that ScreenShooter runs once its save thread has set urlpath; without a
+     * saved frame nothing is uploaded and the dialog is closed.
      */
     public void postDdta() {
         //上传文件
         showProcessingDialog();
-        new Handler().postDelayed(new Runnable() {
+        mUpload = new Runnable() {
             @Override
             public void run() {
+                if (urlpath == null) {
+                    closeLoadingDialog();
+                    return;
+                }
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(urlpath);
                 mPresenter.requestUploadFile(1, strings, streamid, getChronometerSeconds(tvCc));
             }
-        }, 3000);//等待截屏完成后发送数据
+        };//截屏完成后发送数据
     }
 
     private class Switcher implements Runnable {
@@ -478,6 +485,7 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
         @Override
         public void run() {
             final String fileName = "PLStreaming_" + System.currentTimeMillis() + ".jpg";
+            urlpath = null;
 
             //会话管理器截取一帧画面
             mMediaStreamingManager.captureFrame(480, 800, new FrameCapturedCallback() {
@@ -485,9 +493,9 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
 
                 @Override
                 public void onFrameCaptured(Bitmap bmp) {
-                    // A null frame leaves urlpath unchanged, so the later upload sends whatever
-                    // path it held before.
+                    // A null frame leaves urlpath null, so the upload only closes the dialog.
                     if (bmp == null) {
+                        runOnUiThread(mUpload);
                         return;
                     }
                     bitmap = bmp;
@@ -506,6 +514,7 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
                                     bitmap.recycle();
                                     bitmap = null;
                                 }
+                                runOnUiThread(mUpload);
                             }
                         }
                     }).start();
