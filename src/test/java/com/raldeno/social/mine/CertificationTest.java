@@ -16,6 +16,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.ui.act.raldeno.main.doughnut.DoughnutAuthenticationSelectActivity;
@@ -144,5 +147,24 @@ public class CertificationTest {
         assertEquals(place, co.manageAddress);
         assertTrue(co.photo.startsWith("businesslicense1"));
         assertEquals(1, co.state);
+    }
+
+    // with no location fix, dragging the map lists the places around the new centre
+    @Test
+    public void locationListsPlacesWhereTheMapIsDragged() {
+        MineSupport.login(1);
+        System.setProperty("amap.location.error", "12");
+        try {
+            LocationActivity a = MineSupport.open(LocationActivity.class);
+            TestSupport.settle(200);
+            ((MapView) a.findViewById(R.id.map_location)).getMap()
+                    .moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.84, 114.94), 16));
+            TestSupport.settle(500);
+            assertTrue(((RecyclerView) a.findViewById(R.id.list_location)).getAdapter().getItemCount() > 0);
+            tap(a.findViewById(R.id.tv_right));
+            assertEquals(25.84, shadowOf(a).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
+        } finally {
+            System.clearProperty("amap.location.error");
+        }
     }
 }

@@ -299,6 +299,9 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         mAMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
+                // The centre point is stored on every camera move, before geoAddress below reads
+                // it, so the flags never hold back this update.
+                mSearchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 // Taps on the nearby list and picks from the tip list move the camera themselves,
                 // and they already start their own POI search. These flags skip the reverse
                 // geocode and the marker jump for that one move. Both flags are then cleared, so
@@ -308,9 +311,6 @@ public class LocationActivity extends BaseActivity implements LocationSource,
                     geoAddress();
                     startJumpAnimation();
                 }
-                // The centre point is stored on every camera move. geoAddress and doSearchQuery
-                // read it later, so the flags above never hold back this update.
-                mSearchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 isInputKeySearch = false;
                 isItemClickAction = false;
             }
