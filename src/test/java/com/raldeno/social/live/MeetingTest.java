@@ -20,6 +20,7 @@ import com.raldeno.social.ui.act.connectionreminder.ConnectionReminderNewActivit
 import com.raldeno.social.ui.act.myroom.MyMeetingActivity;
 import com.raldeno.social.ui.act.myroom.MyRoomActivity;
 import com.raldeno.social.ui.act.room.RoomActivity;
+import com.raldeno.social.ui.act.videoconnection.VideoConnectionActivity;
 import com.raldeno.social.ui.act.videoconnection.VideoConnectionNewActivity;
 
 import org.junit.After;
@@ -125,6 +126,21 @@ public class MeetingTest {
         assertTrue(inRoom(r.name, me));
         assertEquals(me, LiveSupport.live(l -> l.pendingFor(reporter).get(0).originatorId));
         waitUntil(() -> phone.got("\"datatype\":\"5\"") && phone.got(r.name));
+    }
+
+    // the video connection screen's conference: the named room is created and entered
+    @Test
+    public void conferenceCreatesRoom() {
+        String me = LiveSupport.login("admin");
+        VideoConnectionActivity a = LiveSupport.start(VideoConnectionActivity.class, null);
+        LiveSupport.type(a, R.id.room_edit_text, "防汛调度会");
+        a.onClickConference(null);
+        Intent next = LiveSupport.started(a, RoomActivity.class);
+        LiveState.Room r = LiveSupport.live(l -> l.rooms.values().iterator().next());
+        assertEquals("防汛调度会", r.alias);
+        assertEquals(me, r.creatorId);
+        assertEquals(r.name, next.getStringExtra("ROOM_ID"));
+        assertEquals(token(r.name, me), next.getStringExtra("ROOM_TOKEN"));
     }
 
     // typing in the participant search and clearing it, without searching, keeps every participant listed

@@ -104,7 +104,7 @@ public class VideoConnectionActivity extends BaseActivity<VideoConnectionPresent
     }
 
     private void startConference(String roomName){
-        mPresenter.requestCreateRoom(1);
+        mPresenter.requestCreateRoom(1, roomName);
     }
     private RadioGroup.OnCheckedChangeListener mOnCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
 

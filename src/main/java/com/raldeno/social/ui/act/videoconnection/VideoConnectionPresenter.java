@@ -21,7 +21,7 @@ public class VideoConnectionPresenter extends BasePresenter<VideoConnectionView>
         super(baseView);
     }
 
-    public void requestCreateRoom(int flag) {
+    public void requestCreateRoom(int flag, String roomName) {
         BaseObserver<BaseModel<CreatRoomBean>> baseObserver = new BaseObserver<BaseModel<CreatRoomBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<CreatRoomBean> t) {
@@ -44,6 +44,7 @@ public class VideoConnectionPresenter extends BasePresenter<VideoConnectionView>
                 }
             }
         };
+        BaseReq.getInstance().reguestcreatevideoroom(baseObserver, roomName);
     }
 
     /**
