@@ -111,17 +111,7 @@ public class LibraryJobsTest {
         ((android.widget.EditText) a.findViewById(R.id.et_author)).setText("张记者");
         tap(a.findViewById(R.id.btnSure));
         waitUntil(() -> withText(list, "审核部稿") == null && list.getAdapter().getItemCount() == 15);
-        list.scrollToPosition(14);
-        waitUntil(() -> !list.canScrollVertically(1));
-        long asked = BackendServer.log().stream().filter(l -> l.contains("getcontentliblist")).count();
-        View layout = tab(a, 0).findViewById(R.id.refreshLayout_task_list);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
-                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains("getcontentliblist")).count() > asked);
-        com.raldeno.social.TestSupport.settle(300);
+        ReviewSupport.pullUp(tab(a, 0).findViewById(R.id.refreshLayout_task_list), list, "getcontentliblist");
         assertEquals(16, list.getAdapter().getItemCount());
     }
 

@@ -244,7 +244,7 @@ public class ReviewJobsTest {
         Activity a = Robolectric.buildActivity(ManuscriptListActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
-        pullUp(a.findViewById(R.id.refreshLayout_list), list);
+        ReviewSupport.pullUp(a.findViewById(R.id.refreshLayout_list), list, "getauditcontentlist");
         assertEquals(16, list.getAdapter().getItemCount());
         assertTrue(pendingAsked().get(pendingAsked().size() - 1).contains("currPage=2,"));
     }
@@ -265,27 +265,13 @@ public class ReviewJobsTest {
         tap(pending.findViewById(R.id.ll_search));
         waitUntil(() -> com.raldeno.social.TestSupport.withText(list, "春耕稿16") != null
                 && com.raldeno.social.TestSupport.withText(list, "秋收稿") == null);
-        pullUp(pending.findViewById(R.id.refreshLayout_task_list), list);
+        ReviewSupport.pullUp(pending.findViewById(R.id.refreshLayout_task_list), list, "getauditcontentlist");
         assertEquals(16, list.getAdapter().getItemCount());
         assertTrue(pendingAsked().get(pendingAsked().size() - 1).contains("title=春耕,"));
     }
 
     private static java.util.List<String> pendingAsked() {
         return BackendServer.log().stream().filter(l -> l.contains("getauditcontentlist")).collect(java.util.stream.Collectors.toList());
-    }
-
-    /** Drags the refresh layout up at the end of its list and lets the page asked for come in. */
-    private static void pullUp(View layout, android.support.v7.widget.RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> !list.canScrollVertically(1));
-        int asked = pendingAsked().size();
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
-                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        waitUntil(() -> pendingAsked().size() > asked);
-        com.raldeno.social.TestSupport.settle(300);
     }
 
     // operation history from the review-process toolbar: 已审稿 lists what I passed

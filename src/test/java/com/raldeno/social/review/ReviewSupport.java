@@ -213,4 +213,18 @@ final class ReviewSupport {
         shadowOf(a).receiveResult(started, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
         return b;
     }
+
+    /** Drags the refresh layout up at the end of its list and lets the next page asked for on that path come in. */
+    static void pullUp(View layout, android.support.v7.widget.RecyclerView list, String path) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> !list.canScrollVertically(1));
+        long asked = BackendServer.log().stream().filter(l -> l.contains(path)).count();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains(path)).count() > asked);
+        TestSupport.settle(300);
+    }
 }
