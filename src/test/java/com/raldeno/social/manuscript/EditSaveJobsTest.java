@@ -72,6 +72,23 @@ public class EditSaveJobsTest {
         assertEquals(1, m.links.size());
     }
 
+    // a video switched to a video from the device, its cover kept: the new video goes up
+    @Test
+    public void editVideoWithDeviceVideo() {
+        String id = ManuscriptSupport.stored("reporter", 3, ManuscriptState.DRAFT, "视频稿");
+        Activity a = ManuscriptSupport.withBean(VideoReleaseEditActivity.class, id);
+        tap(a.findViewById(R.id.ll_localvideo));
+        ViewGroup grid = a.findViewById(R.id.recyclerpicture);
+        waitUntil(() -> grid.getChildCount() > 0);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_core_grid_del));
+        ManuscriptSupport.addPicture(a, R.id.recyclerpicture);
+        tap(a.findViewById(R.id.tv_right));
+        waitUntil(a::isFinishing);
+        ManuscriptState.Manuscript m = ManuscriptSupport.get(id);
+        assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp4"));
+        assertEquals(1, m.thumbs.size());
+    }
+
     // an on-demand video switched to a video from the device, its cover kept: the new video goes up
     @Test
     public void editOnDemandVideoWithDeviceVideo() {
