@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
 import server.ManuscriptState;
 
 /** Image-text release, save as and edit; columns; rich text. */
@@ -84,10 +85,15 @@ public class ImageTextJobsTest {
         assertEquals(ManuscriptSupport.get(id).thumbs.get(0).url, copy.thumbs.get(0).url);
     }
 
-    // edit a draft: the same manuscript changes, the screen returns OK
+    // edit a draft with its vote: the same manuscript changes and keeps the vote, the screen returns OK
     @Test
     public void editImageTextInPlace() {
         String id = ManuscriptSupport.stored("reporter", 0, ManuscriptState.DRAFT, "草稿");
+        ManuscriptState.Vote vote = BackendServer.query(s -> {
+            ManuscriptState st = s.state(ManuscriptState.class);
+            st.manuscript(id).interactionId = st.votes.get(0).id;
+            return st.votes.get(0);
+        });
         Activity a = ManuscriptSupport.withBean(ImageTextReleaseEditActivity.class, id);
         ManuscriptSupport.type(a, R.id.et_title, "草稿二改");
         tap(a.findViewById(R.id.tv_righttwo));
@@ -96,6 +102,8 @@ public class ImageTextJobsTest {
         assertEquals("草稿二改", ManuscriptSupport.get(id).title);
         assertEquals(ManuscriptState.DRAFT, ManuscriptSupport.get(id).status);
         assertEquals("编辑稿件", ManuscriptSupport.get(id).log.get(0).operatename);
+        assertEquals(vote.id, ManuscriptSupport.get(id).interactionId);
+        assertEquals(vote.voteType, ManuscriptSupport.get(id).interactionType);
     }
 
     // rule: without a column the manuscript is not sent
