@@ -24,7 +24,9 @@ import com.raldeno.social.ui.act.newsclues.editclues.EditCluesActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -108,6 +110,16 @@ public class CluesTest {
         tabs.getTabAt(1).select();
         waitUntil(() -> TestSupport.withText(adopted, "已采用的线索") != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_addnew).getVisibility());
+    }
+
+    // the clue hall survives a re-creation by the system (rotation, restore)
+    @Test
+    public void cluesHallRecreated() {
+        CluesTasksSupport.login("admin");
+        CluesTasksSupport.clue("reporter", "待处理的线索", 0);
+        ActivityController<CluesListActivity> c = Robolectric.buildActivity(CluesListActivity.class).setup();
+        c.recreate();
+        CluesTasksSupport.shown(c.get(), "待处理的线索");
     }
 
     // a clue tapped in "my clues" opens its detail with source, details and author

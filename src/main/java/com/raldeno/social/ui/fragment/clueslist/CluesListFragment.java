@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Takes its filter values through a non-default constructor, so the platform cannot recreate it
- * from saved state with those values; the lint warning for that is suppressed here.
+ * Takes its filter values through a constructor and keeps them only in fields, so a re-creation by
+ * the platform (no-argument constructor) loses them; the lint warning for that is suppressed here.
  */
 @SuppressLint("ValidFragment")
 public class CluesListFragment extends BaseFragment<CluesListPresenter> implements CluesListView {
@@ -63,6 +63,9 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
     int page = 1;
     String status = "0";
     String ismy;
+
+    public CluesListFragment() {
+    }
 
     /**
      * status is handed to the adapter in initData and sent with every request; ismy is sent with
