@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The constructor takes arguments, so the no-argument form the platform uses when re-creating
- * fragments is absent; this annotation silences that lint check.
+ * status and ismy come through a constructor and live only in fields, so a re-creation by the
+ * platform (no-argument constructor) loses them; this annotation silences that lint check.
  */
 @SuppressLint("ValidFragment")
 public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
@@ -79,6 +79,8 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
      */
     String status = "0";
 
+    public ManuscripListFragment() {
+    }
 
     /**
      * Both values must be set before initData runs, because that method hands them to the adapter.
