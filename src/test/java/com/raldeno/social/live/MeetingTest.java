@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -141,6 +142,21 @@ public class MeetingTest {
         assertEquals(me, r.creatorId);
         assertEquals(r.name, next.getStringExtra("ROOM_ID"));
         assertEquals(token(r.name, me), next.getStringExtra("ROOM_TOKEN"));
+    }
+
+    // screen capture mode: once the system allows the capture, the named room is created and entered
+    @Test
+    public void screenCaptureConferenceCreatesRoom() {
+        LiveSupport.login("admin");
+        VideoConnectionActivity a = LiveSupport.start(VideoConnectionActivity.class, null);
+        LiveSupport.type(a, R.id.room_edit_text, "防汛调度会");
+        a.findViewById(R.id.screen_capture_button).performClick();
+        a.onClickConference(null);
+        shadowOf(a).receiveResult(TestSupport.nextStarted(a), Activity.RESULT_OK, new Intent());
+        Intent next = LiveSupport.started(a, RoomActivity.class);
+        LiveState.Room r = LiveSupport.live(l -> l.rooms.values().iterator().next());
+        assertEquals("防汛调度会", r.alias);
+        assertEquals(r.name, next.getStringExtra("ROOM_ID"));
     }
 
     // typing in the participant search and clearing it, without searching, keeps every participant listed

@@ -106,6 +106,16 @@ public class VideoConnectionActivity extends BaseActivity<VideoConnectionPresent
     private void startConference(String roomName){
         mPresenter.requestCreateRoom(1, roomName);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Screen and multi-track capture start the conference once the system allows the capture.
+        if (requestCode == QNScreenCaptureUtil.SCREEN_CAPTURE_PERMISSION_REQUEST_CODE && resultCode == RESULT_OK) {
+            mRoomName = mRoomEditText.getText().toString();
+            startConference(mRoomName);
+        }
+    }
     private RadioGroup.OnCheckedChangeListener mOnCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
 
         @Override
