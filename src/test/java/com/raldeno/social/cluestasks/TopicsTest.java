@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
@@ -19,6 +20,7 @@ import com.raldeno.social.ui.act.newstopics.addnewtopic.AddNewTopicActivity;
 import com.raldeno.social.ui.act.newstopics.edittopic.EditTopicActivity;
 import com.raldeno.social.ui.act.newstopics.elatedtopicselection.ElatedTopicSelectionActivity;
 import com.raldeno.social.ui.act.newstopics.mytopic.MyTopicOrSelectTopicListActivity;
+import com.raldeno.social.ui.act.newstopics.topicdetails.MyTopicDetailsActivity;
 import com.raldeno.social.ui.act.newstopics.topicdetails.TopicDetailsActivity;
 import com.raldeno.social.ui.act.newstopics.topicorselecttopiclist.TopicOrSelectTopicListActivity;
 
@@ -129,6 +131,22 @@ public class TopicsTest {
         assertEquals(1, CluesTasksSupport.st().topic(id).status);
         assertEquals(CluesTasksSupport.id("admin"), CluesTasksSupport.st().topic(id).selectorId);
         assertEquals(1, BackendServer.query(s -> s.state(NewsShellState.class).inbox(CluesTasksSupport.id("reporter")).get(0).subtype).intValue());
+    }
+
+    // the reporter's own topic, selected while its edit screen was open, shows the selected topic's buttons
+    @Test
+    public void ownTopicSelectedMeanwhileRelabelsButtons() {
+        CluesTasksSupport.login("reporter");
+        String id = CluesTasksSupport.topic("reporter", "我的题", 0);
+        MyTopicDetailsActivity d = CluesTasksSupport.start(MyTopicDetailsActivity.class, CluesTasksSupport.extras("topicid", id));
+        CluesTasksSupport.shown(d, "我的题的详情");
+        tap(d.findViewById(R.id.iv_edit));
+        Intent edit = shadowOf(d).getNextStartedActivityForResult().intent;
+        CluesTasksSupport.update(st -> st.topic(id).status = 1);
+        shadowOf(d).receiveResult(edit, Activity.RESULT_CANCELED, null);
+        ImageView reject = d.findViewById(R.id.iv_reject);
+        waitUntil(() -> shadowOf(reject.getDrawable()).getCreatedFromResId() == R.mipmap.bg_selecttopic_return);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_two).getVisibility());
     }
 
     // returning an assigned topic with a reason deletes its task and notes the reason

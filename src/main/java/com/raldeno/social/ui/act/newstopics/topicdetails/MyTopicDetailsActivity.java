@@ -443,14 +443,27 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
             rlHuishou.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
         }
-        // Only status 0 sets icons and rows; for other statuses the layout's default icons and
-        // rows remain.
+        // At status 0 the buttons delete, join and edit; at other statuses onClick returns, edits
+        // and acts on the task. A reload after a status change relabels them and shows all rows.
         if (status == 0) {
             ivReject.setImageResource(R.mipmap.bg_delete);
             ivJoin.setImageResource(R.mipmap.bg_join_question_bank);
             ivEdit.setImageResource(R.mipmap.bg_edit);
             llOne.setVisibility(View.VISIBLE);
             llTwo.setVisibility(View.GONE);
+            llThree.setVisibility(View.VISIBLE);
+        } else {
+            ivReject.setImageResource(R.mipmap.bg_selecttopic_return);
+            ivJoin.setImageResource(R.mipmap.bg_edit);
+            if (status == 1) {
+                ivEdit.setImageResource(R.mipmap.bg_task_assignment);
+            } else if (status == 3) {
+                ivEdit.setImageResource(R.mipmap.bg_task_assignment_agin);
+            } else if (status == 2 || status == 4) {
+                ivEdit.setImageResource(R.mipmap.bg_task_look);
+            }
+            llOne.setVisibility(View.VISIBLE);
+            llTwo.setVisibility(View.VISIBLE);
             llThree.setVisibility(View.VISIBLE);
         }
     }
