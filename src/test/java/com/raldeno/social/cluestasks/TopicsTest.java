@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
@@ -147,6 +148,31 @@ public class TopicsTest {
         ImageView reject = d.findViewById(R.id.iv_reject);
         waitUntil(() -> shadowOf(reject.getDrawable()).getCreatedFromResId() == R.mipmap.bg_selecttopic_return);
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_two).getVisibility());
+    }
+
+    // the reporter removes the link from an own topic; the details shown after the edit have none
+    @Test
+    public void ownTopicLinkRemovedIsGoneAfterEdit() {
+        CluesTasksSupport.login("reporter");
+        String id = CluesTasksSupport.topic("reporter", "带链接的题", 0);
+        CluesTasksSupport.update(st -> {
+            CluesTasksState.Attachment a = new CluesTasksState.Attachment();
+            a.id = "9001";
+            a.type = 4;
+            a.url = "http://news.example/topic";
+            st.topic(id).attachments.add(a);
+        });
+        MyTopicDetailsActivity d = CluesTasksSupport.start(MyTopicDetailsActivity.class, CluesTasksSupport.extras("topicid", id));
+        CluesTasksSupport.shown(d, "http://news.example/topic");
+        tap(d.findViewById(R.id.iv_edit));
+        Intent started = shadowOf(d).getNextStartedActivityForResult().intent;
+        EditTopicActivity e = CluesTasksSupport.launch(started);
+        CluesTasksSupport.type(e, R.id.et_link, "");
+        tap(e.findViewById(R.id.tv_release));
+        CluesTasksSupport.toast("编辑成功");
+        shadowOf(d).receiveResult(started, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        TextView link = d.findViewById(R.id.tv_link);
+        waitUntil(() -> link.getText().toString().equals(d.getString(R.string.have_no)));
     }
 
     // returning an assigned topic with a reason deletes its task and notes the reason

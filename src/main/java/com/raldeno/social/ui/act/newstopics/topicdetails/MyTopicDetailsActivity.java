@@ -470,9 +470,11 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
 
     /*图片和视屏处理*/
     public void setPicOrVideo(TopicDetailsBean bean) {
-        // Both lists are cleared before refilling so a reload does not duplicate attachments.
+        // Both lists and the link are cleared before refilling, so a reload neither duplicates
+        // attachments nor keeps a link the topic no longer has.
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<TopicDetailsBean.AttachmentsBean> list = bean.getAttachments();
         if (list != null && list.size() > 0) {
             for (TopicDetailsBean.AttachmentsBean b : list) {
@@ -501,8 +503,7 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
                     adapterpic.setList(listPic);
                     adapterpic.notifyDataSetChanged();
                 } else if (b.getF_Type() == 4) {
-                    // Only the last type 4 attachment is kept. link is a field that is not reset,
-                    // so a reload without a link still shows the old one.
+                    // Only the last type 4 attachment is kept.
                     link = b.getF_Url();
                 }
             }
