@@ -150,7 +150,7 @@ public class TopicsTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_two).getVisibility());
     }
 
-    // the reporter removes the link from an own topic; the details shown after the edit have none
+    // the reporter removes the link from an own topic; the details shown after the edit have none to open
     @Test
     public void ownTopicLinkRemovedIsGoneAfterEdit() {
         CluesTasksSupport.login("reporter");
@@ -173,6 +173,9 @@ public class TopicsTest {
         shadowOf(d).receiveResult(started, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         TextView link = d.findViewById(R.id.tv_link);
         waitUntil(() -> link.getText().toString().equals(d.getString(R.string.have_no)));
+        shadowOf(d).clearNextStartedActivities();
+        tap(link);
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     // returning an assigned topic with a reason deletes its task and notes the reason
