@@ -211,6 +211,7 @@ public class VideoConnectionActivity extends BaseActivity<VideoConnectionPresent
             }
         }else if(type==2){
             List<AllRoomBean> resultList = (List<AllRoomBean>) data;
+            listDatas.clear();
             listDatas.addAll(resultList);
             allRoomAdapter.notifyDataSetChanged();
 
