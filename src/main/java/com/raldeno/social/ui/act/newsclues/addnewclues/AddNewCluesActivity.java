@@ -310,8 +310,7 @@ public class AddNewCluesActivity extends BaseProgressActivity<AddNewCluesPresent
     @Override
     public void loadSuccess(Object data, int type) {
         // Types 1, 3 and 4 are the upload requests fired from onClick for both media, pictures
-        // only and videos only. Uploaded video files get kind "2" and pictures get kind "0". Type
-        // 3 is pictures only, yet it tags them "2".
+        // only and videos only. Uploaded pictures get kind "2" and videos get kind "0".
         if (type == 1) {
             // Type 1 only collects its files into the attachment list and sends no clue request.
             showSubmitingVideoDialog();
@@ -326,8 +325,8 @@ public class AddNewCluesActivity extends BaseProgressActivity<AddNewCluesPresent
                 AccessoriesBean accessoriesbean = new AccessoriesBean("", dataBean.getFilename(), "", "", "0", dataBean.getFilepath(), "");
                 listaccessoriesbean.add(accessoriesbean);
             }
-            // Type 2 submits the clue with attachment kind "0", but onClick never sends request
-            // code 2.
+            // Type 2 is the videos of a both-media upload, which the presenter sends after the
+            // pictures of type 1; it submits the clue.
             mPresenter.requestAddEditClues(5, "", etTitle.getText().toString().trim(),
                     etDetailsContent.getText().toString(),
                     etLink.getText().toString(), "",
