@@ -57,6 +57,8 @@ public class InviteTest {
         Activity a = WalletSupport.open(InvitePolitelyActivity.class);
         waitUntil(() -> "1".equals(shown(a, R.id.tv_people)));
         assertEquals("LV1 享5%分佣", shown(a, R.id.tv_nowgrade));
+        // the invite bar: 1 friend invited of the level's total
+        assertEquals(1f, ((CustomizedProgressBar) a.findViewById(R.id.progress)).getCurrentCount(), 0f);
         tap(a.findViewById(R.id.tv_nvitationRules));
         text(dialog().getWindow().getDecorView(), "3.返现进入我的奖励，可提现到支付宝");
         tap(a.findViewById(R.id.btnSure));

@@ -394,9 +394,8 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
         test.setLayoutParams(layoutParams);
 
         customizedProgressBar.setMaxCount(inviteGiftBean.getRed_progress().getAll_cnt());
-        // Integer division truncates before the *100, so this is 0 until now_cnt reaches all_cnt.
-        // Example: 30/100*100 = 0, 100/100*100 = 100.
-        percent = inviteGiftBean.getRed_progress().getNow_cnt() / inviteGiftBean.getRed_progress().getAll_cnt() * 100;
+        // The bar's maximum is all_cnt, so it gets the raw now_cnt, as the second bar does.
+        percent = inviteGiftBean.getRed_progress().getNow_cnt();
 
         customizedProgressBar.setCurrentCount(percent);
 
