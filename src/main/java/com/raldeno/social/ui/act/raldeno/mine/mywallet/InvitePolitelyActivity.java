@@ -442,9 +442,13 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
                   InputStream is = url.openStream();
                   //解码输入流得到Bitmap
                   Bitmap bitmap = BitmapFactory.decodeStream(is);
+                  // A stream that cannot be decoded gives a null bitmap; sharing then goes out
+                  // without a thumbnail.
+                  if (bitmap == null) {
+                      return;
+                  }
                   // The thumbnail is fixed at 120x150 px to keep the share payload small; the
-                  // full-size bitmap is recycled once the scaled copy exists. A stream that cannot
-                  // be decoded gives a null bitmap and throws here.
+                  // full-size bitmap is recycled once the scaled copy exists.
                   thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
                   bitmap.recycle();
 
