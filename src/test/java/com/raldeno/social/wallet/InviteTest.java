@@ -6,11 +6,13 @@ import static com.raldeno.social.wallet.WalletSupport.dialog;
 import static com.raldeno.social.wallet.WalletSupport.root;
 import static com.raldeno.social.wallet.WalletSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 import server.WalletArea;
@@ -71,6 +74,18 @@ public class InviteTest {
         tap(dialog().findViewById(R.id.tv_yes));
         waitUntil(() -> "审核中".equals(shown(a, R.id.tv_staruser)));
         assertEquals(3, (int) state().star.get(me));
+    }
+
+    // the invite picture (already thumbnail size) goes out as the WeChat share's thumbnail
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weChatShareSendsTheThumbnail() {
+        Activity a = WalletSupport.open(InvitePolitelyActivity.class);
+        waitUntil(() -> WalletSupport.field(a, "thumbBmp") != null);
+        TestSupport.settle(200);
+        assertFalse(((Bitmap) WalletSupport.field(a, "thumbBmp")).isRecycled());
+        tap(a.findViewById(R.id.btnSure));
+        tap(dialog().findViewById(R.id.ll_wechat));
     }
 
     // my invited friends with my invitation level

@@ -448,9 +448,12 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
                       return;
                   }
                   // The thumbnail is fixed at 120x150 px to keep the share payload small; the
-                  // full-size bitmap is recycled once the scaled copy exists.
+                  // full-size bitmap is recycled once the scaled copy exists. A picture already
+                  // 120x150 comes back as the same bitmap and is kept.
                   thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                  bitmap.recycle();
+                  if (bitmap != thumbBmp) {
+                      bitmap.recycle();
+                  }
 
               } catch (IOException e) {
                   e.printStackTrace();
