@@ -76,7 +76,7 @@ public class InviteTest {
         assertEquals(3, (int) state().star.get(me));
     }
 
-    // the invite picture (already thumbnail size) goes out as the WeChat share's thumbnail
+    // the invite picture (already thumbnail size) goes out as the thumbnail of each WeChat share
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void weChatShareSendsTheThumbnail() {
@@ -86,6 +86,9 @@ public class InviteTest {
         assertFalse(((Bitmap) WalletSupport.field(a, "thumbBmp")).isRecycled());
         tap(a.findViewById(R.id.btnSure));
         tap(dialog().findViewById(R.id.ll_wechat));
+        assertFalse(((Bitmap) WalletSupport.field(a, "thumbBmp")).isRecycled());
+        tap(a.findViewById(R.id.btnSure));
+        tap(dialog().findViewById(R.id.ll_circle));
     }
 
     // my invited friends with my invitation level

@@ -497,8 +497,9 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
         msg.title = title;
         msg.description = description;
 
-        // Uses whatever thumbnail has downloaded so far; the icon parameter is not read.
-        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, true);
+        // Uses whatever thumbnail has downloaded so far and keeps it for the next share; the icon
+        // parameter is not read.
+        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, false);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds serves as the request's transaction id, so WeChat's
         // reply can be matched to this request.
