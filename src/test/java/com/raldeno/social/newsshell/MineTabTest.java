@@ -22,6 +22,7 @@ import com.raldeno.social.ui.act.main.MainNewActivity;
 import com.raldeno.social.ui.act.modifypassword.ModifyPasswordActivity;
 import com.raldeno.social.ui.act.mymanuscript.MyManuscriptListActivity;
 import com.raldeno.social.ui.act.newsclues.clueslist.CluesListActivity;
+import com.raldeno.social.ui.fragment.main.MeFragment;
 import com.raldeno.social.ui.fragment.sentenceaggregation.mine.MineFragment;
 
 import org.junit.Before;
@@ -125,6 +126,26 @@ public class MineTabTest {
         String head = BackendServer.query(s -> s.newsUser(NewsShellSupport.me()).headIcon);
         assertTrue(head, head.endsWith("head.jpg"));
         assertTrue(BackendServer.query(s -> s.file(head) != null));
+    }
+
+    // the head image picked in the profile fragment (MeFragment has no host in the app; shown here in the main
+    // screen) is uploaded and set as the head icon
+    @Test
+    public void profileFragmentHeadIconIsUploadedAndSet() throws Exception {
+        MainNewActivity a = mine();
+        MeFragment me = new MeFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        Bitmap photo = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(a.getExternalFilesDir(null), "me.jpg"))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        me.dealAgreenPermission(2);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity picker = TestSupport.launch(pick);
+        me.onActivityResult(188, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String head = BackendServer.query(s -> s.newsUser(NewsShellSupport.me()).headIcon);
+        assertTrue(head, head.endsWith("me.jpg"));
     }
 
     // the version row asks the server for the release on offer: none newer shows nothing; a newer one is

@@ -296,12 +296,13 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView {
                     for (LocalMedia media : selectList) {
                         Log.i("图片-----》", media.getPath());
                     }
-                    // listPic is collected here but not used further in this method.
-                    List<String> listPic = new ArrayList<>();
+                    // The picked paths are uploaded as request 5, which then sets the head icon.
+                    ArrayList<String> listPic = new ArrayList<>();
                     for (LocalMedia media : selectList) {
                         listPic.add(media.getPath());
                     }
                     showSubmitingDialog();
+                    mPresenter.requestUploadPicFile(5, listPic);
                     break;
             }
         }
