@@ -230,12 +230,11 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                 baseView.loadEmpty(null, flag);
             }
 
-            // Like the other fixed-flag handlers, a failed version check reports flag 1 while
-            // success and empty keep the caller's flag.
+            // A failed version check keeps the caller's flag too, as success and empty do.
             @Override
             public void onError(String errorMsg) {
                 if (baseView != null) {
-                    baseView.loadFail(errorMsg, 1);
+                    baseView.loadFail(errorMsg, flag);
                 }
             }
         };
