@@ -219,12 +219,12 @@ public class CommentFragment extends BaseFragment<MyFootPresenter> implements My
                 break;
             case 4:
                 CustomToast.showShortGravityCenter("删除成功");
-                // The index is bounds-checked before removal, but notifyItemRemoved still runs
-                // with the raw value, including -1 when no row was chosen.
+                // The adapter is told of the removal only when the index still names a row; a
+                // refresh may have shortened the list since the row was chosen.
                 if (position >= 0 && position < listDatasBottomPeople.size()) {
                     listDatasBottomPeople.remove(position);
+                    commentFragmentAdapter.notifyItemRemoved(position);
                 }
-                commentFragmentAdapter.notifyItemRemoved(position);
                 if (replyDialog != null) {
                     replyDialog.dismiss();
                 }
@@ -233,8 +233,8 @@ public class CommentFragment extends BaseFragment<MyFootPresenter> implements My
                 CustomToast.showShortGravityCenter("拉黑成功");
                 if (position >= 0 && position < listDatasBottomPeople.size()) {
                     listDatasBottomPeople.remove(position);
+                    commentFragmentAdapter.notifyItemRemoved(position);
                 }
-                commentFragmentAdapter.notifyItemRemoved(position);
                 if (replyDialog != null) {
                     replyDialog.dismiss();
                 }
