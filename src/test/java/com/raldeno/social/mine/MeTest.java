@@ -93,7 +93,8 @@ public class MeTest {
         }
         tap(row.findViewById(R.id.iv_like));
         waitUntil(() -> BackendServer.query(s -> d.likes.contains(me)));
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        View liked = row;
+        waitUntil(() -> "1".equals(((TextView) liked.findViewById(R.id.tv_like)).getText().toString()));
         tap(row.findViewById(R.id.iv_more));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
