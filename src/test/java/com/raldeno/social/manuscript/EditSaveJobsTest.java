@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
@@ -75,35 +74,13 @@ public class EditSaveJobsTest {
     // a video switched to a video from the device, its cover kept: the new video goes up
     @Test
     public void editVideoWithDeviceVideo() {
-        String id = ManuscriptSupport.stored("reporter", 3, ManuscriptState.DRAFT, "视频稿");
-        Activity a = ManuscriptSupport.withBean(VideoReleaseEditActivity.class, id);
-        tap(a.findViewById(R.id.ll_localvideo));
-        ViewGroup grid = a.findViewById(R.id.recyclerpicture);
-        waitUntil(() -> grid.getChildCount() > 0);
-        tap(grid.getChildAt(0).findViewById(R.id.iv_core_grid_del));
-        ManuscriptSupport.addPicture(a, R.id.recyclerpicture);
-        tap(a.findViewById(R.id.tv_right));
-        waitUntil(a::isFinishing);
-        ManuscriptState.Manuscript m = ManuscriptSupport.get(id);
-        assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp4"));
-        assertEquals(1, m.thumbs.size());
+        ManuscriptSupport.editWithDeviceFile(VideoReleaseEditActivity.class, 3, "视频稿", ".mp4");
     }
 
     // an on-demand video switched to a video from the device, its cover kept: the new video goes up
     @Test
     public void editOnDemandVideoWithDeviceVideo() {
-        String id = ManuscriptSupport.stored("reporter", 6, ManuscriptState.DRAFT, "点播视频");
-        Activity a = ManuscriptSupport.withBean(VideoReleaseOnDemandEditActivity.class, id);
-        tap(a.findViewById(R.id.ll_localvideo));
-        ViewGroup grid = a.findViewById(R.id.recyclerpicture);
-        waitUntil(() -> grid.getChildCount() > 0);
-        tap(grid.getChildAt(0).findViewById(R.id.iv_core_grid_del));
-        ManuscriptSupport.addPicture(a, R.id.recyclerpicture);
-        tap(a.findViewById(R.id.tv_right));
-        waitUntil(a::isFinishing);
-        ManuscriptState.Manuscript m = ManuscriptSupport.get(id);
-        assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp4"));
-        assertEquals(1, m.thumbs.size());
+        ManuscriptSupport.editWithDeviceFile(VideoReleaseOnDemandEditActivity.class, 6, "点播视频", ".mp4");
     }
 
     // the video just recorded by real-time backhaul (material id from the recorder, no address) is

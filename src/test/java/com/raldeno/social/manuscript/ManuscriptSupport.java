@@ -5,6 +5,7 @@ import static com.raldeno.social.TestSupport.tap;
 import static com.raldeno.social.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,6 +163,26 @@ final class ManuscriptSupport {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
         i.putExtra("bean", detail(id));
         return launch(i);
+    }
+
+    /**
+     * Opens a stored draft of the given kind on its edit screen, switches to a file from the device,
+     * removes the stored file's tile, picks the device file, keeps the cover and saves; the saved
+     * manuscript must link a file ending in ext and keep its one cover.
+     */
+    static void editWithDeviceFile(Class<? extends Activity> screen, int contentType, String title, String ext) {
+        String id = stored("reporter", contentType, ManuscriptState.DRAFT, title);
+        Activity a = withBean(screen, id);
+        tap(a.findViewById(R.id.ll_localvideo));
+        ViewGroup grid = a.findViewById(R.id.recyclerpicture);
+        waitUntil(() -> grid.getChildCount() > 0);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_core_grid_del));
+        addPicture(a, R.id.recyclerpicture);
+        tap(a.findViewById(R.id.tv_right));
+        waitUntil(a::isFinishing);
+        ManuscriptState.Manuscript m = get(id);
+        assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(ext));
+        assertEquals(1, m.thumbs.size());
     }
 
     static ManuscriptState.Manuscript get(String id) {

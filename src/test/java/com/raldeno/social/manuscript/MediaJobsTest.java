@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.raldeno.social.R;
 import com.raldeno.social.ui.act.audiodetaillookondemand.AudioDetailLookOnDemandActivity;
@@ -120,18 +119,7 @@ public class MediaJobsTest {
     // an on-demand audio switched to an audio from the device, its cover kept: the new audio goes up
     @Test
     public void editOnDemandAudioWithDeviceAudio() {
-        String id = ManuscriptSupport.stored("reporter", 7, ManuscriptState.DRAFT, "旧广播");
-        Activity a = ManuscriptSupport.withBean(AudioReleaseOnDemandEditActivity.class, id);
-        tap(a.findViewById(R.id.ll_localvideo));
-        ViewGroup grid = a.findViewById(R.id.recyclerpicture);
-        waitUntil(() -> grid.getChildCount() > 0);
-        tap(grid.getChildAt(0).findViewById(R.id.iv_core_grid_del));
-        ManuscriptSupport.addPicture(a, R.id.recyclerpicture);
-        tap(a.findViewById(R.id.tv_right));
-        waitUntil(a::isFinishing);
-        ManuscriptState.Manuscript m = ManuscriptSupport.get(id);
-        assertTrue(m.links.get(0).url, m.links.get(0).url.endsWith(".mp3"));
-        assertEquals(1, m.thumbs.size());
+        ManuscriptSupport.editWithDeviceFile(AudioReleaseOnDemandEditActivity.class, 7, "旧广播", ".mp3");
     }
 
     // a live manuscript announced for later: start and end picked, a trailer
