@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,7 +158,7 @@ public class TasksTest {
         assertEquals(3, lastSubtype("reporter"));
     }
 
-    // a stopped task is released again from its detail and is in progress once more
+    // a stopped task is released again from its detail, with a sign-in place picked on the map, and is in progress once more
     @Test
     public void recoverStoppedTask() {
         CluesTasksSupport.login("admin");
@@ -169,10 +171,18 @@ public class TasksTest {
         waitUntil(() -> "停掉的任务".equals(((TextView) r.findViewById(R.id.et_title)).getText().toString()));
         ((TextView) r.findViewById(R.id.tv_start_time)).setText("2030-06-01 08:00");
         ((TextView) r.findViewById(R.id.tv_cutoff_time)).setText("2030-06-02 18:00");
+        tap(r.findViewById(R.id.rl_sign_in_requirements));
+        Intent pick = shadowOf(r).getNextStartedActivityForResult().intent;
+        Activity map = CluesTasksSupport.launch(pick);
+        RecyclerView places = map.findViewById(R.id.list_location);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        tap(map.findViewById(R.id.tv_right));
+        shadowOf(r).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         tap(r.findViewById(R.id.tv_release));
         CluesTasksSupport.toast("任务恢复发布成功");
         assertEquals(0, CluesTasksSupport.st().task(id).status);
         assertEquals("2030-06-02 18:00:59", CluesTasksSupport.st().task(id).deadline);
+        assertEquals("114.9335,25.8311", CluesTasksSupport.st().task(id).registerPoint);
     }
 
     // the hall shows a task waiting to be finished with agree / return; agreeing finishes it

@@ -850,9 +850,9 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                     double lat = data.getDoubleExtra("latitude",0);
                     double lng = data.getDoubleExtra("longitude",0);
                     registeraddress  = data.getStringExtra("address");
-                    // The point is longitude followed by latitude, joined with no separator. A
+                    // The point is longitude followed by latitude, joined with a comma. A
                     // missing extra defaults to 0.
-                    registerpoint = lng+""+lat;
+                    registerpoint = lng+","+lat;
                     tvSignInRequirements.setText(registeraddress);
                     break;
                 case 188:
