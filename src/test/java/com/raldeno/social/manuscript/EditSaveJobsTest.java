@@ -128,10 +128,15 @@ public class EditSaveJobsTest {
         assertEquals(vote.voteType, copy.interactionType);
     }
 
-    // a live manuscript from the library (its live times shown) saved as a new draft
+    // a live manuscript from the library (its live times shown) saved as a new draft, with its vote
     @Test
     public void saveLiveAsDraft() {
         String id = ManuscriptSupport.stored("reporter", 5, ManuscriptState.FINISHED, "直播原稿");
+        ManuscriptState.Vote vote = BackendServer.query(s -> {
+            ManuscriptState st = s.state(ManuscriptState.class);
+            st.manuscript(id).interactionId = st.votes.get(0).id;
+            return st.votes.get(0);
+        });
         Activity a = ManuscriptSupport.withBean(LiveReleaseSaveActivity.class, id);
         assertEquals("2029-01-01 09:00", ManuscriptSupport.text(a, R.id.tv_start_time));
         assertEquals("2029-12-31 18:00", ManuscriptSupport.text(a, R.id.tv_end_time));
@@ -145,6 +150,8 @@ public class EditSaveJobsTest {
         assertEquals(5, copy.contentType);
         assertEquals(ManuscriptState.DRAFT, copy.status);
         assertTrue(copy.liveStartTime, copy.liveStartTime.startsWith("2029-03-"));
+        assertEquals(vote.id, copy.interactionId);
+        assertEquals(vote.voteType, copy.interactionType);
     }
 
     // release a live manuscript for the stream just created, then go live on the camera screen
@@ -169,4 +176,5 @@ public class EditSaveJobsTest {
         assertEquals(5, m.contentType);
         assertEquals(ManuscriptState.IN_REVIEW, m.status);
     }
+
 }
