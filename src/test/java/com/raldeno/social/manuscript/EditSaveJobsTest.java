@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.amap.api.location.AMapLocationSetting;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
@@ -20,9 +21,11 @@ import com.raldeno.social.ui.act.liverelease.LiveReleaseToLiveActivity;
 import com.raldeno.social.ui.act.livereleasesave.LiveReleaseSaveActivity;
 import com.raldeno.social.ui.act.linkreleaseedit.LinkReleaseEditActivity;
 import com.raldeno.social.ui.act.videodetaillook.VideoDetailLookActivity;
+import com.raldeno.social.ui.act.videodetaillookondemand.VideoDetailLookOnDemandActivity;
 import com.raldeno.social.ui.act.videorelease.VideoReleaseRealTimeBackhaulActivity;
 import com.raldeno.social.ui.act.videoreleaseedit.VideoReleaseEditActivity;
 import com.raldeno.social.ui.act.videoreleaseeditondemand.VideoReleaseOnDemandEditActivity;
+import com.raldeno.social.ui.act.videoreleasesaveondemand.VideoReleaseOnDemandSaveActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,4 +180,18 @@ public class EditSaveJobsTest {
         assertEquals(ManuscriptState.IN_REVIEW, m.status);
     }
 
+    // an on-demand video from the library saved as a new draft where it has no place yet: the
+    // device's place is sent
+    @Test
+    public void saveOnDemandVideoWithDevicePlace() {
+        String id = ManuscriptSupport.stored("reporter", 6, ManuscriptState.ISSUED, "点播原稿");
+        Activity a = ManuscriptSupport.withBean(VideoReleaseOnDemandSaveActivity.class, id);
+        tap(a.findViewById(R.id.rl_column));
+        ManuscriptSupport.forResult(a, picker -> ManuscriptSupport.pickColumn(picker, "视频点播", "新闻视频"));
+        tap(a.findViewById(R.id.tv_right));
+        ManuscriptSupport.assertStarted(a, VideoDetailLookOnDemandActivity.class);
+        ManuscriptState.Manuscript copy = ManuscriptSupport.last();
+        assertEquals(AMapLocationSetting.DEFAULT_LONGITUDE + "," + AMapLocationSetting.DEFAULT_LATITUDE, copy.locationPoint);
+        assertEquals(AMapLocationSetting.address(), copy.locationAddress);
+    }
 }
