@@ -9,11 +9,14 @@ import static com.raldeno.social.wallet.WalletSupport.text;
 import static com.raldeno.social.wallet.WalletSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -251,5 +254,19 @@ public class WalletTest {
         text(root(b), "+100");
         text(root(b), "充值");
         assertEquals(1, BackendServer.query(s -> s.coinBill(s.accountByPhone(WalletSupport.PHONE).accid).size()).intValue());
+    }
+
+    // the previous-period arrow redraws the line chart: the points drawn for the next window do
+    // not stay under the previous window's dates
+    @Test
+    public void previousPeriodRedrawsLineChart() {
+        WalletSupport.login(1);
+        Activity a = WalletSupport.open(MyWalletActivity.class);
+        View line = a.findViewById(R.id.mChartTop);
+        tap(a.findViewById(R.id.ivAddDate));
+        Object next = WalletSupport.field(line, "data");
+        assertNotNull(next);
+        tap(a.findViewById(R.id.ivSubDate));
+        assertNotSame(next, WalletSupport.field(line, "data"));
     }
 }

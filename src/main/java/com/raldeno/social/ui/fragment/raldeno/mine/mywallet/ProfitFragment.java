@@ -329,6 +329,9 @@ public class ProfitFragment extends BaseFragment<MinePresenter> implements MineV
         // The formatter is rebuilt with the new start date so axis labels follow the shifted
         // window.
         UpAxis.setValueFormatter(new DayAxisValueFormatter(type,  mMinDate));
+        testRandom1();
+        JSONArray uphalfHourDatesList = JSONArray.parseArray(JSON.toJSONString(list));
+        drawChartTop(uphalfHourDatesList, 2000);
 
     }
     /**
