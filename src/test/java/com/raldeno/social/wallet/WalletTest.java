@@ -269,4 +269,18 @@ public class WalletTest {
         tap(a.findViewById(R.id.ivSubDate));
         assertNotSame(next, WalletSupport.field(line, "data"));
     }
+
+    // coming back to the wallet reloads the earnings: the bar chart is replaced, not stacked
+    // under the earlier one
+    @Test
+    public void earningsBarChartReplacedOnReturn() {
+        womanWithEarnings();
+        Activity a = WalletSupport.open(MyWalletActivity.class);
+        ViewGroup charts = a.findViewById(R.id.customBarChart1);
+        waitUntil(() -> charts.getChildCount() > 0);
+        View first = charts.getChildAt(0);
+        WalletSupport.last.pause().resume();
+        waitUntil(() -> charts.getChildAt(charts.getChildCount() - 1) != first);
+        assertEquals(1, charts.getChildCount());
+    }
 }

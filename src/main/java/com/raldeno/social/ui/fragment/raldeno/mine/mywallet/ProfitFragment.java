@@ -153,8 +153,7 @@ public class ProfitFragment extends BaseFragment<MinePresenter> implements MineV
     List<String> listx = new ArrayList<>();
     List<int[]> listy = new ArrayList<>();
     /**
-     * Each call adds another CustomBarChart to customBarChart1 without removing the previous one,
-     * so repeated setListBean calls stack charts.
+     * Each call replaces the CustomBarChart in customBarChart1 with a new one.
      */
     private void initBarChart1(String[] x ,  List<int[]> listy) {
         //纵轴刻度
@@ -168,6 +167,7 @@ public class ProfitFragment extends BaseFragment<MinePresenter> implements MineV
            clickColorList.add(R.color.color158467);
 
         CustomBarChart mCBC = new CustomBarChart(getActivity(), x, yName, listy, clickColorList);
+        customBarChart1.removeAllViews();
         customBarChart1.addView(mCBC);
     }
 
