@@ -13,8 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -165,5 +168,38 @@ public class HomeTest {
         waitUntil(() -> DiscoverySupport.called("api/Index/recommend/v1", "page=2"));
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains(" /api/index/recommend/v1 ") && l.contains("page=2")
                 && l.contains("is_roaming=0")));
+    }
+
+    // back on the circle tab after another tab, the next page is appended to the cards already loaded
+    @Test
+    public void circleNextPageAfterTabChangeAppends() {
+        for (int i = 0; i < 14; i++) {
+            Account w = BackendServer.addAccount("1390000" + (1000 + i), null, "会员" + i, 2);
+            BackendServer.update(s -> s.account(w.accid).profile.put("honey", true));
+        }
+        MainActivity a = DiscoverySupport.home("阿强", 1);
+        DiscoverySupport.tapText(a.getWindow().getDecorView(), "甜心圈");
+        View stack = DiscoverySupport.stack(a, 1);
+        List<?> cards = (List<?>) DiscoverySupport.field(DiscoverySupport.page(a, 1), "listDatasBottomPeople");
+        waitUntil(() -> cards.size() == 15 && DiscoverySupport.topCard(stack) != null);
+        DiscoverySupport.swipe(stack);
+        String top = DiscoverySupport.topName(stack);
+        DiscoverySupport.tapText(a.getWindow().getDecorView(), "推荐");
+        DiscoverySupport.tapText(a.getWindow().getDecorView(), "甜心圈");
+        // the user drags the page up past its footer: load more
+        View layout = DiscoverySupport.page(a, 1).getView().findViewById(R.id.refreshLayout_message_list);
+        for (View v = stack; v != layout; v = (View) v.getParent()) {
+            if (v instanceof NestedScrollView) {
+                v.scrollTo(0, 100000);
+            }
+        }
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() / 2f;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], layout.getWidth() / 2f, y - e[1], 0));
+        }
+        waitUntil(() -> cards.size() == 16 || !top.equals(DiscoverySupport.topName(stack)));
+        assertEquals(16, cards.size());
+        assertEquals(top, DiscoverySupport.topName(stack));
     }
 }

@@ -239,16 +239,15 @@ public class DoughnutNewFragment extends BaseFragment<MainPresenter> implements 
 
     /**
      * Each time the page becomes visible, it fetches a list under code 16 for the dialog and
-     * refreshes the own profile (code 11). It also resets page to 1, so the next code 2 request
-     * starts from the first page.
+     * refreshes the own profile (code 11). The code 16 list is always page 1; page is left alone,
+     * so the next code 2 request still appends the page after the cards already loaded.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            page = 1;
             if (mPresenter != null) {
-                mPresenter.requestHoneyList(16, page, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
+                mPresenter.requestHoneyList(16, 1, low, big, "", onlineTime, "", is_roaming, city_name, province_name, isapprove, mLat, mLng);
                 setRefreshPersonalInfo();
             }
         }
