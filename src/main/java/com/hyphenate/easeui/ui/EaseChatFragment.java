@@ -221,10 +221,8 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
                 }
             }
         });
-        if (chatType != 3) {
-            onConversationInit();
-            onMessageListInit();
-        }
+        onConversationInit();
+        onMessageListInit();
         if (turnOnTyping && chatType == 1) {
             inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(new TextWatcher() {
                 @Override

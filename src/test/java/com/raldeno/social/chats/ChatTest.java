@@ -18,12 +18,14 @@ import android.widget.EditText;
 
 import com.raldeno.social.R;
 import com.raldeno.social.chat.ui.ChatActivity;
+import com.raldeno.social.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import server.BackendServer;
 import server.ChatArea;
 
-/** A one-to-one chat opened from the contact list; text, picture and voice messages. */
+/** A one-to-one chat opened from the contact list; text, picture and voice messages; a chat room. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -93,5 +95,17 @@ public class ChatTest {
         assertTrue(hers.toString(), hers.size() >= 2);
         assertEquals("IMAGE", hers.get(hers.size() - 2));
         assertEquals("VOICE", hers.get(hers.size() - 1));
+    }
+
+    // a chat room (chatType 3) opened as ChatActivity passes its extras: what the user sends shows in the room
+    @Test
+    public void chatRoomShowsSentMessages() {
+        SharedPreferenceUtil.getInstance().setString("UnlockButtonBean", "{}");
+        ChatActivity chat = ChatsSupport.open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userId", "room_1").putExtra("chatType", 3));
+        EditText input = chat.findViewById(R.id.ease_et_sendmessage);
+        input.setText("大家好");
+        tap(chat.findViewById(R.id.ease_btn_send));
+        assertNotNull(withText(chat.getWindow().getDecorView(), "大家好"));
     }
 }
