@@ -11,8 +11,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.raldeno.social.R;
@@ -21,11 +24,13 @@ import com.raldeno.social.ui.act.imagetextrelease.ImageTextReleaseActivity;
 import com.raldeno.social.ui.act.linkmanuscriptdetails.LinkManuscriptdDetailsActivity;
 import com.raldeno.social.ui.act.manuscriptgallery.ManuscriptGalleryActivity;
 import com.raldeno.social.ui.act.mymanuscript.MyManuscriptListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.ManuscriptState;
@@ -105,7 +110,7 @@ public class LibraryJobsTest {
         i.putExtra("ctype", "1");
         i.putExtra("departmentid", "");
         Activity a = launch(i);
-        android.support.v7.widget.RecyclerView list = tab(a, 0).findViewById(R.id.recyclerview_task_list);
+        RecyclerView list = tab(a, 0).findViewById(R.id.recyclerview_task_list);
         waitUntil(() -> withText(list, "审核部稿") != null);
         tap(a.findViewById(R.id.tv_right));
         ((android.widget.EditText) a.findViewById(R.id.et_author)).setText("张记者");
@@ -133,5 +138,32 @@ public class LibraryJobsTest {
             assertEquals(expected, ReviewSupport.get(id).status);
         }
         assertTrue(ReviewSupport.get(id).active);
+    }
+
+    // the library's pull up while the server cannot be reached: the rows already loaded stay shown
+    @Test
+    public void galleryLoadMoreFailureKeepsRows() {
+        ReviewSupport.login("admin");
+        for (int i = 1; i <= 16; i++) {
+            ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "春耕稿" + i);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
+        i.putExtra("from", "gk");
+        i.putExtra("ctype", "1");
+        i.putExtra("departmentid", "");
+        Activity a = launch(i);
+        RecyclerView list = tab(a, 0).findViewById(R.id.recyclerview_task_list);
+        SmartRefreshLayout layout = tab(a, 0).findViewById(R.id.refreshLayout_task_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        waitUntil(() -> !list.canScrollVertically(1));
+        BackendServer.stop();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitUntil(() -> a.getString(R.string.network_connection_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(withText(list, "春耕稿2") != null);
     }
 }

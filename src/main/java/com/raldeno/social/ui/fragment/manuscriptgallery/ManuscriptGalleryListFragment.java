@@ -161,10 +161,10 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
     public void loadFail(Object object, int flag) {
         // Only flag 1 is handled; every request from this fragment uses that flag.
         if (flag == 1) {
-            loadViewHelper.showError();
             // The page value tells which gesture is pending: 1 means a pull-to-refresh or first
             // load, higher means load-more.
             if (page == 1) {
+                loadViewHelper.showError();
                 refreshLayoutTaskList.finishRefresh(false);
             } else {
                 refreshLayoutTaskList.finishLoadMore(false);
