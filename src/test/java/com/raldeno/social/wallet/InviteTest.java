@@ -13,10 +13,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
+import com.raldeno.social.bean.raldeno.bean.InviteGiftBean;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.InvitePolitelyActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyInviteListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyRewardActivity;
@@ -136,5 +138,20 @@ public class InviteTest {
         Activity b = TestSupport.launch(i);
         text(root(b), "-2");
         text(root(b), "xiaomei@example.com");
+    }
+
+    // a level with no target (total 0; the backend replacement always has one, so its reply is
+    // changed on the way in) loads with both labels at the bar's start
+    @Test
+    public void levelWithNoTargetLoads() {
+        InvitePolitelyActivity a = WalletSupport.open(InvitePolitelyActivity.class);
+        waitUntil(() -> WalletSupport.field(a, "inviteGiftBean") != null);
+        InviteGiftBean bean = (InviteGiftBean) WalletSupport.field(a, "inviteGiftBean");
+        bean.getRed_progress().setAll_cnt(0);
+        bean.getCoin_progress().setAll_cnt(0);
+        a.loadSuccess(bean, 2);
+        assertEquals("0", shown(a, R.id.tv_alldata));
+        assertEquals(0, ((FrameLayout.LayoutParams) a.findViewById(R.id.test).getLayoutParams()).leftMargin);
+        assertEquals(0, ((FrameLayout.LayoutParams) a.findViewById(R.id.test_two).getLayoutParams()).leftMargin);
     }
 }

@@ -385,9 +385,10 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
         tvAlldata.setText(inviteGiftBean.getRed_progress().getAll_cnt() + "");//总数据
         tvData.setText(inviteGiftBean.getRed_progress().getNow_cnt() + "");//当前数据
         // The label offset is now_cnt scaled to the screen width, e.g. 30 of 100 on a 1080 px
-        // screen gives a left margin of 324 px. An all_cnt of 0 throws ArithmeticException.
+        // screen gives a left margin of 324 px. An all_cnt of 0 gives 0, as the bar then shows
+        // no progress.
         int w = getWindowManager().getDefaultDisplay().getWidth();
-        int percent = inviteGiftBean.getRed_progress().getNow_cnt() * w / inviteGiftBean.getRed_progress().getAll_cnt();
+        int percent = inviteGiftBean.getRed_progress().getAll_cnt() == 0 ? 0 : inviteGiftBean.getRed_progress().getNow_cnt() * w / inviteGiftBean.getRed_progress().getAll_cnt();
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(percent, 0, 0, 0);
@@ -408,12 +409,12 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
         int w2 = getWindowManager().getDefaultDisplay().getWidth();
         // Same scaling as the first bar. The percent2 value worked out below is overwritten and
         // not used; the bar gets the raw now_cnt against a maximum of all_cnt.
-        int percent2 = inviteGiftBean.getCoin_progress().getNow_cnt() * w2 / inviteGiftBean.getCoin_progress().getAll_cnt();
+        int percent2 = inviteGiftBean.getCoin_progress().getAll_cnt() == 0 ? 0 : inviteGiftBean.getCoin_progress().getNow_cnt() * w2 / inviteGiftBean.getCoin_progress().getAll_cnt();
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(percent2, 0, 0, 0);
         testTwo.setLayoutParams(layoutParams2);
         progressTwo.setMaxCount(inviteGiftBean.getCoin_progress().getAll_cnt());
-        percent2 = inviteGiftBean.getCoin_progress().getNow_cnt() / inviteGiftBean.getCoin_progress().getAll_cnt();
+        percent2 = inviteGiftBean.getCoin_progress().getAll_cnt() == 0 ? 0 : inviteGiftBean.getCoin_progress().getNow_cnt() / inviteGiftBean.getCoin_progress().getAll_cnt();
         progressTwo.setCurrentCount(inviteGiftBean.getCoin_progress().getNow_cnt());
         // Shows the raw ratio, for example "30/100".
         tv_bili.setText(inviteGiftBean.getCoin_progress().getNow_cnt() + "/" + inviteGiftBean.getCoin_progress().getAll_cnt());
