@@ -7,6 +7,7 @@ import static com.raldeno.social.wallet.WalletSupport.root;
 import static com.raldeno.social.wallet.WalletSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.WalletArea;
@@ -153,5 +155,19 @@ public class InviteTest {
         assertEquals("0", shown(a, R.id.tv_alldata));
         assertEquals(0, ((FrameLayout.LayoutParams) a.findViewById(R.id.test).getLayoutParams()).leftMargin);
         assertEquals(0, ((FrameLayout.LayoutParams) a.findViewById(R.id.test_two).getLayoutParams()).leftMargin);
+    }
+
+    // the gift request fails (the session ran out): sharing, the star label and the rules do nothing
+    @Test
+    public void tapsWithoutGiftData() {
+        BackendServer.update(s -> s.account(me).tokens.clear());
+        Activity a = WalletSupport.open(InvitePolitelyActivity.class);
+        // both requests (invite info, gift data) fail with this message
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        tap(a.findViewById(R.id.tv_staruser));
+        tap(a.findViewById(R.id.tv_nvitationRules));
+        tap(a.findViewById(R.id.btnSure));
+        assertNull(dialog());
     }
 }

@@ -183,6 +183,11 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        // Sharing, the star label and the rules read inviteGiftBean, which is only set once status
+        // 2 succeeds; until then a tap on them does nothing.
+        if (inviteGiftBean == null && (view.getId() == R.id.btnSure || view.getId() == R.id.tv_staruser || view.getId() == R.id.tv_nvitationRules)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btnSure:
                 showShareDialog();
@@ -199,8 +204,7 @@ public class InvitePolitelyActivity extends BaseActivity<MyWalletPresenter> impl
             case R.id.ll_myreward:
                 readyGo(MyRewardActivity.class);
                 break;
-            // inviteGiftBean is only set once status 2 succeeds; a tap before that throws a
-            // NullPointerException. is_star: 1 already a star, 2 may apply, 3 under review.
+            // is_star: 1 already a star, 2 may apply, 3 under review.
             case R.id.tv_staruser:
                 //星级用户
                 if (inviteGiftBean.getIs_star() == 2) {
