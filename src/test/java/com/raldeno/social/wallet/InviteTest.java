@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.raldeno.social.R;
 import com.raldeno.social.TestSupport;
 import com.raldeno.social.bean.raldeno.bean.InviteGiftBean;
+import com.raldeno.social.bean.raldeno.bean.MyInviteListBean;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.InvitePolitelyActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyInviteListActivity;
 import com.raldeno.social.ui.act.raldeno.mine.mywallet.MyRewardActivity;
@@ -143,7 +144,7 @@ public class InviteTest {
     }
 
     // a level with no target (total 0; the backend replacement always has one, so its reply is
-    // changed on the way in) loads with both labels at the bar's start
+    // changed on the way in) loads with both labels at the bar's start, as does the friends list
     @Test
     public void levelWithNoTargetLoads() {
         InvitePolitelyActivity a = WalletSupport.open(InvitePolitelyActivity.class);
@@ -155,6 +156,14 @@ public class InviteTest {
         assertEquals("0", shown(a, R.id.tv_alldata));
         assertEquals(0, ((FrameLayout.LayoutParams) a.findViewById(R.id.test).getLayoutParams()).leftMargin);
         assertEquals(0, ((FrameLayout.LayoutParams) a.findViewById(R.id.test_two).getLayoutParams()).leftMargin);
+        // the same level on my invited friends' list
+        MyInviteListActivity b = WalletSupport.open(MyInviteListActivity.class);
+        text(root(b), "小芳");
+        MyInviteListBean.ProgressBean none = new MyInviteListBean.ProgressBean();
+        MyInviteListBean list = new MyInviteListBean();
+        list.setProgress(none);
+        b.setData(list);
+        assertEquals("0", shown(b, R.id.tv_alldata));
     }
 
     // the gift request fails (the session ran out): sharing, the star label and the rules do nothing

@@ -148,8 +148,8 @@ public class MyInviteListActivity extends BaseActivity<MyWalletPresenter> implem
         tvAlldata.setText(bean.getProgress().getAll_cnt() + "");
         tvExperience.setText(bean.getTitle());
         // Converts the invite count into a horizontal pixel offset across the screen width.
-        // Example: width 1080, 3 of 10 invites gives 324.
-        int bili = (getWindowManager().getDefaultDisplay().getWidth() * bean.getProgress().getInvite_cnt()) / bean.getProgress().getAll_cnt();
+        // Example: width 1080, 3 of 10 invites gives 324; a total of 0 gives 0.
+        int bili = bean.getProgress().getAll_cnt() == 0 ? 0 : (getWindowManager().getDefaultDisplay().getWidth() * bean.getProgress().getInvite_cnt()) / bean.getProgress().getAll_cnt();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Moves the marker 50 px left of that point; with 324 the left margin is 274.
