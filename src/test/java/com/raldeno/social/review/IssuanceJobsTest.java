@@ -21,14 +21,12 @@ import com.raldeno.social.ui.act.issuance.IssuanceActivity;
 import com.raldeno.social.ui.act.issuance.MicroBlogIssuanceActivity;
 import com.raldeno.social.ui.act.issuance.SelectManuscripActivity;
 import com.raldeno.social.ui.act.issuance.WeChatIssuanceActivity;
-import com.raldeno.social.ui.act.manuscriptgallery.ManuscriptGalleryActivity;
 import com.raldeno.social.ui.act.taskcenter.taskdetails.ContentLookActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,18 +47,9 @@ public class IssuanceJobsTest {
         ReviewSupport.login("admin");
     }
 
-    /** The manuscript library as the work grid opens it (稿件库, an administrator: every department). */
-    private static Activity gallery() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
-        i.putExtra("from", "gk");
-        i.putExtra("ctype", "1");
-        i.putExtra("departmentid", "");
-        return launch(i);
-    }
-
     /** From the library's detail look: 签发 on the platform chosen, answering the screen it opens. */
     private static Activity issueTo(String title, String platform, Class<?> screen) {
-        Activity d = ReviewSupport.open(gallery(), title);
+        Activity d = ReviewSupport.open(ReviewSupport.gallery(), title);
         tap(d.findViewById(R.id.iv_two));
         ReviewSupport.pick(platform);
         Intent next = nextStarted(d);
@@ -108,7 +97,7 @@ public class IssuanceJobsTest {
         assertEquals(ManuscriptState.FINISHED, ReviewSupport.get(id).status);
         assertTrue(ReviewSupport.review(rs -> rs.issuancesOf(id).isEmpty()));
         BackendServer.update(s -> s.state(ReviewState.class).crontabOf(id).time = "2020-01-01 08:00:00");
-        ReviewSupport.row(gallery(), "定时稿");
+        ReviewSupport.row(ReviewSupport.gallery(), "定时稿");
         assertEquals(ManuscriptState.ISSUED, ReviewSupport.get(id).status);
         assertNull(ReviewSupport.review(rs -> rs.crontabOf(id)));
     }
@@ -125,7 +114,7 @@ public class IssuanceJobsTest {
             c.columnIds.add("C011");
             s.state(ReviewState.class).crontabs.add(c);
         });
-        Activity d = ReviewSupport.open(gallery(), "待定时");
+        Activity d = ReviewSupport.open(ReviewSupport.gallery(), "待定时");
         tap(d.findViewById(R.id.ll_four));
         ReviewSupport.yes();
         waitUntil(d::isFinishing);
@@ -137,7 +126,7 @@ public class IssuanceJobsTest {
     @Test
     public void reeditPublished() {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.ISSUED, "已发稿");
-        Activity d = ReviewSupport.open(gallery(), "已发稿");
+        Activity d = ReviewSupport.open(ReviewSupport.gallery(), "已发稿");
         tap(d.findViewById(R.id.iv_three));
         ReviewSupport.pick("退回发稿人重编");
         ReviewSupport.yes();
@@ -212,7 +201,7 @@ public class IssuanceJobsTest {
     @Test
     public void previewInWebView() throws Exception {
         String id = ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "预览稿");
-        Activity d = ReviewSupport.open(gallery(), "预览稿");
+        Activity d = ReviewSupport.open(ReviewSupport.gallery(), "预览稿");
         tap(d.findViewById(R.id.tv_right));
         Intent next = nextStarted(d);
         assertEquals(ContentLookActivity.class.getName(), next.getComponent().getClassName());

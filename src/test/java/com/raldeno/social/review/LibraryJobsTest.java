@@ -11,18 +11,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.raldeno.social.R;
 import com.raldeno.social.ui.act.department.DepartmentListActivity;
 import com.raldeno.social.ui.act.imagetextrelease.ImageTextReleaseActivity;
 import com.raldeno.social.ui.act.linkmanuscriptdetails.LinkManuscriptdDetailsActivity;
-import com.raldeno.social.ui.act.manuscriptgallery.ManuscriptGalleryActivity;
 import com.raldeno.social.ui.act.mymanuscript.MyManuscriptListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -71,11 +68,7 @@ public class LibraryJobsTest {
         ReviewSupport.login("admin");
         ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "采访部稿");
         ReviewSupport.stored("editor", 0, ManuscriptState.ISSUED, "审核部稿");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
-        i.putExtra("from", "gk");
-        i.putExtra("ctype", "1");
-        i.putExtra("departmentid", "");
-        Activity a = launch(i);
+        Activity a = ReviewSupport.gallery();
         waitUntil(() -> ReviewSupport.find(tab(a, 0), "审核部稿") != null);
         tap(a.findViewById(R.id.tv_right));
         tap(a.findViewById(R.id.tv_select));
@@ -105,11 +98,7 @@ public class LibraryJobsTest {
             ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "春耕稿" + i);
         }
         ReviewSupport.stored("editor", 0, ManuscriptState.FINISHED, "审核部稿");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
-        i.putExtra("from", "gk");
-        i.putExtra("ctype", "1");
-        i.putExtra("departmentid", "");
-        Activity a = launch(i);
+        Activity a = ReviewSupport.gallery();
         RecyclerView list = tab(a, 0).findViewById(R.id.recyclerview_task_list);
         waitUntil(() -> withText(list, "审核部稿") != null);
         tap(a.findViewById(R.id.tv_right));
@@ -147,22 +136,14 @@ public class LibraryJobsTest {
         for (int i = 1; i <= 16; i++) {
             ReviewSupport.stored("reporter", 0, ManuscriptState.FINISHED, "春耕稿" + i);
         }
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
-        i.putExtra("from", "gk");
-        i.putExtra("ctype", "1");
-        i.putExtra("departmentid", "");
-        Activity a = launch(i);
+        Activity a = ReviewSupport.gallery();
         RecyclerView list = tab(a, 0).findViewById(R.id.recyclerview_task_list);
         SmartRefreshLayout layout = tab(a, 0).findViewById(R.id.refreshLayout_task_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
         waitUntil(() -> !list.canScrollVertically(1));
         BackendServer.stop();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
-                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        ReviewSupport.dragUp(layout);
         waitUntil(() -> a.getString(R.string.network_connection_error).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(withText(list, "春耕稿2") != null);
     }

@@ -20,6 +20,7 @@ import com.raldeno.social.ui.act.audiodetaillookondemand.AudioDetailLookOnDemand
 import com.raldeno.social.ui.act.imagetextdetaillook.ImageTextDetailLookActivity;
 import com.raldeno.social.ui.act.linkdetaillook.LinkDetailLookActivity;
 import com.raldeno.social.ui.act.livedetaillook.LiveDetailLookActivity;
+import com.raldeno.social.ui.act.manuscriptgallery.ManuscriptGalleryActivity;
 import com.raldeno.social.ui.act.videodetaillook.VideoDetailLookActivity;
 import com.raldeno.social.ui.act.videodetaillookondemand.VideoDetailLookOnDemandActivity;
 
@@ -219,12 +220,26 @@ final class ReviewSupport {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> !list.canScrollVertically(1));
         long asked = BackendServer.log().stream().filter(l -> l.contains(path)).count();
+        dragUp(layout);
+        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains(path)).count() > asked);
+        TestSupport.settle(300);
+    }
+
+    /** The drag up of a pull up, on its own. */
+    static void dragUp(View layout) {
         long t = android.os.SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 300},
                 {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
             layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
-        waitUntil(() -> BackendServer.log().stream().filter(l -> l.contains(path)).count() > asked);
-        TestSupport.settle(300);
+    }
+
+    /** The manuscript library as the work grid opens it (稿件库, an administrator: every department). */
+    static Activity gallery() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManuscriptGalleryActivity.class);
+        i.putExtra("from", "gk");
+        i.putExtra("ctype", "1");
+        i.putExtra("departmentid", "");
+        return launch(i);
     }
 }
