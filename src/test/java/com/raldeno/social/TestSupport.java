@@ -89,6 +89,17 @@ public final class TestSupport {
         }
     }
 
+    /** A screen's field (for answers that show nothing on the screen). */
+    public static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * A user's tap, some time after the last one: lets 600 ms of app time pass and clears the app's
      * double-click guard (FastClickUtils drops taps < 500 ms of wall time apart), then clicks.

@@ -63,7 +63,7 @@ public class CircleTest {
         assertEquals(100, r.requestCode & 0xffff); // a child fragment's request code
         Activity d = launch(r.intent);
         // its location fix loads the list once; a later reload must not be overtaken by that answer
-        waitUntil(() -> (int) DiscoverySupport.field(d, "page") > 1);
+        waitUntil(() -> (int) TestSupport.field(d, "page") > 1);
         return d;
     }
 
@@ -109,7 +109,7 @@ public class CircleTest {
         waitUntil(() -> "认证中未付费".equals(text(d, R.id.btnGetCode)));
         waitUntil(() -> DiscoverySupport.called("api/Pay/auditList/v1", "type=2"));
         // the audit goods answer shows nothing; the fee sheet needs it on the screen
-        waitUntil(() -> DiscoverySupport.field(d, "auditListBean") != null);
+        waitUntil(() -> TestSupport.field(d, "auditListBean") != null);
 
         tap(d.findViewById(R.id.rl_zyhsf));
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -117,6 +117,8 @@ public class CircleTest {
         tap(pay.findViewById(R.id.rl_selectzfb));
         tap(pay.findViewById(R.id.tv_sure));
         waitUntil(() -> BackendServer.query(st -> st.orders.values().stream().anyMatch(o -> "audit_2".equals(o.goodsId))));
+        // the Alipay SDK finds no wallet app: its answer comes back in this test, not in the next
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         Order order = BackendServer.query(st -> st.orders.values().stream().filter(o -> "audit_2".equals(o.goodsId)).findFirst().get());
         assertFalse(order.paid);
         assertEquals(null, profile("audit_paid"));

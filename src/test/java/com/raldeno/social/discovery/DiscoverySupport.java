@@ -123,17 +123,6 @@ final class DiscoverySupport {
         return BackendServer.log().stream().anyMatch(l -> l.contains(" /" + path.toLowerCase() + " ") && l.contains(field));
     }
 
-    /** A screen's field (for answers that show nothing on the screen). */
-    static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static boolean unlocked(String kind, String target) {
         String me = me();
         return BackendServer.query(s -> s.state(DiscoveryArea.DiscoveryState.class).unlocked(kind, me, target));

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldeno.social.R;
+import com.raldeno.social.TestSupport;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.raldeno.social.ui.act.raldeno.main.MainActivity;
 import com.raldeno.social.ui.act.signinmap.LocationActivity;
@@ -123,7 +124,7 @@ public class HomeTest {
         MainActivity a = DiscoverySupport.home("阿强", 1, me -> me.goldVipUntil = java.time.Instant.now().toEpochMilli() + 86400000L);
         BackendServer.update(s -> s.state(DiscoveryArea.DiscoveryState.class).lastSeen.put("demo02", s.nowMillis() - 2 * 86400000L));
         // the membership answer shows nothing on the home; roaming needs it there
-        waitUntil(() -> Boolean.TRUE.equals(DiscoverySupport.field(DiscoverySupport.page(a, 0), "isGold")));
+        waitUntil(() -> Boolean.TRUE.equals(TestSupport.field(DiscoverySupport.page(a, 0), "isGold")));
         tap(a.findViewById(R.id.rl_screen));
         Dialog picker = ShadowDialog.getLatestDialog();
         tap(picker.findViewById(R.id.tv_one));
@@ -155,8 +156,8 @@ public class HomeTest {
         tap(a.findViewById(R.id.rl_screen));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitUntil(() -> DiscoverySupport.called("api/Index/honeyList/v1", "is_roaming=0") && DiscoverySupport.called("api/Index/recommend/v1", "is_roaming=0")
-                && Integer.valueOf(2).equals(DiscoverySupport.field(DiscoverySupport.page(a, 1), "page")) && DiscoverySupport.topCard(stack) != null
-                && Integer.valueOf(2).equals(DiscoverySupport.field(DiscoverySupport.page(a, 0), "page")));
+                && Integer.valueOf(2).equals(TestSupport.field(DiscoverySupport.page(a, 1), "page")) && DiscoverySupport.topCard(stack) != null
+                && Integer.valueOf(2).equals(TestSupport.field(DiscoverySupport.page(a, 0), "page")));
         DiscoverySupport.swipe(stack);
         waitUntil(() -> DiscoverySupport.called("api/Index/honeyList/v1", "page=2"));
         assertTrue(BackendServer.log().stream().anyMatch(l -> l.contains(" /api/index/honeylist/v1 ") && l.contains("page=2")
@@ -180,7 +181,7 @@ public class HomeTest {
         MainActivity a = DiscoverySupport.home("阿强", 1);
         DiscoverySupport.tapText(a.getWindow().getDecorView(), "甜心圈");
         View stack = DiscoverySupport.stack(a, 1);
-        List<?> cards = (List<?>) DiscoverySupport.field(DiscoverySupport.page(a, 1), "listDatasBottomPeople");
+        List<?> cards = (List<?>) TestSupport.field(DiscoverySupport.page(a, 1), "listDatasBottomPeople");
         waitUntil(() -> cards.size() == 15 && DiscoverySupport.topCard(stack) != null);
         DiscoverySupport.swipe(stack);
         String top = DiscoverySupport.topName(stack);

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import server.Account;
 import server.BackendServer;
@@ -58,12 +57,6 @@ public class SignUpTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         TestSupport.loginSocial(PHONE, "", 0);
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** Starts what a started for a result, and hands that screen's result back to a. */
@@ -101,14 +94,8 @@ public class SignUpTest {
         }
         tap(a.findViewById(R.id.fl_head));
         runForResult(a, picker -> { });
-        waitUntil(() -> {
-            try {
-                return !((String) field(a, "avatar")).isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        String key = (String) field(a, "avatar");
+        waitUntil(() -> !((String) TestSupport.field(a, "avatar")).isEmpty());
+        String key = (String) TestSupport.field(a, "avatar");
         assertNotNull(BackendServer.query(s -> s.file("qiniu/" + key)));
         type(a, R.id.et_nickname, "小明");
         type(a, R.id.et_birthday, "1995-06-01");

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.raldeno.social.ui.act.raldeno.mine.likemepeople.LikeMePeopleListActiv
 import com.raldeno.social.ui.act.raldeno.mine.otherspersonalinformation.OthersPersonalInformationActivity;
 import com.raldeno.social.ui.act.raldeno.mine.personalinformation.InputContentActivity;
 import com.raldeno.social.ui.act.raldeno.mine.personalinformation.PersonalInformationActivity;
+import com.raldeno.social.ui.fragment.raldeno.main.MeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,10 +85,15 @@ public class MeTest {
         visit(MineSupport.other("13700137001", "小红", 2), me);
         CommunityArea.Dynamic d = dynamic(me, "今天天气不错");
         MainActivity a = open(MainActivity.class);
+        // the tab loads my dynamics when the app opens and again when it shows: each answer is
+        // waited for (the next page is then 2), so neither is drawn over the like
+        Fragment tab = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        waitUntil(() -> Integer.valueOf(2).equals(TestSupport.field(tab, "page")));
         tapText(root(a), "我的");
         text(a, "阿强");
         text(a, "ID：" + MineSupport.me().idCode);
         waitUntil(() -> "1".equals(((TextView) a.findViewById(R.id.tv_visitor)).getText().toString()));
+        waitUntil(() -> Integer.valueOf(2).equals(TestSupport.field(tab, "page")));
         View row = text(a, "今天天气不错");
         while (row.getId() != R.id.ll_item) {
             row = (View) row.getParent();

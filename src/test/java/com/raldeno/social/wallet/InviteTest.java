@@ -86,12 +86,12 @@ public class InviteTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void weChatShareSendsTheThumbnail() {
         Activity a = WalletSupport.open(InvitePolitelyActivity.class);
-        waitUntil(() -> WalletSupport.field(a, "thumbBmp") != null);
+        waitUntil(() -> TestSupport.field(a, "thumbBmp") != null);
         TestSupport.settle(200);
-        assertFalse(((Bitmap) WalletSupport.field(a, "thumbBmp")).isRecycled());
+        assertFalse(((Bitmap) TestSupport.field(a, "thumbBmp")).isRecycled());
         tap(a.findViewById(R.id.btnSure));
         tap(dialog().findViewById(R.id.ll_wechat));
-        assertFalse(((Bitmap) WalletSupport.field(a, "thumbBmp")).isRecycled());
+        assertFalse(((Bitmap) TestSupport.field(a, "thumbBmp")).isRecycled());
         tap(a.findViewById(R.id.btnSure));
         tap(dialog().findViewById(R.id.ll_circle));
     }
@@ -119,7 +119,7 @@ public class InviteTest {
         waitUntil(() -> "2.9".equals(shown(a, R.id.tv_totalscore)));
         text(root(a), "+2.9");
         // the withdrawal terms answer shows nothing; the button needs it on the screen
-        waitUntil(() -> WalletSupport.field(a, "pullWithdrawalBean") != null);
+        waitUntil(() -> TestSupport.field(a, "pullWithdrawalBean") != null);
         tap(a.findViewById(R.id.btnSure));
         WalletSupport.type(dialog().getWindow().getDecorView(), R.id.et_money, "2");
         tap(dialog().findViewById(R.id.tv_sure));
@@ -148,8 +148,8 @@ public class InviteTest {
     @Test
     public void levelWithNoTargetLoads() {
         InvitePolitelyActivity a = WalletSupport.open(InvitePolitelyActivity.class);
-        waitUntil(() -> WalletSupport.field(a, "inviteGiftBean") != null);
-        InviteGiftBean bean = (InviteGiftBean) WalletSupport.field(a, "inviteGiftBean");
+        waitUntil(() -> TestSupport.field(a, "inviteGiftBean") != null);
+        InviteGiftBean bean = (InviteGiftBean) TestSupport.field(a, "inviteGiftBean");
         bean.getRed_progress().setAll_cnt(0);
         bean.getCoin_progress().setAll_cnt(0);
         a.loadSuccess(bean, 2);

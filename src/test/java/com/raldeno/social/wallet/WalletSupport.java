@@ -85,17 +85,6 @@ final class WalletSupport {
         TestSupport.tap(v);
     }
 
-    /** A screen's field (for answers that show nothing on the screen). */
-    static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

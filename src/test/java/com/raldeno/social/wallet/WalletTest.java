@@ -264,10 +264,10 @@ public class WalletTest {
         Activity a = WalletSupport.open(MyWalletActivity.class);
         View line = a.findViewById(R.id.mChartTop);
         tap(a.findViewById(R.id.ivAddDate));
-        Object next = WalletSupport.field(line, "data");
+        Object next = TestSupport.field(line, "data");
         assertNotNull(next);
         tap(a.findViewById(R.id.ivSubDate));
-        assertNotSame(next, WalletSupport.field(line, "data"));
+        assertNotSame(next, TestSupport.field(line, "data"));
     }
 
     // coming back to the wallet reloads the earnings: the bar chart is replaced, not stacked
